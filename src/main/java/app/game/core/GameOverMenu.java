@@ -1,0 +1,305 @@
+package app.game.core;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.graphics.glutils.o;
+import anim.AnimatedFloat;
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import game.GameScreen;
+import game.GameState;
+import game2.Assets;
+import ui.FadingLabel;
+import ui.ScoreBanner;
+import ui.ToggleButton;
+import ui.TouchTile;
+
+/**
+ * Overlay for the menu and game-over screens. State changes to RUNNING or MENU happen only when
+ * the matching alpha tween completes.
+ */
+public class GameOverMenu
+{
+    private GameScreen game;
+    private ShapeBuffer backdrop;
+    private com.badlogic.gdx.graphics.g2d.Sprite backgroundSprite;
+    private AnimatedFloat alpha;
+    private final float fadeDuration = 250f;
+    private ScoreBanner scoreLabel;
+    private ScoreBanner highScoreLabel;
+    private ScoreBanner gamesLabel;
+    private h_2 actionGroup;
+    private float elapsed;
+    private com.badlogic.gdx.utils.Array<TouchTile> actors;
+    public TouchTile toggleButton;
+    private final float scale;
+    private final float panelY;
+    private Orbit header;
+    private OrbitBall buttons;
+    private int adCounter;
+    
+    private TouchTile banner;
+    private TouchTile centerPanel;
+    private TouchTile leftStar;
+    private TouchTile rightStar;
+    private TouchTile button;
+    private FadingLabel effects;
+    public final ToggleButton coinButton;
+    public GameOverMenu(GameScreen game)
+    {
+        this.alpha = new AnimatedFloat();
+        this.actors = new com.badlogic.gdx.utils.Array<>();
+        this.adCounter = 0;
+        this.elapsed = 0f;
+        this.game = game;
+        this.scale = game.scale;
+        this.backgroundSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.squareRegion);
+        this.backgroundSprite.b(0f, 0f);
+        this.backgroundSprite.a(game.screenWidth, game.screenHeight);
+        this.backgroundSprite.a(com.badlogic.gdx.graphics.Color.b);
+        c_2.a(AnimatedFloat.class, new anim.FloatAccessor());
+        this.actionGroup = new h_2();
+        this.alpha.setValue(0);
+
+        this.backdrop = new ShapeBuffer(new TextureRegion(Assets.roundBrickIconRegion, 0, 0,Assets.roundBrickIconRegion.e(),Assets.roundBrickIconRegion.f()));
+        header = new Orbit(game,game.areaWidth/2,57f*scale,200f);
+        buttons = new OrbitBall(game,header,22f);
+
+        effects = new FadingLabel(game,game.screenWidth/10,72*scale,8*(game.screenWidth/10),14*scale);
+        button = new TouchTile(game, game.screenWidth / 3, 88*scale,
+                game.screenWidth / 3, 6*scale, Assets.linkRegion, Assets.linkRegion, 0, 0f);
+        
+        // panelY is areaHeight minus the header's scaled radius, its position's e and a 200-unit
+        // gap.
+        this.panelY = game.areaHeight - (header.getScaledRadius()+header.getPosition().e + 200f);
+        this.centerPanel = new TouchTile(game, (game.screenWidth -320f)/2,panelY, 320, 320, Assets.playButtonRegion, Assets.playButtonRegion, 0, 0f);
+        // The side tiles overlap the 320-wide centre tile by 5 units each, and the 34 offset is
+        // about half the 70-unit height difference, so they sit roughly centred beside it.
+        this.leftStar = new TouchTile(game, (game.screenWidth -320f)/2 - 250 + 5,panelY +34, 250, 250,Assets.scoreButtonRegion, Assets.scoreButtonRegion, 0, 0f);
+        this.rightStar = new TouchTile(game, (game.screenWidth + 320f)/2 -5,panelY +34, 250, 250, Assets.shareButtonRegion, Assets.shareButtonRegion, 0, 0f);
+        // Banner and sound toggle share one row, 500/3 (about 166.7) units from panelY.
+        this.banner = new TouchTile(game, (game.screenWidth -305f)/2,panelY -500f/3, 305, 125,Assets.removeAdsRegion, Assets.removeAdsRegion, 0, 0f);
+        com.badlogic.gdx.graphics.g2d.TextureRegion soundRegion;
+        // The region is chosen only once here; refreshToggleButton must be called after the sound
+        // setting changes.
+        if (!Assets.isSoundEnabled())
+        	soundRegion = Assets.soundOffRegion;
+        else
+        	soundRegion = Assets.soundOnRegion;
+        this.toggleButton = new TouchTile(game,game.screenWidth-150,panelY -500f/3, 100, 100,soundRegion, soundRegion, 0, 0.05f);
+        
+        // draw walks this array backwards, so centerPanel, added first, is drawn last.
+        // toggleButton is kept out of it and handled on its own in every method.
+        actors.a(centerPanel);
+        actors.a(leftStar);
+        actors.a(rightStar);
+        actors.a(banner);
+        actors.a(button);
+        if(game.adProvider.isAdFree())
+        	banner.setVisible(false);
+                
+        // Labels start at 1/10, 4/10 and 7/10 of the screen width and are each 1/5 wide, leaving
+        // equal 1/10 gaps; at width 720 they sit at 72, 288 and 504, each 144 wide.
+        scoreLabel = new ScoreBanner(game,"Score",game.getScore() + "", game.screenWidth / 10,52*scale, game.screenWidth/5, game.screenWidth/5, com.badlogic.gdx.graphics.Color.c);
+        highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.c);
+        gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.c);
+              
+        coinButton = new ToggleButton(game,50,90*scale,100,100,Assets.coinRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
+    }
+
+    public void show()
+    {
+        e_2 tweenCallback = new e_2()
+        {
+            @Override
+            public void a(int type, a_2<?> event)
+            {
+                game.state = GameState.RUNNING;
+                game.reset(false);
+            }
+        };
+        // Fades alpha to 0; the state switch and reset wait for the callback, so the game keeps
+        // its current state during the fade.
+        c_2.a(alpha, -1, 0.8f).c(0).a(g_2.s).a(tweenCallback)
+                .a(0f).a(8).a(actionGroup);
+        
+        effects.hide();
+        header.hide();
+        buttons.hide();
+        for(int i = 0; i < actors.size; i++)
+        	actors.a(i).hide();
+        toggleButton.hide();
+    }
+
+    public void update(float delta)
+    {
+        // Tweens advance first so the background reads this frame's alpha value.
+        this.actionGroup.a(delta);
+        this.scoreLabel.update(delta);
+        this.highScoreLabel.update(delta);
+        this.gamesLabel.update(delta);
+        this.coinButton.update(delta);
+        this.toggleButton.update(delta);
+        header.update(delta);
+        buttons.update(delta);
+        this.backgroundSprite.e(alpha.getValue());
+        this.effects.update(delta);
+        for(int i = 0; i < actors.size; i++)
+        {
+            actors.a(i).update(delta);
+        }
+    }
+
+    public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, o shader, n norsiteShader)
+    {
+        effects.draw(batch, shader, norsiteShader);
+        for (int i = actors.size - 1; i >= 0; i--)
+        {
+            actors.a(i).draw(batch, norsiteShader);
+        }
+        if (game.isMenu())
+        {
+        	header.draw(batch, shader);
+        	
+        } else if (game.isGameOver()) {
+        	scoreLabel.draw(batch, shader, norsiteShader);
+        	highScoreLabel.draw(batch, shader, norsiteShader);
+        	gamesLabel.draw(batch, shader, norsiteShader);
+        }
+    	buttons.draw(batch, shader);
+        coinButton.draw(batch);
+        toggleButton.draw(batch, norsiteShader);
+    }
+
+    public void hide()
+    {
+        // Alpha is forced to 0 so the fade to 0.7 always starts from the same value, whatever an
+        // earlier tween left behind.
+        this.alpha.setValue(0);
+        effects.show();
+        
+        e_2 tweenCallback = new e_2()
+        {
+            @Override
+            public void a(int type, a_2<?> event)
+            {
+                game.state = GameState.MENU; // Move to MENU state
+            }
+        };
+        c_2.a(alpha, -1, 0.9f).c(0.7f).a(g_2.s).a(tweenCallback)
+                .a(8).a(actionGroup);
+        header.show();
+        buttons.show();
+        for(int i = 0; i < actors.size; i++)
+        	actors.a(i).show();
+        toggleButton.show();
+    }
+
+    public void startGameOver(){
+    	this.alpha.setValue(0);
+        effects.show();
+        e_2 tweenCallback = new e_2()
+        {
+            @Override
+            public void a(int type, a_2<?> event)
+            {
+            	// every fifth game over triggers an ad
+            	if(!game.adProvider.isAdFree() && !Assets.areAdsEnabled()) {
+            		// The counter advances only while the condition above holds; it counts 0 to 4,
+            		// then shows the ad and restarts at 0.
+            		if(adCounter < 4)adCounter++;
+            		else {
+            			game.adProvider.setAdVisible(true);
+            			com.badlogic.gdx.Gdx.app.b("starGameover #ads",String.valueOf(game.adProvider.isAdVisible()));
+            			adCounter = 0;
+            		}
+            	}
+            }
+        };
+        c_2.a(alpha, -1, 0.8f).c(0.7f).a(g_2.s).a(tweenCallback)
+                .a(8).a(actionGroup);
+        // Texts are refreshed here because the constructor captured the values only once.
+        scoreLabel.setTitle(game.getScore() + "");
+		highScoreLabel.setTitle(Assets.getHighScore() + "");
+		gamesLabel.setTitle(Assets.getGames()+"");
+        scoreLabel.show();
+        highScoreLabel.show();
+        gamesLabel.show();
+        coinButton.show();
+        centerPanel.show();
+        rightStar.show();
+        // Exactly one of these two branches runs, so an ad-free player never gets the banner
+        // shown.
+        if(game.adProvider.isAdFree())
+        	banner.setVisible(false);
+        if(!game.adProvider.isAdFree())
+        	banner.show();
+        leftStar.show();
+        button.show();
+        toggleButton.show();
+        com.badlogic.gdx.Gdx.app.b("Menu", "startGameOver");
+        
+    }
+    public void finishGameOver(){
+    	e_2 tweenCallback = new e_2()
+        {
+            @Override
+            public void a(int type, a_2<?> event)
+            {
+                game.state = GameState.RUNNING;
+                game.reset(false);
+            }
+        };
+        c_2.a(alpha, -1, 0.9f).c(0).a(g_2.s).a(tweenCallback)
+                .a(0f).a(8).a(actionGroup);
+        
+        effects.hide();
+        scoreLabel.hide();
+        highScoreLabel.hide();
+        gamesLabel.hide();
+        coinButton.hide();
+        if(game.adProvider.isAdFree())
+        	banner.setVisible(false);
+        if(!game.adProvider.isAdFree())
+        	banner.hide();
+        rightStar.hide();
+        centerPanel.hide();
+        leftStar.hide();
+        button.hide();
+        toggleButton.hide();
+        com.badlogic.gdx.Gdx.app.b("Menu", "finishGameOver");
+    }
+    /**
+     * Only the score labels and coin button are hidden; the actors keep their current state.
+     */
+    public void returnToMenu(){
+    	com.badlogic.gdx.Gdx.app.b("Menu", "finishGameOverStartMenu");
+    	header.showAfterGameOver();
+    	scoreLabel.hide();
+    	gamesLabel.hide();
+    	highScoreLabel.hide();
+    	coinButton.hide();
+    }
+    /**
+     * Returns the same array the menu updates and draws, not a copy.
+     */
+    public com.badlogic.gdx.utils.Array<TouchTile> getActors(){
+		return this.actors;
+    }
+    public void hideBanner(){
+		banner.setVisible(false);
+	}
+    public void refreshToggleButton(){
+		com.badlogic.gdx.graphics.g2d.TextureRegion soundRegion;
+    	if (!Assets.isSoundEnabled())
+    		soundRegion = Assets.soundOffRegion;
+    	else
+    		soundRegion = Assets.soundOnRegion;
+        // Both regions get the same image, so the toggle looks the same pressed or not.
+        this.toggleButton.setPressedRegion(soundRegion);
+        this.toggleButton.setRegion(soundRegion);
+	}
+}

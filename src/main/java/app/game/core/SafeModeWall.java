@@ -1,0 +1,160 @@
+package app.game.core;
+
+import anim.AnimatedFloat;
+import anim.SpriteAccessor;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+import engine.tween.Easing;
+import engine.tween.Scheduler;
+import engine.tween.Tween;
+import engine.tween.TweenCallback;
+import engine.tween.TweenEvent;
+import game.GameScreen;
+import game2.Assets;
+import game2.ElapsedTimer;
+
+/**
+ * A wall on one side that appears on spawn and fades once its timer has elapsed, unless held by a
+ * pause.
+ */
+public class SafeModeWall {
+
+    private boolean visible = false;
+    private boolean leftSide;
+    private float wallWidth;
+    private Scheduler tweens;
+    private Sprite sprite;
+    public boolean transitioning;
+    private AnimatedFloat fade;
+    private ElapsedTimer timer;
+    private long cooldownFrames;
+    private GameScreen game;
+    public Rectangle bounds;
+    private TweenCallback finishListener;
+    private boolean pausedVisible;
+
+    public SafeModeWall(GameScreen game, Texture region, boolean left) {
+        this.visible = false;
+        this.fade = new AnimatedFloat();
+        this.cooldownFrames = 12;
+        this.game = game;
+        this.leftSide = left;
+        this.wallWidth = game.scale;
+        // With scale 10 and width 720, the left wall sits at x 10 and the right at 690. The
+        // rectangle is three screens tall, the sprite only one.
+        this.bounds = new Rectangle(left ? this.wallWidth : game.screenWidth - this.wallWidth - game.scale * 2, 0, game.screenWidth / 20, game.screenHeight * 3);
+        this.sprite = new Sprite(region);
+        this.sprite.a(game.screenWidth / 20, game.screenHeight);
+        this.sprite.b(bounds.c, bounds.d);
+        this.sprite.e(0);
+        this.visible = false;
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+        Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+        this.tweens = new Scheduler();
+        this.timer = new ElapsedTimer(cooldownFrames);
+        this.finishListener = new TweenCallback() {
+            @Override
+            public void onEvent(int type, TweenEvent<?> event) {
+                visible = false;
+                transitioning = false;
+                Gdx.a.b("safemodewall.cb.finish:", String.valueOf(visible));
+            }
+        };
+    }
+
+    public void checkHit() {
+        // Only reacts while the hero moves toward this wall: negative x velocity for the left one,
+        // positive for the right.
+        if ((this.game.getHero().getVelocity().d < 0.0F && this.leftSide) ||
+                ((this.game.getHero().getVelocity().d > 0.0F && !this.leftSide))) {
+            Tween.to(sprite, 1, 0.1f).target(0.2f).repeat(1, 0).ease(Easing.SMOOTH).setCallback(new TweenCallback() {
+                @Override
+                public void onEvent(int type, TweenEvent<?> event) {
+                    transitioning = false;
+                }
+            }).start(this.tweens);
+            if (Assets.isSoundEnabled()) {
+                Assets.wallCollisionSound.a();
+            }
+            this.game.getHero().bounce();
+            Gdx.a.b("safemodewall.visible.hit:", String.valueOf(visible));
+        }
+    }
+
+    public void update(float delta) {
+        this.tweens.update(delta);
+        this.sprite.b(this.bounds.c, this.bounds.d);
+        // transitioning stops this from starting a new fade each frame while one runs;
+        // pausedVisible blocks hiding during a pause.
+        if (this.visible && !transitioning && this.timer.hasElapsed() && !pausedVisible) {
+            transitioning = true;
+            this.animateVisibility(false);
+            Gdx.a.b("safemodewall.timer.hasCompleted.visible", "" + this.visible);
+        }
+    }
+
+    public void draw(h_2 batch, ShapeRenderer renderer) {
+        if (this.visible) {
+            this.sprite.a(batch);
+        }
+    }
+
+    public void animateVisibility(boolean visible) {
+        this.transitioning = true;
+        // Both directions fade to 0, and only the duration differs; the finish listener then
+        // clears visible and transitioning.
+        float duration = visible ? 0.1f : 0.2f;
+        this.sprite.e(1);
+        Tween.to(sprite, 1, duration)
+                .target(0)
+                .ease(Easing.SMOOTH)
+                .setCallbackTriggers(8)
+                .setCallback(this.finishListener)
+                .start(this.tweens);
+        Gdx.a.b("safemodewall.visible.finish:", String.valueOf(this.visible));
+    }
+
+    public void spawn() {
+        this.transitioning = true;
+        if (!this.visible) {
+            this.sprite.e(0);
+            Tween.to(sprite, 1, 2).target(1).ease(Easing.SMOOTH).start(this.tweens);
+            this.visible = true;
+            Gdx.a.b("safemodewall.visible.spaw:", String.valueOf(this.visible));
+        }
+        // The timer restarts even when already visible, so a repeat spawn extends the wall's life.
+        this.timer.start();
+        Gdx.a.b("safemodewall.visible.spawn:", String.valueOf(this.visible));
+        this.transitioning = false;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public void onPause() {
+        Gdx.a.b("onPause.visible:", "" + this.visible);
+        // Held only when paused mid-countdown while shown.
+        if (!timer.hasElapsed() && this.visible) {
+            this.pausedVisible = true;
+            timer.pause();
+        } else {
+            this.pausedVisible = false;
+        }
+    }
+
+    public void onResume() {
+        Gdx.a.b("onResume.visible:", "" + this.pausedVisible);
+        if (timer.paused() && this.pausedVisible) {
+            this.fade.setValue(1);
+            this.visible = true;
+            timer.resume();
+        }
+        // Always cleared, so a later pause starts fresh.
+        this.pausedVisible = false;
+    }
+}

@@ -1,0 +1,231 @@
+package app.game.core;
+
+import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.Texture;
+import anim.AnimatedFloat;
+import anim.FloatAccessor;
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import game.GameScreen;
+import game2.Assets;
+
+/**
+ * Collectible that slides across a strip between two orbits; applying it triggers one of the
+ * ItemMode effects and then hides it.
+ */
+public class SpeedItem {
+private GameScreen game;
+public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) {
+    this.game = game;
+    // The circle's centre sits one tileSize in from (x, y), so its bounds match the 2*tileSize
+    // sprite; with tileSize 32 at x 0 it spans 0 to 64.
+    this.position = new com.badlogic.gdx.math.Circle(x + tileSize,y + tileSize,(float)(tileSize));
+    orbitY = new AnimatedFloat();
+    yPosition = new AnimatedFloat();
+    yPosition.setValue(x); 
+    orbitY.setValue(y);
+    sprite = new com.badlogic.gdx.graphics.g2d.Sprite(region);
+    sprite.a(tileSize*2,tileSize*2);
+    actionGroup = new h_2();
+    c_2.a(AnimatedFloat.class,new FloatAccessor());
+    c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class,new anim.SpriteAccessor());
+    onFinish = new e_2() {
+        @Override public void a (int type,a_2<?> event) {
+        	com.badlogic.gdx.Gdx.app.b("speeditem.cb.visible:",String.valueOf(isVisible()));
+        }
+    };
+}
+public void startAnimation() {
+    // The end value leaves one full diameter of room, so with screenWidth 720 and radius 32 the
+    // left edge stops at 656 and the item ends flush with the right side.
+    tween = c_2.a(orbitY,-1,4.f)
+    	.a(.25f)
+    	.c(game.screenWidth - 2*position.radius)
+    	.a(-1,0f)
+        .a(g_2.s)
+        .a(actionGroup);
+}
+public void update(float delta) {
+    actionGroup.a(delta);
+    // orbitY is passed first and yPosition second, the same order spawn uses for x and y; both are
+    // shifted by the radius because the circle is centred while the sprite is placed by its
+    // corner.
+    position.a(orbitY.getValue() + position.radius,yPosition.getValue() + position.radius);
+    sprite.b(orbitY.getValue(),yPosition.getValue());
+    sprite.a();
+}
+public void spawn(float x,float y) {
+	// The mode must be picked before the sprite region is applied, or the icon would show the
+	// previous mode.
+	pickRandomMode();
+	applyModeSprite();
+    sprite.e(0);
+    
+    yPosition.setValue(y);
+    // Restarts the horizontal run from the left edge.
+    orbitY.setValue(0);
+    // Set directly so a check made before the next update already sees the new location.
+    position.a(position.radius + x,position.radius + y);
+    visible = true;
+    c_2.a(sprite,1,0.4f)
+    	.c(1)
+        .a(g_2.s)
+        .a(actionGroup);
+    
+    this.startAnimation();
+    com.badlogic.gdx.Gdx.app.b("speeditem.spawn,circle.y:",String.valueOf(position.y));
+    com.badlogic.gdx.Gdx.app.b("speeditem.spawn,visible:",String.valueOf(isVisible()));
+}
+public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch,o shader) {
+	if(visible) {
+		sprite.a(batch);
+		if(hitRect!=null){
+		}
+	}
+    
+}
+public boolean checkCollision(Orbit orbit1,Orbit orbit2) {
+	// Full-width strip two radii tall, centred halfway between the orbit centres: orbits at 400
+	// and 800 with radius 32 give y 568 and height 64.
+	hitRect = new com.badlogic.gdx.math.Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.position.radius,game.screenWidth,this.position.radius*2);
+	com.badlogic.gdx.Gdx.app.b("speeditem.rectangle.y",String.valueOf(hitRect.b()));
+	com.badlogic.gdx.Gdx.app.b("speeditem.orbit1.y",String.valueOf(orbit1.circle.y));
+	com.badlogic.gdx.Gdx.app.b("speeditem.orbit2.y",String.valueOf(orbit2.circle.y));
+	com.badlogic.gdx.Gdx.app.b("speeditem.scanArea","rectangle.x:"+hitRect.x + "; rectangle.y:"+hitRect.y + "; rectangle.width:"+hitRect.width + "; rectangle.height:"+hitRect.height);
+	// When both orbits reach into the strip, nothing is placed and false is returned; otherwise
+	// the item spawns at the strip's corner.
+	if(com.badlogic.gdx.math.Intersector.overlaps(orbit1.circle, hitRect) && com.badlogic.gdx.math.Intersector.overlaps(orbit2.circle, hitRect)) {
+		hitRect = null;
+		return false;
+	}
+	spawn(hitRect.x,hitRect.y);
+	return true;
+}
+public void stopMoving() { 
+    // tween is set only by startAnimation, so this does nothing before the first spawn.
+    if(tween!=null) {
+        tween.d();
+        com.badlogic.gdx.Gdx.app.b("speeditem.stopmoving.visible:",String.valueOf(isVisible()));
+    }
+            };
+
+public void scrollTo(float yValue) {
+	e_2 scrollDoneCallback = new e_2(){
+	    @Override public void a(int type,a_2<?> event) {
+	            moving = false;
+	            scrollDone = true;
+	            com.badlogic.gdx.Gdx.app.b("item.scrollTo.yValue", String.valueOf(yPosition.getValue()));
+	        }
+	};
+	scrollDone = false;
+	// The target is relative, the current yPosition plus yValue; scrollDone stays false until the
+	// callback runs.
+	c_2.a(yPosition,-1,.5f)
+     	.c(yPosition.getValue()+yValue)
+         .a(g_2.s)
+         .a(8)
+         .a(scrollDoneCallback)
+         .a(actionGroup);
+	
+}
+
+private boolean scrollDone;
+public void finish() { 
+	sprite.e(1);
+    c_2.a(sprite,1,.1f)
+        .a(0f)
+        .c(0)
+        .a(g_2.s)
+        .a(8)
+        .a(onFinish)
+        .a(actionGroup);
+    stopMoving();
+    orbitY.setValue(0);
+    // Drawing stops at once, whatever the fade above is doing.
+    visible = false;
+	finished = false;
+	com.badlogic.gdx.Gdx.app.b("speeditem.finish,visible:",String.valueOf(isVisible()));
+    }
+private e_2 onFinish;
+public boolean isVisible() { return visible; }
+private boolean visible;
+public boolean isScrollDone() { return scrollDone; }
+private c_2 tween;
+public boolean moving;
+public boolean finished;
+private h_2 actionGroup;
+private com.badlogic.gdx.graphics.g2d.Sprite sprite;
+private AnimatedFloat orbitY;
+private AnimatedFloat yPosition;
+private ItemMode mode;
+public com.badlogic.gdx.math.Circle position;
+private com.badlogic.gdx.math.Rectangle hitRect;
+
+public static enum ItemMode {
+    SpeedMode,
+    SlowMode,
+    SafeMode,
+    TwoMultiplikator,
+    ThreeMultiplikator
+}
+public void applyModeSprite() {
+    if(mode == ItemMode.SafeMode)sprite.a(Assets.roundBrickIconRegion);
+    else if(mode == ItemMode.SpeedMode)sprite.a(Assets.roundFlashIconRegion);
+    else if(mode == ItemMode.SlowMode)sprite.a(Assets.roundSnailIconRegion);
+    else if(mode == ItemMode.TwoMultiplikator)sprite.a(Assets.roundX2IconRegion);
+    else if(mode == ItemMode.ThreeMultiplikator)sprite.a(Assets.roundX3IconRegion);
+}
+public void pickRandomMode() {
+    // Bands: below 0.2 SpeedMode, then up to 0.55 SafeMode, 0.9 SlowMode, 1.3 TwoMultiplikator and
+    // 1.5 ThreeMultiplikator. A value outside 0 to 1.5 keeps the previous mode.
+    float speed = com.badlogic.gdx.math.d_2.a(0,1.5f);
+    if(speed < 0.2)mode = ItemMode.SpeedMode;
+    else if(speed < 0.55)mode = ItemMode.SafeMode;
+    else if(speed < 0.9)mode = ItemMode.SlowMode;
+    else if(speed < 1.3)mode = ItemMode.TwoMultiplikator;
+    else if(speed < 1.5)mode = ItemMode.ThreeMultiplikator;
+}
+/**
+ * Each branch ends in finish(), which hides the item; with no mode set, only finished is cleared.
+ */
+public void applyMode() {
+    if(mode == ItemMode.SafeMode) {
+    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SafeMode));
+        game.powerupRight.activate();
+        game.powerupLeft.activate();
+        game.startPulse();
+        finish();
+    }
+    if(mode == ItemMode.SpeedMode) {
+    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SpeedMode));
+    	game.getHero().speedUp();
+    	game.startPulse();
+    	game.counter.activateSpeedBoost();
+        finish();
+    }
+    // Slowing down also ends the counter's speed boost, so its share of the multiplier total
+    // drops.
+    if(mode == ItemMode.SlowMode) {
+    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SlowMode));
+    	game.getHero().slowDown();
+    	game.counter.deactivateSpeedBoost();
+    	game.startPulse();
+        finish();
+    }
+    if(mode == ItemMode.TwoMultiplikator) {
+    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.TwoMultiplikator));
+    	game.counter.activateScoreBoost();
+        finish();
+    }
+    if(mode == ItemMode.ThreeMultiplikator) {
+    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.ThreeMultiplikator));
+    	game.counter.activateMagnetBoost();
+        finish();
+    }
+	finished = false;
+}
+
+}

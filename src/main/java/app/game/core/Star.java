@@ -1,0 +1,60 @@
+package app.game.core;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import game.GameScreen;
+import game2.Assets;
+
+public class Star {
+    private GameScreen game;
+    private Vector2 position, velocity;
+    private Sprite sprite;
+    private int layer;
+
+    public Star(GameScreen game) {
+        this.game = game;
+        this.sprite = new Sprite(Assets.starRegion);
+        // Size lies in [10, 20).
+        float size = (((float) Math.random() * 10) + 10);
+        this.sprite.a(size, size);
+        this.sprite.b((float) Math.random() * game.areaWidth, (float) Math.random() * game.areaHeight);
+        this.position = new Vector2(this.sprite.c(), this.sprite.d());
+        // x speed lies in [100, 200) and y speed in (-200, -100].
+        this.velocity = new Vector2(((float) Math.random() * 100) + 100, ((float) Math.random() * -100) - 100);
+        this.layer = Math.random() < 0.5 ? 1 : 0;
+        this.sprite.a(GameScreen.hexColor("#FFFFFF", (float) ((Math.random() * 0.5f) + 0.05f)));
+    }
+
+    private void respawn() {
+        if (Math.random() < 0.5) {
+            // Re-entry is 10 past the top or left edge, inside the 20 margin that update checks,
+            // so it is not respawned again at once.
+            this.sprite.b((float) Math.random() * game.areaWidth, this.game.areaHeight + 10);
+            this.position = new Vector2(this.sprite.c(), this.sprite.d());
+        } else {
+            this.sprite.b(-10, (float) (Math.random() * this.game.areaHeight));
+            this.position = new Vector2(this.sprite.c(), this.sprite.d());
+        }
+        // Truncated to an int in [200, 400); x and y share it, so the path is diagonal.
+        int vel = (int) ((Math.random() * 200) + 200);
+        this.velocity = new Vector2(vel, -vel);
+
+    }
+
+    public void update(float delta) {
+        this.position.b(velocity.a().a(delta));
+        this.sprite.b(this.position.d, this.position.e);
+        if (this.sprite.c() < -20 || this.sprite.c() > game.areaWidth + 20) {
+            this.respawn();
+        }
+        if (this.sprite.d() < -20 || this.sprite.d() > game.areaHeight + 20) {
+            this.respawn();
+        }
+    }
+
+    public void draw(h_2 batch, ShapeRenderer renderer) {
+        this.sprite.a(batch);
+    }
+}

@@ -1,0 +1,92 @@
+package com.google.android.gms.games.j;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class d_2 implements Parcelable.Creator {
+    /**
+     * Ids 1 to 7 must match the cases in a(Parcel). Field 3 carries value.d() and field 4 carries
+     * value.c(), so readers map by id, not by getter name.
+     */
+    static void a(c_2 value, Parcel parcel, int flags) {
+        int start = com.google.android.gms.common.internal.safeparcel.c_2.a(parcel);
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 1, value.a());
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 2, value.b());
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 3, value.d(), false);
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 4, value.c(), false);
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 5, value.e(), false);
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 6, value.f(), false);
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 7, value.g());
+        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, start);
+    }
+
+    /**
+     * Fields the parcel lacks keep 0, null or false, and a repeated id overwrites the earlier
+     * value.
+     */
+    public c_2 a(Parcel parcel) {
+        boolean flag = false;
+        String fourthText = null;
+        int end = com.google.android.gms.common.internal.safeparcel.b_2.b(parcel);
+        String thirdText = null;
+        String secondText = null;
+        String firstText = null;
+        int secondValue = 0;
+        int firstValue = 0;
+        while (parcel.dataPosition() < end) {
+            int header = com.google.android.gms.common.internal.safeparcel.b_2.a(parcel);
+            // An id with no case here falls to default, so a parcel holding extra fields can still
+            // be read.
+            switch (com.google.android.gms.common.internal.safeparcel.b_2.a(header)) {
+                case 1:
+                    firstValue = com.google.android.gms.common.internal.safeparcel.b_2.e(parcel, header);
+                    continue;
+                case 2:
+                    secondValue = com.google.android.gms.common.internal.safeparcel.b_2.e(parcel, header);
+                    continue;
+                case 3:
+                    firstText = com.google.android.gms.common.internal.safeparcel.b_2.m(parcel, header);
+                    continue;
+                case 4:
+                    secondText = com.google.android.gms.common.internal.safeparcel.b_2.m(parcel, header);
+                    continue;
+                case 5:
+                    thirdText = com.google.android.gms.common.internal.safeparcel.b_2.m(parcel, header);
+                    continue;
+                case 6:
+                    fourthText = com.google.android.gms.common.internal.safeparcel.b_2.m(parcel, header);
+                    continue;
+                case 7:
+                    flag = com.google.android.gms.common.internal.safeparcel.b_2.c(parcel, header);
+                    continue;
+                default:
+                    // skip fields this version does not know
+                    com.google.android.gms.common.internal.safeparcel.b_2.b(parcel, header);
+                    continue;
+            }
+        }
+        // The loop leaves only when the position is at or past end, so any difference means the
+        // last field overran the declared size.
+        if (parcel.dataPosition() != end) {
+            throw new com.google.android.gms.common.internal.safeparcel.b_2.a_2(new StringBuilder(37)
+                    .append("Overread allowed size end=").append(end).toString(), parcel);
+        }
+        // Arguments go in id order: the two ints, the texts from fields 3 to 6, then the flag from
+        // field 7.
+        return new c_2(firstValue, secondValue, firstText, secondText, thirdText, fourthText, flag);
+    }
+
+    public c_2[] a(int size) {
+        return new c_2[size];
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        return a(parcel);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return a(size);
+    }
+}

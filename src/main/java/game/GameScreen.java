@@ -1,0 +1,927 @@
+package game;
+
+import b.a.h_2;
+
+import com.badlogic.gdx.graphics.g2d.g_2;
+import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.graphics.glutils.o;
+
+import app.game.core.Orbit;
+import app.game.core.Star;
+import app.game.core.OrbitBall;
+import app.game.core.SpeedItem;
+import app.game.core.GameOverMenu;
+import app.game.core.ScoreMultiplier;
+import app.game.core.SafeModeWall;
+
+import game2.Assets;
+import game2.Effects;
+import game2.ScreenShake;
+
+import platform.GameApp;
+import platform.PlatformBridge;
+
+import ui.MenuItem;
+import ui.ToggleButton;
+import ui.TextBanner;
+import ui.OptionButton;
+import ui.LabelPanel;
+import ui.HeartbeatPanel;
+
+public class GameScreen {
+    //region Variables
+
+
+    public final float scale;
+    private boolean paused;
+    public GameScreen self = this;
+    private com.badlogic.gdx.utils.a_2<Star> particles;
+    private com.badlogic.gdx.utils.a_2<Orbit> orbits = (new com.badlogic.gdx.utils.a_2<>());
+    private com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i_2> stars;
+    private float orbitRadius;
+    private int score;
+    private com.badlogic.gdx.math.i_2 cameraTarget;
+    private float shakeOffset;
+    private float gap;
+    private final float initialGap;
+    private int orbitCount;
+    private OptionButton rightButton;
+    private OptionButton leftButton;
+    private int multiplier=1;
+    private boolean bonusActive;
+    private boolean speedItemSpawned;
+    private h_2 scheduler;
+    public PlatformBridge adProvider;
+    public MenuItem pauseButton;
+    private TextBanner promptPanel;
+    private com.badlogic.gdx.math.h_2 bounds;
+    public float screenWidth;
+    public float screenHeight;
+    private Orbit firstOrbit;
+    private Orbit secondOrbit;
+    private Orbit thirdOrbit;
+    private Orbit fourthOrbit;
+    private Orbit seventhOrbit;
+    private Orbit sixthOrbit;
+    private Orbit fifthOrbit;
+    private Orbit currentOrbit;
+    private OrbitBall hero;
+    public float areaWidth;
+    public float areaHeight;
+    public ScreenShake screenShake;
+    public GameApp host;
+    public GameState state;
+    private GameOverMenu gameOverMenu;
+    public Effects effects;
+    private ToggleButton pauseToggle;
+    private boolean resumePending;
+    private String continueText;
+    private long savedTime;
+    private final int particleCount;
+    private final int initialIndex;
+    private final LabelPanel scoreText;
+    private String highscoreText = "Highscore!!!";
+    private CameraView camera;
+    private float pullOffset;
+    private g_2 startHint;
+    private int bonusState = 0;
+    private HeartbeatPanel progressBar;
+    private g_2 speedIcon, slowIcon, shieldIcon;
+    private int scoreMultiplier = 1;
+    private b.a.c_2 pulseTween;
+    private SpeedItem speedItem;
+    private animation.AnimatedFloat timer = new animation.AnimatedFloat();
+    public SafeModeWall powerupLeft;
+    public SafeModeWall powerupRight;
+    public ScoreMultiplier counter;
+
+    //endregion
+
+    public GameScreen(GameApp host, PlatformBridge platformBridge, float sw, float sh, float sceneWidth, float sceneHeight) {
+        com.badlogic.gdx.f_2.a.a(1);
+        particles = new com.badlogic.gdx.utils.a_2<>();
+        stars = new com.badlogic.gdx.utils.a_2<>();
+        orbitRadius = 170;
+        shakeOffset = 0;
+
+
+        gap = 20;
+        // gameOver restores gap from this, undoing the growth added by every jumpToOrbit.
+        initialGap = gap;
+        orbitCount = 6;
+
+        screenWidth = sw;
+        // scale is one hundredth of the screen height, so scale * 25 is a quarter of it; with sh
+        // 1920, scale is 19.2 and scale * 25 is 480.
+        scale = sh / 100;
+        screenHeight = sh;
+        areaWidth = sceneWidth;
+        areaHeight = sceneHeight;
+
+        this.host = host;
+        adProvider = platformBridge;
+        particleCount = 110;
+        initialIndex = 0;
+        // Only the prompt text differs; requestContinue asks for the rewarded ad either way.
+        if (adProvider.isPremium()) {
+            continueText = "Continue?";
+        } else {
+            continueText = "Watch ad to continue?";
+        }
+        effects = new Effects();
+        camera = new CameraView(self, sceneWidth / 2, sceneHeight / 2, areaWidth, areaHeight);
+        // cameraTarget keeps the camera's starting position; gameOver copies it back so the next
+        // run starts from the same view, and it is also handed to screenShake.update.
+        cameraTarget = new com.badlogic.gdx.math.i_2(camera.getCamera().a.a, camera.getCamera().a.b);
+
+        state = GameState.MENU;
+
+
+        for (int i = 0; i < particleCount; i++) {
+            particles.a(new Star(self));
+        }
+        spawnStars(0);
+
+
+        b.a.c_2.a(animation.AnimatedFloat.class, new animation.FloatAccessor());
+
+
+        scheduler = new h_2();
+
+        screenShake = new ScreenShake(this);
+        pauseButton = new MenuItem(this, "Pause", self.screenHeight / 2 - 100, hexColor("#FFDD59", 1));
+        promptPanel = new TextBanner(this, false, continueText, 50, self.screenHeight / 2, 18 * scale, sw - 100, hexColor("#FFDD59", 1));
+         rightButton = (new OptionButton(this, 50 + (sw - 100) / 12 * 5, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,false, Assets.rightButtonTexture, Assets.rightButtonPressedTexture, "#FFDD59", 0.05f));
+         leftButton = (new OptionButton(this, 50, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,true, Assets.leftButtonTexture, Assets.leftButtonPressedTexture, "#FFDD59", 0.05f));
+
+        bounds = new com.badlogic.gdx.math.h_2(-50, -50, areaWidth + 100, areaHeight + 100);
+
+
+        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+
+        secondOrbit = new Orbit(this, self.areaWidth / 2 + 300, scale * 60, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        thirdOrbit = new Orbit(this, self.areaWidth / 2 - 200, scale * 90, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        float xMin = orbitRadius + 30;
+        float xMax = self.screenWidth - orbitRadius - 30;
+
+        fourthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 120, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        fifthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 150, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        sixthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 180, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        seventhOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 210, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+
+        speedItem = new SpeedItem(this, 20, scale * 25, 100, Assets.speedItemTexture);
+        currentOrbit = firstOrbit;
+        orbits.a(firstOrbit);
+        orbits.a(secondOrbit);
+        orbits.a(thirdOrbit);
+        orbits.a(fourthOrbit);
+        orbits.a(fifthOrbit);
+        // Six entries, matching orbitCount, which renewOrbits uses when it rebuilds the list.
+        orbits.a(sixthOrbit);
+
+        hero = new OrbitBall(this, firstOrbit, 20);
+        gameOverMenu = new GameOverMenu(this);
+        gameOverMenu.hide();
+        pauseToggle = (new ToggleButton(this, 50, scale * 85, 100, 100, Assets.pauseToggleTexture, Assets.pauseTogglePressedTexture, "#FFDD59", 0.05f));
+        scoreText = new LabelPanel(this, "" + score, scale * 85, hexColor("#FFDD59", 1));
+        startHint = new g_2( Assets.startHintTexture );
+        startHint.b( self.screenWidth - 350 , scale * 85 );
+        startHint.a( 100, 100 );
+        progressBar = new HeartbeatPanel(this, "", scale * 85, com.badlogic.gdx.graphics.b_2.c);
+        speedIcon =  new g_2(Assets.speedIconTexture);
+        // speedIcon and slowIcon share one position because render draws at most one of them,
+        // chosen by the hero's SpeedMode; shieldIcon sits below them.
+        float counterY = (scoreText.getBounds().d - scoreText.getBounds().f/2);
+        float tmp = (counterY - scoreText.getBounds().f/2-scoreText.getBounds().f - speedIcon.f()*1.5f);
+        speedIcon.b(self.screenWidth -200, tmp );
+
+        slowIcon =  new g_2(Assets.slowIconTexture);
+        slowIcon.b(self.screenWidth -200, tmp );
+        shieldIcon = new g_2(Assets.shieldIconTexture);
+        shieldIcon.b(self.screenWidth -200,  tmp-1.5f*shieldIcon.f() );
+
+        powerupLeft = new SafeModeWall(this, Assets.leftWallTexture, true);
+        powerupRight = new SafeModeWall(this, Assets.rightWallTexture, false);
+
+        if (Assets.isAdFree()) {
+            self.adProvider.setBannerVisible(false);
+        } else {
+            self.adProvider.setBannerVisible( true );
+        }
+
+        timer.setValue(1);
+        float counterX = self.screenWidth -200;
+        counter = new ScoreMultiplier(15,counterX,counterY,slowIcon.e());
+
+    }
+
+    private void checkCollisions() {
+
+        // Walls react only while both are active and the hero is flying; triggered makes each one
+        // fire once, and the else-if lets at most one fire per frame.
+        if(powerupLeft.isActive() && powerupRight.isActive()) {
+
+            if (hero.getState() == OrbitBall.BallState.FLYING) {
+                if (com.badlogic.gdx.math.c_2.a(hero.circle, powerupLeft.bounds) && !powerupLeft.triggered) {
+                    powerupLeft.triggered=true;
+                    powerupLeft.trigger();
+                } else if (com.badlogic.gdx.math.c_2.a(hero.circle, powerupRight.bounds) && !powerupRight.triggered) {
+                    powerupRight.triggered = true;
+                    powerupRight.trigger();
+                }
+            }
+        }
+
+        // working is set before collect so an overlap lasting several frames collects only once;
+        // collection counts only while the hero is FLYING.
+        if(com.badlogic.gdx.math.c_2.a(speedItem.circle,hero.circle)&&speedItem.isVisible()&&!speedItem.working && hero.getState() == OrbitBall.BallState.FLYING){
+            speedItem.working = true;
+            com.badlogic.gdx.f_2.a.b("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
+            speedItem.collect();
+
+        }
+
+
+        for (int i = 0; i < orbits.b; i++) {
+            // jumpToOrbit puts the hero into ORBIT, so once one orbit is caught the remaining
+            // iterations skip it and at most one orbit scores per pass.
+            if (hero.getState() != OrbitBall.BallState.ORBIT) {
+                com.badlogic.gdx.f_2.a.b("collision.orbitstate", String.valueOf((orbits.a(i).state == Orbit.LifeState.ALIVE)));
+                com.badlogic.gdx.f_2.a.b("collision.overlaps", String.valueOf(com.badlogic.gdx.math.c_2.a(hero.circle, orbits.a(i).circle)));
+                if (com.badlogic.gdx.math.c_2.a(hero.circle, orbits.a(i).circle) && orbits.a(i).state == Orbit.LifeState.ALIVE) {
+
+                    if (Assets.isSoundEnabled()){
+                        Assets.catchSound.a();
+                    }
+
+                    // Must be set before jumpToOrbit, which passes it to shift() on every orbit
+                    // and on the speed item.
+                    pullOffset = scale * 25 - orbits.a(i).circle.b;
+                    jumpToOrbit(orbits.a(i));
+
+
+                    // passing a multiple of 50 points restores the continue
+                    boolean resetState = false;
+
+
+                    // Every total from score + 1 to score + multiplier is tested, so jumping over
+                    // a multiple of 50 still counts; with score 48 and multiplier 3, 50 is hit on
+                    // the second step and score ends at 51.
+                    if(counter.getMultiplier()>0) {
+                    for (int l = 1; l <= counter.getMultiplier(); l++) {
+                        if ((score + l) % 50 == 0) {
+                            resetState = true;
+                            break;
+                        }
+                    }
+                    score += counter.getMultiplier();
+
+                    }else{
+
+                        // With a multiplier of zero or less, each catch is worth exactly one point
+                        // and only the new total is tested.
+                        score++;
+                        resetState = score % 50 == 0;
+
+                    }
+
+
+                    // useContinue checks for bonusState 0, so reaching a multiple of 50 gives back
+                    // a continue already spent in this run; render also shows startHint only while
+                    // it is 0.
+                    if (resetState) bonusState = 0;
+                    scoreText.setText("" + score);
+
+                    orbits.a(i).consume();
+                    progressBar.beat();
+
+
+                    for (int j = 0; j < orbits.b; j++) {
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < orbits.b; i++) {
+            if (orbits.a(i).getPosition().e < -orbits.a(i).circle.c * 4) {
+                com.badlogic.gdx.f_2.a.b("orbitpos:", String.valueOf(orbits.a(i).getPosition().e));
+                // Orbits form a ring: the one at index 0 respawns relative to the last entry and
+                // every other one relative to its predecessor, so list order is stacking order.
+                if (i == 0) {
+                    orbits.a(i).respawn(orbits.a(orbits.b - 1).getPosition().e, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap), orbitRadius);
+                } else {
+                    orbits.a(i).respawn(orbits.a(i - 1).getPosition().e, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap), orbitRadius);
+                }
+            }
+        }
+
+        if(speedItem.isVisible()){
+
+        }
+
+        // working is set before hide so the spawn check just below does not fire in the same pass.
+        if (speedItem.circle.b < -speedItem.circle.c * 4 && speedItem.isVisible() && !speedItem.working && speedItem.canDespawn()) {
+            com.badlogic.gdx.f_2.a.b("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.circle.b));
+            speedItem.working = true;
+            speedItem.hide();
+        }
+        // spawnSpeedItem sets spawnLocked, so this branch stays off on later frames while that
+        // flag remains set.
+        if (!speedItem.isVisible() && !speedItem.working && !speedItem.spawnLocked) {
+            spawnSpeedItem();
+            com.badlogic.gdx.f_2.a.b("speedItem.isVisible():", String.valueOf(speedItem.isVisible()));
+            com.badlogic.gdx.f_2.a.b("speedItem.working", String.valueOf(speedItem.working));
+
+
+        }
+
+
+    }
+
+    private void saveProgress()
+    {
+        // Incremented before reading, so the submitted count includes this game; the highscore is
+        // replaced only when strictly beaten.
+        Assets.incrementGamesPlayed();
+
+       int games = Assets.getGamesPlayed();
+        adProvider.submitScore( score );
+        adProvider.submitGamesPlayed(  games );
+
+        if (score>Assets.getHighscore()){
+            Assets.setHighscore( score );
+        }
+    }
+
+    private int findHighestOrbit() {
+        float highestOrbit =0;
+        int highestIndex = 0;
+        // Starts from 0, so an orbit whose position is not above 0 is never picked, and index 0 is
+        // returned when none is; scanning backwards with a strict comparison lets the higher index
+        // win a tie.
+        for (int i = orbits.b - 1; i >= 0; i--) {
+            if (orbits.a(i).getPosition().e>highestOrbit) {
+                highestOrbit = orbits.a(i).getPosition().e;
+                highestIndex=i;
+            }
+        }
+        return highestIndex;
+    }
+
+    private void spawnSpeedItem() {
+        speedItem.spawnLocked = true;
+        speedItem.working = true;
+        int highestOrbit = findHighestOrbit();
+
+        // Wraps the same way respawn does: if the highest orbit is at index 0, the last entry
+        // counts as the one before it; with six orbits that pair is 5 and 0.
+        int index = highestOrbit - 1;
+        com.badlogic.gdx.f_2.a.b("index:", String.valueOf(highestOrbit));
+        com.badlogic.gdx.f_2.a.b("nextindex:", String.valueOf(index < 0 ? 0 : index));
+        if (speedItem.spawnBetween(
+                orbits.a(index <0 ?orbits.b-1: index), orbits.a(highestOrbit))
+                ) {
+            com.badlogic.gdx.f_2.a.b("spawnedSpeedItem:", "");
+            speedItemSpawned = true;
+        }
+        speedItemSpawned = false;
+        speedItem.working = false;
+    }
+
+    private void renewOrbits() {
+        com.badlogic.gdx.f_2.a.b("renewOrbits:", String.valueOf(orbits.b));
+        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+
+        orbits.d();
+        orbits.a( firstOrbit);
+        int space = 35;
+        // Rebuilds orbitCount orbits in total: the first at scale * 25, the rest at scale * (i *
+        // 35 + 60), which for orbitCount 6 is 60, 95, 130, 165 and 200 times scale.
+        for (int i = 0; i < orbitCount - 1; i++) {
+            // Keeps orbitRadius + 30 clear of each screen edge; with orbitRadius 170 that is 200
+            // units.
+            float xMin = orbitRadius + 30;
+            float xMax = self.screenWidth - orbitRadius - 30;
+            secondOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * (i * space + 60), orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+            // secondOrbit ends up holding the last orbit added, not the second one.
+            orbits.a( secondOrbit);
+        }
+    }
+
+    public static com.badlogic.gdx.graphics.b_2 hexColor(String color, float alpha) {
+        // Drops the first character whenever the string contains a "#", so a "#" is expected only
+        // at the front; "#FFDD59" is parsed as "FFDD59", and alpha is set after parsing.
+        if (color.indexOf("#") != -1)
+            color = color.substring(1);
+
+        com.badlogic.gdx.graphics.b_2 tmp = com.badlogic.gdx.graphics.b_2.a(color);
+        tmp.K = alpha;
+        return tmp;
+    }
+
+    private void jumpToOrbit(Orbit targetOrbit) {
+        progressBar.resetTimer();
+        shakeOffset += com.badlogic.gdx.math.d_2.a(0, 2);
+        gap += com.badlogic.gdx.math.d_2.a(0.15f, 0.3f) ;
+
+        int threshold = Assets.getHighscoreThreshold();
+        // The highscore mode starts at most once per run, when score reaches the stored threshold;
+        // a threshold of 0 or less never starts it, and only gameOver clears bonusActive.
+        if (score >= threshold && threshold > 0&&!bonusActive) {
+            bonusActive=true;
+            for (int i = 0; i < orbits.b; i++) {
+                orbits.a(i).startHighscoreMode();
+
+            }
+            startPulse();
+            if (Assets.isSoundEnabled()){
+                savedTime=Assets.highscoreSound.b();
+                Assets.highscoreSound.a(savedTime,0.7f);
+            }
+
+        }
+
+
+
+        // The hero must be in ORBIT by the time control returns to the catch loop in
+        // checkCollisions, which relies on that to stop further catches.
+        currentOrbit = targetOrbit;
+        targetOrbit.onHeroArrived();
+        camera.follow( targetOrbit.getPosition());
+
+
+        hero.setOrbit( targetOrbit);
+        hero.alignTo( hero.getPosition(), targetOrbit.getPosition());
+        hero.startOrbiting();
+        hero.setState(OrbitBall.BallState.ORBIT);
+        hero.onLanded();
+
+
+        // Every orbit and the speed item move by the same amount, so their spacing is kept.
+        for (int i = 0; i < orbits.b; i++) {
+            orbits.a(i).shift(pullOffset);
+        }
+        speedItem.shift(pullOffset);
+    }
+
+    public boolean isBonusActive() {
+        return bonusActive;
+    }
+
+    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i_2> getStars() {
+        return stars;
+    }
+
+    public com.badlogic.gdx.utils.a_2<Star> getParticles() {
+        return this.particles;
+    }
+
+    public int getScore(){ return score; }
+
+    public boolean isInPauseState() {
+        if (state == GameState.PAUSE) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public CameraView getCamera() {
+        return camera;
+    }
+
+    public MenuItem getPauseButton() {
+        return pauseButton;
+    }
+
+    public boolean isGameOver() {
+        if (state == GameState.GAMEOVER) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public boolean isMenu() {
+        if (state == GameState.MENU) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public GameOverMenu getGameOverMenu() {
+        return gameOverMenu;
+    }
+
+    public ToggleButton getPauseToggle() {
+        return pauseToggle;
+    }
+
+    public OptionButton getRightButton() {
+        return rightButton;
+    }
+    public OptionButton getLeftButton() {
+        return leftButton;
+    }
+
+    public void pauseIfRunning(){
+       if (state == GameState.RUNNING) pause();
+    }
+
+    public OrbitBall getHero() {
+        return hero;
+    }
+
+
+    public void startPulse(){
+        try{
+            if (pulseTween == null || !pulseTween.i()) {
+                timer.setValue(1.0f);
+
+                pulseTween =  (b.a.c_2) ((b.a.c_2) b.a.c_2.a(timer, -1, 0.7f).c(0.4f)
+                        .a(-1, 0.00f))
+                        .a( b.a.g_2.s )
+                        .a(scheduler);
+            }
+        } catch (Exception e){
+
+        }
+
+    }
+    public void stopPulse() {
+
+        if (pulseTween != null) {
+            timer.setValue(0);
+            pulseTween.d();
+            // Puts back the 0.55 base that render adds timer / 5 to for the highscore banner; with
+            // timer at 1 the banner is drawn at 0.75.
+            Assets.font.d().a(0.55f, 0.55f);
+        }
+    }
+
+    public void updateMeter(){
+        if (gameOverMenu!=null){
+            gameOverMenu.updateMeter();
+        }
+    }
+
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void update(float delta) {
+        counter.update(delta);
+        speedItem.update( delta );
+
+        slowIcon.e(timer.getValue());
+        speedIcon.e(timer.getValue());
+        shieldIcon.e(timer.getValue());
+
+        scheduler.a( delta );
+        promptPanel.update( delta );
+        leftButton.update(delta);
+        rightButton.update(delta);
+        powerupRight.update(delta);
+        powerupLeft.update(delta);
+        effects.update( delta );
+        gameOverMenu.update( delta );
+
+        pauseButton.update( delta );
+
+
+        pauseToggle.update( delta );
+        scoreText.update( delta );
+
+        // While paused, only gameplay objects freeze; buttons, panels and the scheduler keep
+        // updating so the pause and continue screens stay live.
+        if ( !isInPauseState() ) {
+            // Bounded by particleCount rather than by the list, so the list must hold at least
+            // that many entries, as the constructor fills it.
+            for ( int i = 0 ; i < particleCount ; i ++ ) {
+                particles.a( i ).update( delta );
+            }
+            for ( int i = 0 ; i < orbits.b ; i ++ ) {
+                orbits.a( i ).update( delta );
+            }
+            hero.update( delta );
+            progressBar.update( delta );
+        }
+        // The camera tracks the hero only in flight; on a catch, jumpToOrbit points it at the
+        // caught orbit instead.
+        if (hero.getState() == OrbitBall.BallState.FLYING) {
+            camera.follow(hero.getPosition());
+
+        }
+
+
+        if (bonusActive){
+            // Outside RUNNING the shake is restarted every frame instead of being advanced.
+            if (screenShake.isShaking()&& state == GameState.RUNNING) {
+
+                screenShake.update( delta, cameraTarget );
+            }else{
+
+                screenShake.shake(com.badlogic.gdx.math.d_2.a(2.7f, 3.6f), 4.0f  );
+            }
+
+        }
+
+        // Collisions, scoring and respawning happen only while RUNNING.
+        if ( isRunning() ) {
+
+            checkCollisions();
+        } else if (!isMenu() && !isGameOver() && isInPauseState()) {
+
+        }
+
+    }
+
+
+
+    public void spawnStars(int i) {
+        // Appends i points; the constructor passes 0, so the list starts empty.
+        for (int j = 0; j < i; j++) {
+            float angle = com.badlogic.gdx.math.d_2.a(0, 360);
+            float radius = com.badlogic.gdx.math.d_2.a(0.0f, areaHeight / 2);
+            float x = com.badlogic.gdx.math.d_2.b(angle) * radius + (areaWidth / 2);
+            float y = com.badlogic.gdx.math.d_2.a(angle) * radius + (areaHeight / 2);
+            stars.a(new com.badlogic.gdx.math.i_2(x, y));
+        }
+    }
+
+    public void render(com.badlogic.gdx.graphics.g2d.h_2 spriteBatch, o camera, n shapeRenderer) {
+
+        pauseToggle.render(spriteBatch);
+        rightButton.render( spriteBatch );
+        leftButton.render( spriteBatch );
+
+        speedItem.render(spriteBatch, camera);
+
+        for (int i = 0; i < orbits.b; i++) {
+            orbits.a(i).render(spriteBatch, camera);
+        }
+        hero.render(spriteBatch, camera);
+
+        if (hero.getSpeedMode()== OrbitBall.SpeedMode.Speed) {
+            speedIcon.a(spriteBatch);
+        }else if(hero.getSpeedMode()== OrbitBall.SpeedMode.Slow){
+            slowIcon.a(spriteBatch);
+        }
+
+        if (powerupLeft.isActive()) {
+            shieldIcon.a(spriteBatch);
+        }
+
+        if ((state== GameState.RUNNING||state== GameState.PAUSE)&&(bonusState==0)) {
+            startHint.a(spriteBatch);
+        }
+
+
+        if (bonusActive&&self.state== GameState.RUNNING) {
+
+            Assets.font.a( hexColor("#FFDD59" ,timer.getValue()) );
+            Assets.font.d().a( 0.55f+timer.getValue()/5, 0.55f + timer.getValue()/5 );
+            Assets.font.a(spriteBatch, highscoreText, 250, self.screenHeight - 160 - Assets.font.b()/5, screenWidth/2-160, 1, false );
+
+        }
+        scoreText.render( spriteBatch, camera, shapeRenderer );
+
+        pauseButton.render( spriteBatch, camera, shapeRenderer );
+        promptPanel.render( spriteBatch, camera, shapeRenderer );
+
+        progressBar.render( spriteBatch, camera, shapeRenderer );
+        powerupLeft.render(spriteBatch,camera);
+        powerupRight.render(spriteBatch,camera);
+        counter.render(spriteBatch,shapeRenderer);
+
+
+
+    }
+
+    public void restart(boolean menu) {
+        adProvider.loadRewardedAd();
+        // renewOrbits replaces firstOrbit, so currentOrbit and the hero's orbit must be taken from
+        // it afterwards.
+        renewOrbits();
+        currentOrbit = firstOrbit;
+        pauseToggle.show();
+        // true is the continue path from continueGame; restart never clears score, so a continue
+        // keeps it, and only gameOver resets it.
+        if (menu) {
+
+            hero.revive();
+            powerupLeft.resume();
+            powerupRight.resume();
+            counter.resume();
+
+        } else {
+            hero.reset();
+        }
+        hero.setOrbit( currentOrbit);
+
+
+        hero.prepare();
+
+        for ( int i = 0 ; i < orbits.b ; i ++ ) {
+            orbits.a( i ).reset();
+        }
+
+        scoreText.show();
+        progressBar.start();
+
+
+        if (Assets.isAdFree()) {
+            self.adProvider.setBannerVisible( false );
+        } else {
+            self.adProvider.setBannerVisible(true);
+        }
+
+
+         // Needs the rebuilt orbit list, since it places the item between two of its entries.
+         spawnSpeedItem();
+
+         if (Assets.isSoundEnabled()){
+            Assets.music.a();
+        }
+
+    }
+
+    /**
+     * Grants one continue per bonusState cycle: true only on the first call until bonusState is
+     * set back to 0 by a multiple of 50 or by gameOver.
+     */
+    public boolean useContinue() {
+        boolean resulta = false;
+        if (bonusState == 0) {
+            bonusState = 1;
+            resulta = true;
+        }
+
+        return resulta;
+    }
+
+    public void requestContinue() {
+        // The flag is consumed by resumeIfPending, which continues the game once and then clears
+        // it.
+        resumePending=true;
+        hideContinuePrompt();
+        adProvider.showRewardedAd( false );
+    }
+
+
+
+    public boolean isRunning() {
+        return state == GameState.RUNNING;
+    }
+
+
+    public void addMultiplier(int i) {
+        scoreMultiplier += i;
+    }
+
+    public void setPaused(boolean pause) {
+        this.paused = pause;
+    }
+
+    public void offerContinue() {
+        // Orbits are emptied here and rebuilt by restart when continueGame runs.
+        clearOrbits();
+        speedItem.hide();
+        powerupLeft.pause();
+        powerupRight.pause();
+        counter.pause();
+        hero.pause();
+        progressBar.pause();
+        promptPanel.show();
+        leftButton.show( );
+        rightButton.show( );
+        paused = true;
+        state = GameState.PAUSE;
+
+
+    }
+
+    public void removeMultiplier(int i) {
+        scoreMultiplier -= i;
+    }
+
+
+    public void hideContinuePrompt() {
+        promptPanel.hide();
+        rightButton.hide( );
+        leftButton.hide();
+    }
+
+
+    public void clearOrbits() {
+        orbits.d();
+    }
+
+
+
+    public void gameOver() {
+        speedItem.hide();
+        powerupLeft.reset(true);
+        powerupRight.reset(true);
+        Assets.music.d();
+        if (Assets.isSoundEnabled()) {
+            Assets.gameOverSound.a();
+        }
+        gap = initialGap;
+        shakeOffset=0;
+
+        if (bonusActive){
+            stopPulse();
+            Assets.highscoreSound.d();
+                    // Cleared so the highscore mode can start again in the next run.
+                    bonusActive = false;
+        }
+
+        self.state = GameState.GAMEOVER;
+        pauseToggle.hide();
+          // Must run before score is set to 0 below, since it submits score and compares it with
+          // the stored highscore.
+          saveProgress();
+        gameOverMenu.show();
+
+        score = 0;
+        bonusState = 0;
+        counter.reset();
+        scoreText.setText( "0" );
+        scoreText.hide();
+        hero.onGameOver();
+        progressBar.stop();
+
+
+        for (int i = 0; i < orbits.b; i++) {
+            orbits.a(i).onGameOver();
+        }
+
+        self.getCamera().getCamera().a.a = cameraTarget.d;
+        self.getCamera().getCamera().a.b = cameraTarget.e;
+    }
+
+    public void finish() {
+        // The first death in a cycle offers a continue; a second one ends the run.
+        if (useContinue()) offerContinue();
+        else {
+            gameOver();
+            com.badlogic.gdx.f_2.a.b("finish:", "goToGameOverMenu();");
+        }
+    }
+
+    public void pause() {
+        powerupLeft.pause();
+        powerupRight.pause();
+        counter.pause();
+        hero.pause();
+        progressBar.pause();
+
+        com.badlogic.gdx.f_2.a.b("pause:", "oida");
+        if (bonusActive) {
+            Assets.highscoreSound.d();
+        }
+        Assets.music.a(false);
+        Assets.music.b();
+        pauseButton.show();
+        state = GameState.PAUSE;
+    }
+
+    public void resumeIfPending() {
+        if (resumePending) {
+            continueGame();
+            resumePending=false;
+        }
+    }
+
+    public void continueGame() {
+
+       // state is RUNNING before restart so the rebuilt run starts live.
+       state= GameState.RUNNING;
+        restart(true);
+        com.badlogic.gdx.f_2.a.b("continueGame:", String.valueOf(state));
+    }
+
+    public void resume() {
+        powerupLeft.resume();
+        powerupRight.resume();
+        counter.resume();
+        hero.resume();
+        self.getPauseButton().hide();
+
+        if (Assets.isSoundEnabled()){
+            Assets.music.a();
+        }
+
+        if (bonusActive){
+            if (Assets.isSoundEnabled()){
+                savedTime = Assets.highscoreSound.b();
+            }
+
+        }
+
+        progressBar.resume();
+
+    }
+}

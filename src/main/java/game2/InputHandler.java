@@ -1,0 +1,216 @@
+package game2;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.h_2;
+import app.game.core.OrbitBall;
+import game.GameScreen;
+import game.GameState;
+import ui.TouchTile;
+
+/**
+ * Turns screen touches into world coordinates and routes them by game state. Touch methods return
+ * false, so an input multiplexer would still pass the event on. Key methods return true.
+ */
+public class InputHandler implements InputProcessor {
+
+    private com.badlogic.gdx.utils.Array<TouchTile> buttons;
+
+    private h_2 touchRect;
+    private float scaleX;
+    private float scaleY;
+    private int touchCount = 0;
+    private GameScreen game;
+    private boolean buttonHeld;
+
+    public b.a.e_2 eventListener = new b.a.e_2() {
+        @Override
+        public void a(int type, b.a.a_2<?> source) {
+            buttonHeld=false;
+        }
+    };
+    
+    public InputHandler(GameScreen game, float scaleX, float scaleY) {
+        this.game = game;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        touchRect = new h_2(0,0,30,30);
+        // Fetched once here. handleTap reads entries 0 to 4 by position, so the score meter must
+        // supply at least five buttons in that order.
+        buttons = game.getScoreMeter().getButtons();
+    }
+    
+    /**
+     * Checks run in order and the first hit wins, so one release triggers at most one action. A
+     * release that hits nothing clears pressed on every button.
+     */
+    private void handleTap(int touchX, int touchY) {
+        Gdx.app.b("GameState",game.state.toString());
+        if(buttons.a(0).touchUp(touchX, touchY)){
+            if(game.state == GameState.MENU){
+                game.getScoreMeter().startGame();
+            }else if(game.state == GameState.GAMEOVER){
+                game.getScoreMeter().restartGame();
+            }
+        }else if(buttons.a(1).touchUp(touchX, touchY)){
+            game.adProvider.openStore();
+        }else if(buttons.a(2).touchUp(touchX, touchY)){
+            game.adProvider.shareText("My high score at Powerball is "+Assets.getHighScore()+". Can you beat me? #studio #Powerball #Arcade #Retro ");
+        }else if(buttons.a(3).touchUp(touchX, touchY)){
+            // Skips the request while an ad is already showing.
+            if(!game.adProvider.isShowingAd()){
+                game.adProvider.showAd();
+            }
+        }else if(buttons.a(4).touchUp(touchX, touchY)){
+            Gdx.net.openURI("http://studio.example/");
+        }
+        else if(game.getScoreMeter().menuButton.touchUp(touchX, touchY)){
+            game.state = GameState.MENU;
+            game.getScoreMeter().returnToMenu();
+        }else if(game.getScoreMeter().soundButton.touchUp(touchX, touchY)){
+            Assets.setSoundEnabled(!Assets.isSoundEnabled());
+            game.getScoreMeter().updateSoundIcon();
+        }else{
+            for (int i = 0; i <buttons.size; i++) {
+                buttons.a(i).pressed =false;
+            }
+
+        }
+    }
+
+    /**
+     * Every button receives the press so each can record whether it was hit. handleTap then acts
+     * on the release.
+     */
+    private void dispatchTouch(int x, int y) {
+        for (int i = 0; i <buttons.size; i++) {
+            buttons.a(i).touchDown(x,y);
+        }
+        game.getScoreMeter().menuButton.touchDown(x,y);
+        game.getScoreMeter().soundButton.touchDown(x,y);
+    }
+
+    /**
+     * Truncates toward zero: x 100 with scaleX 1.5 gives 66.
+     */
+    private int toWorldX(int x){
+        return (int) (x / scaleX);
+    }
+
+    /**
+     * Flips the y axis: with scaleY 2 and screenHeight 480, screen y 100 maps to 480 - 50 = 430.
+     * screenHeight is in world units because it is subtracted after the division.
+     */
+    private int toWorldY(int y){
+        return (int) (game.screenHeight - y / scaleY);
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int keycode) {
+
+        // R key
+        if(keycode == 46){
+            game.reset(false);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        Gdx.app.b("touchDown","touchDown");
+        int x = toWorldX(screenX);
+        int y = toWorldY(screenY);
+
+        touchCount++;
+        if(game.isRunning()){
+            game.getProgressBar().touchDown(x,y);
+        }else if(game.isInPauseState()){
+
+            // While paused, the touch goes to the dialog buttons. In any other pause state, any
+            // touch calls restartRun().
+            if(game.isPaused()){
+                Gdx.app.b("isAskingForAd",String.valueOf(game.isPaused()));
+                game.getRightButton().touchDown(x,y);
+                game.getLeftButton().touchDown(x,y);
+            }else{
+                game.restartRun();
+            }
+        }else if(game.isGameOver()){
+            dispatchTouch(x,y);
+        }else if(game.isMenu()){
+            dispatchTouch(x,y);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean b(int keycode) {
+        // space key
+        if(keycode == 62){
+            game.getHero().launch();
+        }
+        return true;
+    }
+
+
+    @Override
+    public boolean b(int screenX, int screenY, int pointer, int button) {
+        Gdx.app.b("touchUp","touchUp");
+        int x = toWorldX(screenX);
+        int y = toWorldY(screenY);
+
+        //GAME IS RUNNING
+        if (game.isRunning()){
+            if(game.getProgressBar().touchUp(x,y)){
+                game.pauseIfRunning();
+                Gdx.app.b(" world.setPauseMode();","getPauseButton");
+            }else if(game.getHero().getState() == OrbitBall.BallState.ORBIT){
+                game.getHero().launch();
+            }
+        }
+        //MENU & GAME OVER STATE
+        else if (game.isMenu() || game.isGameOver()) {
+
+            handleTap(x,y);
+
+
+        }
+        else if(game.isInPauseState()){
+           // Dialog buttons are ignored while animating. The right one ends the game and the left
+           // one calls suspend().
+           if( game.getRightButton().touchUp(x, y) && !game.getRightButton().isAnimating()){
+               game.getRightButton().setVisible(true);
+                Gdx.app.b("touchUp","getDialogCancelButton");
+               game.hideButtons();
+               game.gameOver();
+
+           }else if(game.getLeftButton().touchUp(x, y) && !game.getLeftButton().isAnimating()){
+               game.getLeftButton().setVisible(true);
+               Gdx.app.b("touchUp","getDialogConfirmButton");
+               game.suspend();
+           }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean c(int amount) {
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package game2;
+
+import com.badlogic.gdx.math.i_2;
+import game.GameScreen;
+
+import java.util.Random;
+
+public class ScreenShake {
+
+    private boolean active;
+    private GameScreen game;
+    public float duration;
+
+    float elapsed;
+    float intensity;
+    float currentStrength;
+    Random random;
+    float offsetX,offsetY;
+
+    public ScreenShake(GameScreen game){
+
+        this.game= game;
+        duration=0;
+        elapsed=0;
+        intensity=0;
+        currentStrength=0;
+
+    }
+
+    public void start(float strength, float duration){
+        random = new Random();
+
+        intensity = strength;
+        this.duration = duration;
+        elapsed=0;
+
+        active=true;
+    }
+
+    /**
+     * Strength falls linearly to zero: intensity 10, duration 0.5 and elapsed 0.25 give 5, and
+     * each offset lies in [-5, 5). start() must run first because it creates random.
+     */
+    public void update(float delta, i_2 normalCamPos){
+        if(elapsed<=duration){
+            currentStrength = intensity * ((duration-elapsed)/duration);
+
+            offsetX = ((random.nextFloat()-0.5f)*2) * currentStrength;
+            offsetY = ((random.nextFloat()-0.5f)*2) * currentStrength;
+
+            game.getCamera().a().a(-offsetX,-offsetY);
+
+            elapsed += delta;
+        }else{
+            // Once past the duration, the camera values are reset from normalCamPos. One update
+            // past the end is needed to clear active.
+            game.getCamera().a().a.a = normalCamPos.d;
+            game.getCamera().a().a.b = normalCamPos.e;
+
+            active=false;
+        }
+    }
+
+
+    public boolean isActive(){
+        return active;
+    }
+
+
+}

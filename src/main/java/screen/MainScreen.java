@@ -1,0 +1,130 @@
+package screen;
+
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import game2.Assets;
+import platform.GameApp;
+import platform.PlatformBridge;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+import tween.SpriteAccessor;
+
+/**
+ * Screen that shows the logo and then brings the user to the {@link PlayScreen}.
+ *
+ */
+public class MainScreen implements Screen {
+
+	/**
+	 * Kept as a field because createTweens computes the centred tween target from it.
+	 */
+	float height;
+	private Sprite logo;
+	private SpriteBatch batch;
+	private h_2 timeline;
+	private AnimatedFloat alpha = new AnimatedFloat();
+	private GameApp app;
+	private PlatformBridge platform;
+
+	public MainScreen(GameApp app, PlatformBridge platform) {
+		this.app = app;
+		this.platform = platform;
+	}
+
+	/**
+	 * Must run after logo and height are set in a(), because both tweens read them.
+	 */
+	private void createTweens() {
+		c_2.a(Sprite.class, new SpriteAccessor());
+		c_2.a(AnimatedFloat.class, new FloatAccessor());
+
+		timeline = new h_2();
+
+		e_2 cb = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				// Hands a new PlayScreen to app, as GameApp does with this screen at startup.
+				app.a(new PlayScreen(app, platform));
+			}
+		};
+
+		// animate the logo, then switch to the play screen once the tween has completed
+		c_2.a(logo, 1, 4.0f).c(1f).a(g_2.d)
+				.a(1, 0.4f).a(cb).a(8).a(timeline);
+
+		// The target centres the logo vertically. For example, height 800 and logo.f() 200 give
+		// 300.
+		c_2.a(alpha, -1, 0.5f).c((height / 2f) - (logo.f() / 2f)).a(g_2.d)
+				.a(0, 0.4f).a(1.5f).a(timeline);
+
+	}
+
+	@Override
+	public void a() {
+		logo = new Sprite(Assets.logoRegion);
+		logo.b(1.0f, 1.0f, 1.0f, 0.0f);
+		float width = Gdx.b.a();
+		height = Gdx.b.b();
+		// Chosen so that logo.e() times scale is 39% of the screen width. For example, width 1000
+		// and logo.e() 256 give a scale of about 1.52.
+		float scale = width * 0.39f / logo.e();
+		logo.a(logo.e() * scale, logo.f() * scale);
+		logo.b((width / 2f) - (logo.e() / 2f), (height / 2f)
+				- (logo.f() / 2f));
+		logo.e(0);
+
+		// Despite its name, alpha carries a screen coordinate. It starts at height and is animated
+		// towards the centred value.
+		alpha.setValue(height);
+
+		createTweens();
+
+		batch = new SpriteBatch();
+
+		if(Assets.areAdsEnabled()){
+			platform.setSoundEnabled(false);
+		} else	{
+			platform.setSoundEnabled(true);
+		}
+	}
+
+	@Override
+	public void a(float arg0) {
+		// The timeline is advanced before alpha is read, so this frame uses the current tween
+		// value.
+		timeline.a(arg0);
+
+		logo.b(alpha.getValue());
+		Gdx.g.glClearColor(0f, 0.106f, 0.13f, 1);
+		// GL_COLOR_BUFFER_BIT
+		Gdx.g.glClear(16384);
+
+		batch.b();
+		logo.a(batch);
+		batch.d();
+	}
+
+	@Override
+	public void a(int arg0, int arg1) {
+	}
+
+	@Override
+	public void b() {
+	}
+
+	@Override
+	public void c() {
+	}
+
+	@Override
+	public void d() {
+	}
+
+}

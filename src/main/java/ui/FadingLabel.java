@@ -1,0 +1,139 @@
+package ui;
+
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.o;
+import game.GameScreen;
+import game.GameState;
+import game2.Assets;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+
+/**
+ * Image that slides in from the left and out to the right.
+ *
+ */
+public class FadingLabel {
+
+	private GameScreen context;
+	private h_2 timeline;
+	private float offsetX;
+	private AnimatedFloat slideX = new AnimatedFloat();
+	private AnimatedFloat fadeX = new AnimatedFloat();
+	private Sprite sprite;
+	private boolean active = false;
+	private e_2 slideInCallback;
+	private e_2 slideOutCallback;
+
+	/**
+	 * Image that slides in from the left and out to the right.
+	 *
+	 * @param context
+	 *            The current {@link GameScreen}.
+	 * @param pOffsetX
+	 * @param y
+	 * @param width
+	 * @param height
+	 */
+	public FadingLabel(final GameScreen context, float pOffsetX, float y, float width,
+			float height) {
+		this.context = context;
+
+		// Used by animateOut. It hides the label and moves slideX off to the left without touching
+		// context.state.
+		slideInCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				slideX.setValue(-context.screenWidth);
+
+				active = false;
+			}
+		};
+
+		slideOutCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				slideX.setValue(-context.screenWidth);
+
+				active = false;
+				context.state = GameState.RUNNING;
+			}
+		};
+
+		c_2.a(AnimatedFloat.class, new FloatAccessor());
+
+		timeline = new h_2();
+
+		sprite = new Sprite(Assets.logoPowerballRegion);
+		sprite.b(pOffsetX, y);
+		sprite.a(width, height);
+		sprite.e(1f);
+
+		// Despite its name, fadeX holds y and is never tweened. update uses it as the vertical
+		// position.
+		fadeX.setValue(y);
+		slideX.setValue(pOffsetX);
+
+		// This is the rest x that animateIn slides to and animateOut starts from.
+		offsetX = pOffsetX;
+
+	}
+
+	/**
+	 * Slide in {@link FadingLabel} from left.
+	 */
+	public void animateIn() {
+
+		this.active = true;
+
+		// Reset so that each call slides in from one screen width to the left of the origin.
+		slideX.setValue(-context.screenWidth);
+
+		c_2.a(slideX, -1, 0.3f).c(offsetX).a(g_2.s)
+				.a(timeline);
+
+	}
+
+	/**
+	 * Updates the animation of {@link FadingLabel}.
+	 */
+	public void update(float delta) {
+		timeline.a(delta);
+
+		// The timeline is advanced first, so the sprite uses this frame's slideX.
+		sprite.b(slideX.getValue(), fadeX.getValue());
+	}
+
+	/**
+	 * Draw the {@link FadingLabel}.
+	 *
+	 * @param customBatch
+	 * @param customCamera
+	 * @param customShader
+	 */
+	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+
+		// Drawn only while active. active is cleared when the slide-out tween ends.
+		if (active) {
+			sprite.a(customBatch);
+
+		}
+
+	}
+
+	public void animateOut() {
+		// Starting from offsetX keeps the exit the same length even if the entry was interrupted.
+		slideX.setValue(offsetX);
+
+		c_2.a(slideX, -1, 0.3f).c(context.screenWidth).a(g_2.s)
+				.a(slideInCallback).a(0f).a(8)
+				.a(timeline);
+	}
+
+}

@@ -1,0 +1,98 @@
+package ui;
+
+import anim.AnimatedFloat;
+import anim.FloatAccessor;
+import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.graphics.glutils.o;
+import game.GameScreen;
+import game2.Assets;
+
+/**
+ * Banner whose x is kept in slideX. It rests 200 past the right edge, and show() passes
+ * screenWidth - 200: with screenWidth 480 it goes from 680 to 280.
+ */
+public class LabelPanel {
+    
+    private com.badlogic.gdx.graphics.g2d.g_2 background;
+    private com.badlogic.gdx.math.h_2 bounds;
+    private GameScreen game;
+    private String title;
+    private AnimatedFloat slideX = new AnimatedFloat();
+    private AnimatedFloat slideY = new AnimatedFloat();
+    private boolean visible = false;
+    private b.a.h_2 sequence;
+    private com.badlogic.gdx.graphics.b_2 color;
+    /**
+     * Puts slideX back at its resting value and stops drawing, so each show() starts from the same
+     * place.
+     */
+    private final b.a.e_2 onComplete = new b.a.e_2() {
+        @Override
+        public void a(int i, b.a.a_2<?> te) {
+            slideX.setValue(game.screenWidth + 200);
+            visible = false;
+        }
+    };
+    
+    public LabelPanel(GameScreen game, String title, float y, com.badlogic.gdx.graphics.b_2 color) {
+        this.title = title;
+        this.game = game;
+        this.color = color;
+        
+        b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
+        sequence = new b.a.h_2();
+        bounds = new com.badlogic.gdx.math.h_2(game.screenWidth + 200, y, 210, 100);
+        background = new com.badlogic.gdx.graphics.g2d.g_2(Assets.scoreBannerRegion);
+        background.b(bounds.c, bounds.d);
+        background.a(bounds.e, bounds.f);
+        background.a(color);
+        background.e(1f);
+        // slideY is only set here, so the y passed to the constructor stays fixed.
+        slideY.setValue(bounds.d);
+        slideX.setValue(bounds.c);
+    }
+    
+    public void show() {
+        // This is set before the call so the banner is drawn for the whole way in.
+        visible = true;
+        b.a.c_2.a(slideX, -1, 0.5f)
+                .c(game.screenWidth - 200)
+                .a(b.a.g_2.s)
+                .a(sequence);
+    }
+    
+    public void setTitle(String title) {
+        this.title = title;
+    }
+    
+    public void update(float delta) {
+        sequence.a(delta);
+        bounds.a(slideX.getValue(), slideY.getValue());
+        background.b(bounds.a(), bounds.b());
+    }
+    
+    public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, o shader, n camera) {
+        if(visible) {
+            background.a(batch);
+            batch.a(camera);
+            
+            // The title line sits 25 below the top of the bounds.
+            Assets.plainFont.a(batch, title, bounds.c, bounds.d + bounds.f - 25, bounds.e, 1, false);
+            batch.a((n) null);
+        }
+    }
+    
+    public void hide() {
+        
+        b.a.c_2.a(slideX, -1, 0.5f)
+                .c(game.screenWidth)
+                .a(b.a.g_2.s)
+                .a(onComplete)
+                .a(8)
+                .a(0f)
+                .a(sequence);
+    }
+    public com.badlogic.gdx.math.h_2 getBounds() {
+        return bounds;
+    }
+}

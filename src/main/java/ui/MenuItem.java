@@ -1,0 +1,169 @@
+package ui;
+
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.math.Rectangle;
+import game.GameScreen;
+import game.GameState;
+import game2.Assets;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+
+/**
+ * Single item of the menu
+ *
+ */
+public class MenuItem {
+
+	private GameScreen context;
+
+	private h_2 timeline;
+
+	private Rectangle bounds;
+	private AnimatedFloat slideX = new AnimatedFloat();
+	private AnimatedFloat fadeX = new AnimatedFloat();
+	private AnimatedFloat slideY = new AnimatedFloat();
+	private Sprite sprite;
+	private String label;
+	private Color color;
+	private boolean active = false;
+	private e_2 slideInCallback;
+	private e_2 slideOutCallback;
+
+	/**
+	 * Creates a menu item.
+	 *
+	 * @param context
+	 *            The current {@link GameScreen}.
+	 * @param label
+	 * @param y
+	 * @param color
+	 */
+	public MenuItem(final GameScreen context, String label, float y, Color color) {
+		this.label = label;
+		this.context = context;
+		this.color = color;
+
+		// Moves both values one screen width to the left and clears active.
+		slideInCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				slideX.setValue(-context.screenWidth);
+				fadeX.setValue(-context.screenWidth);
+				active = false;
+			}
+		};
+
+		// Runs when the slide-out ends. It moves the item off to the left, hides it and sets the
+		// screen state back to RUNNING, so closing the item resumes the game.
+		slideOutCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				slideX.setValue(-context.screenWidth);
+				fadeX.setValue(-context.screenWidth);
+				active = false;
+				context.state = GameState.RUNNING;
+			}
+		};
+
+		c_2.a(AnimatedFloat.class, new FloatAccessor());
+
+		timeline = new h_2();
+
+		// Starts one screen width to the left, as wide as the screen and 200 high.
+		bounds = new Rectangle(-context.screenWidth, y, context.screenWidth, 200);
+
+		sprite = new Sprite(Assets.titleBannerRegion);
+		sprite.b(bounds.c, bounds.d);
+		sprite.a(bounds.e, bounds.f);
+		sprite.a(color);
+		sprite.e(1f);
+
+		slideY.setValue(bounds.d);
+		slideX.setValue(bounds.c);
+		fadeX.setValue(bounds.c);
+
+	}
+
+	/**
+	 * Slide in {@link MenuItem} from left.
+	 */
+	public void animateIn() {
+
+		// active is set first so that draw shows the item while it slides in.
+		this.active = true;
+
+		// Both values are reset so that every call starts from the left, whatever position an
+		// earlier tween left.
+		slideX.setValue(-context.screenWidth);
+		fadeX.setValue(-context.screenWidth);
+
+		c_2.a(slideX, -1, 0.3f).c(0).a(g_2.s).a(timeline);
+
+		c_2.a(fadeX, -1, 0.3f).c(0).a(g_2.s).a(0f)
+				.a(timeline);
+
+	}
+
+	/**
+	 * Updates the animation of {@link MenuItem}.
+	 */
+	public void update(float delta) {
+		// The timeline is advanced before bounds copies slideX and slideY, so bounds matches this
+		// frame.
+		timeline.a(delta);
+
+		bounds.a(slideX.getValue(), slideY.getValue());
+		sprite.b(bounds.a(), bounds.b());
+	}
+
+	/**
+	 * Draw the {@link MenuItem}.
+	 *
+	 * @param customBatch
+	 * @param customCamera
+	 * @param customShader
+	 */
+	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+
+		if (active) {
+			sprite.a(customBatch);
+			customBatch.a(customShader);
+
+			// The label x follows fadeX, not slideX, so the text and the banner run on separate
+			// tweens.
+			Assets.titleFont.a(customBatch, label, fadeX.getValue(), bounds.d + bounds.f
+					- 60, bounds.e, 1, false);
+			// customShader applies only to the label. The batch gets null right after it.
+			customBatch.a((ShaderProgram) null);
+		}
+
+	}
+
+
+	/**
+	 * Both values restart at 0, so the exit always begins from the rest position.
+	 */
+	public void animateOut() {
+		slideX.setValue(0);
+		fadeX.setValue(0);
+
+
+		// Only this tween carries slideOutCallback, so the state changes once per exit.
+		c_2.a(slideX, -1, 0.3f).c(context.screenWidth).a(g_2.s)
+				.a(slideOutCallback).a(0.1f).a(8)
+				.a(timeline);
+
+		c_2.a(fadeX, -1, 0.3f).a(0f)
+				.c(context.screenWidth).a(g_2.s)
+				.a(timeline);
+	}
+}

@@ -1,0 +1,202 @@
+package ui;
+
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import game.GameScreen;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+
+/**
+ * Option button that slides in from the left.
+ *
+ */
+public class OptionButton {
+
+	private GameScreen context;
+
+	private h_2 timeline;
+	private Rectangle bounds;
+	private AnimatedFloat slideX = new AnimatedFloat();
+	private AnimatedFloat fadeAlpha = new AnimatedFloat();
+	private Sprite frameSprite;
+	private Sprite markSprite;
+
+	private boolean selected = false;
+
+	public boolean pressed = false;
+
+	private float startX;
+	private float y;
+	private float width;
+	private float height;
+	private float delay;
+
+	/**
+	 * Fixed at construction. It decides which two thirds of the width the touch area covers.
+	 */
+	private final boolean leftAligned;
+
+	private TextureRegion frameRegion;
+	private TextureRegion markRegion;
+
+	private final e_2 clickCallback;
+
+	/**
+	 * Option button that slides in from the left.
+	 *
+	 * @param pContext
+	 *            The current {@link GameScreen}.
+	 * @param pX
+	 * @param pY
+	 * @param pWidth
+	 * @param pHeight
+	 * @param pLeftAligned
+	 *            If the button it going to be left aligned.
+	 * @param pFrameRegion
+	 * @param pMarkRegion
+	 * @param pText
+	 *            The hex color of the frame.
+	 * @param pDelay
+	 */
+	public OptionButton(final GameScreen pContext, final float pX, final float pY,
+			final float pWidth, final float pHeight, final boolean pLeftAligned,
+			TextureRegion pFrameRegion, TextureRegion pMarkRegion, String pText, final float pDelay) {
+
+		this.context = pContext;
+
+		this.startX = pX;
+		this.y = pY;
+		this.width = pWidth;
+		this.height = pHeight;
+		this.frameRegion = pFrameRegion;
+		this.markRegion = pMarkRegion;
+		this.delay = pDelay;
+		leftAligned = pLeftAligned;
+
+		// Starts one screen width left of pX, and animateIn adds screenWidth to land on pX.
+		slideX.setValue(pX - pContext.screenWidth);
+
+		if (pLeftAligned) {
+			// The touch area is two thirds of the width. When not left-aligned it is shifted right
+			// by one third. For example, width 300 gives an area 200 wide, starting at 0 or at
+			// 100.
+			bounds = new Rectangle(slideX.getValue(), pY, pWidth / 3f * 2f,
+					pHeight);
+		} else {
+			bounds = new Rectangle(slideX.getValue() + pWidth / 3f, pY,
+					pWidth / 3f * 2f, pHeight);
+		}
+
+		markSprite = new Sprite(markRegion);
+		markSprite.a(bounds.c + bounds.e / 2f, pY, pHeight, pHeight / 1f);
+
+		frameSprite = new Sprite(frameRegion);
+		frameSprite.a(slideX.getValue(), pY, pWidth, pHeight);
+		frameSprite.a(GameScreen.hexColor(pText, 1f));
+
+		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		timeline = new h_2();
+
+		// Despite its name, this runs when the slide-out ends. It restores the off-screen start,
+		// clears the selection, then unpauses before calling resumeIfPending.
+		clickCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+
+				slideX.setValue(pX - pContext.screenWidth);
+
+				OptionButton.this.setSelected(false);
+
+				pContext.setPaused(false);
+				pContext.resumeIfPending();
+
+			}
+		};
+	}
+
+	/**
+	 * The target is relative to the current slideX, so this relies on slideX being at the
+	 * off-screen start set by the constructor or clickCallback.
+	 */
+	public void animateIn() {
+		c_2.a(slideX, -1, 0.5f).c(slideX.getValue() + context.screenWidth)
+				.a(g_2.s).a(delay).a(timeline);
+	}
+
+	public void update(float delta) {
+		timeline.a(delta);
+
+		frameSprite.a(slideX.getValue());
+		// Keeps the same one-third offset as the constructor, so the touch area follows the frame.
+		if (leftAligned) {
+			bounds.a(slideX.getValue());
+		} else {
+			bounds.a(slideX.getValue() + width / 3f);
+		}
+		markSprite.a(bounds.c + width / 6f);
+	}
+
+	public void draw(SpriteBatch batch) {
+		if (pressed) {
+			frameSprite.e(0.5f);
+			frameSprite.a(batch);
+			markSprite.a(batch);
+		} else {
+			frameSprite.e(1f);
+			frameSprite.a(batch);
+			markSprite.a(batch);
+		}
+	}
+
+	public boolean getSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	public void animateOut() {
+		// Reset to startX so the exit ends at startX minus screenWidth, where clickCallback then
+		// places it.
+		slideX.setValue(startX);
+		c_2.a(slideX, -1, 0.5f).c(slideX.getValue() - context.screenWidth)
+				.a(g_2.s).a(clickCallback).a(delay)
+				.a(8).a(timeline);
+	}
+
+	/**
+	 * Returns whether the touch hit bounds, and marks the button pressed only in that case.
+	 */
+	public boolean touchDown(int x, int y) {
+		boolean touched = false;
+		if (bounds.b(x, y)) {
+			pressed = true;
+			touched = true;
+		}
+		return touched;
+	}
+
+	/**
+	 * Returns true only for a release inside bounds after a hit touchDown. pressed is always
+	 * cleared.
+	 */
+	public boolean touchUp(int x, int y) {
+		boolean touched = false;
+		if (bounds.b(x, y) && pressed) {
+			pressed = false;
+			touched = true;
+		} else {
+			pressed = false;
+		}
+		return touched;
+	}
+
+}

@@ -1,0 +1,204 @@
+package ui;
+
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.o;
+import game.GameScreen;
+import game2.Assets;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+
+/**
+ * Element to shows the current user's score.
+ * 
+ */
+public class ScoreBanner {
+
+	/**
+	 * The {@link GameScreen} context that contains the model elements.
+	 */
+	private GameScreen context;
+
+	/**
+	 * Represents the time line of the animation.
+	 */
+	private h_2 timeline;
+
+	
+	/**
+	 * The x value, to which the {@link ScoreBanner}'s will animate to.
+	 */
+	private AnimatedFloat slideX = new AnimatedFloat();
+	private AnimatedFloat fadeX = new AnimatedFloat();
+	/**
+	 * Sprite of {@link ScoreBanner} background.
+	 */
+	private Sprite background;
+	/**
+	 * Title of {@link ScoreBanner}.
+	 */
+	private String title;
+
+	/**
+	 * Color of {@link ScoreBanner} background.
+	 */
+	private Color color;
+
+	private boolean active = false;
+	private e_2 hideCallback;
+
+	private float startX;
+	private float y;
+	private float height;
+	private float width;
+	private String score;
+
+	/**
+	 * Element to shows the current user's score.
+	 * 
+	 * @param context 
+	 *            The {@link GameScreen} context that contains the model
+	 *            elements.
+	 * @param score 
+	 *            The users current score.
+	 * @param title 
+	 *            Title of {@link ScoreBanner}.
+	 * @param x
+	 *            Left side of {@link ScoreBanner}.
+	 * @param y
+	 *            Top side of {@link ScoreBanner}.
+	 * @param height 
+	 *            Width of the background and of the text.
+	 * @param width 
+	 *            Height of the background.
+	 * @param color
+	 *            Color of {@link ScoreBanner}.
+	 */
+	public ScoreBanner(final GameScreen context, final String score, String title,
+			float x, float y, float height, float width, Color color) {
+		this.title = title;
+		this.context = context;
+		this.color = color;
+
+		this.startX = x;
+		this.y = y;
+		this.height = height;
+		this.width = width;
+		this.score = score;
+
+		background = new Sprite(Assets.orbitRegion);
+		background.b(x, y);
+		// height is passed first and width second here, so the parameter names do not match their
+		// use.
+		background.a(height, width);
+		background.e(1f);
+
+		// Despite its name, fadeX holds y and is never tweened. update uses it as the vertical
+		// position.
+		fadeX.setValue(y);
+		// Starts one screen width left of x, and animateIn slides it to startX.
+		slideX.setValue(x - context.screenWidth);
+
+		// Passes 0.55 minus 0.012 per character, so 10 characters give 0.43. This changes the
+		// shared Assets font. A title of 3 or fewer characters keeps whatever an earlier banner
+		// set, and setTitle does not repeat this step.
+		if (title.length() > 3) {
+			Assets.robotoLargeFont.d().a(
+					0.55f - (title.length() * 0.012f),
+					0.55f - (title.length() * 0.012f));
+		}
+
+		c_2.a(AnimatedFloat.class, new FloatAccessor());
+
+		timeline = new h_2();
+
+		hideCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				// Moves the banner to minus screenWidth rather than x minus screenWidth, so the
+				// next entry starts from that position.
+				slideX.setValue(-context.screenWidth);
+				active = false;
+				Gdx.a.b("CustomizedScorebanner", "onEvent");
+			}
+		};
+	}
+
+	public void animateIn() {
+
+		// active is set first so that draw shows the banner while it slides in.
+		this.active = true;
+
+		c_2.a(slideX, -1, 0.3f).c(startX).a(g_2.s).a(timeline);
+	}
+
+	/**
+	 * Sets the title.
+	 *
+	 * @param customTitle
+	 */
+	public void setTitle(String customTitle) {
+		title = customTitle;
+	}
+
+	/**
+	 * Updates the animation of {@link ScoreBanner}.
+	 */
+	public void update(float delta) {
+		timeline.a(delta);
+
+		
+		background.b(slideX.getValue(), fadeX.getValue());
+	}
+
+	/**
+	 * Draw the {@link ScoreBanner}.
+	 * 
+	 * @param customBatch
+	 * @param customCamera
+	 * @param customShader
+	 */
+	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+
+		if (active) {
+			customBatch.a(customShader);
+
+			// The title and the score both follow slideX, so they move with the banner.
+			Assets.robotoLargeFont.a(customBatch, this.title, this.slideX.getValue(),
+					(this.y + this.width / 2f) + Assets.robotoLargeFont.b() / 4f,
+					this.height, 1,
+					false);
+
+			
+			Assets.robotoSmallFont.a(customBatch, this.score,
+					this.slideX.getValue(), y - Assets.robotoSmallFont.b() / 2f, height, 1,
+					false);
+			
+			customBatch.a((ShaderProgram) null);
+
+			// The background is drawn after the text, once the shader has been set back to null.
+			background.a(customBatch);
+		}
+
+	}
+
+	public void animateOut() {
+		// Restarting at startX makes the exit always run screenWidth to the right of the rest
+		// position.
+		slideX.setValue(startX);
+		Gdx.a.a("CustomizedScorebanner","xValue.getValue()"+ slideX.getValue());
+		c_2.a(slideX, -1, 0.3f).c(slideX.getValue() + context.screenWidth).a(g_2.s)
+				.a(hideCallback).a(0f).a(8)
+				.a(timeline);
+
+	}
+
+}

@@ -1,0 +1,193 @@
+package ui;
+
+import b.a.a_2;
+import b.a.c_2;
+import b.a.e_2;
+import b.a.g_2;
+import b.a.h_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
+import game.GameScreen;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+
+/**
+ * Push button that slides in from the left.
+ *
+ */
+public class ToggleButton {
+
+	/**
+	 * The {@link GameScreen} context that contains the model elements.
+	 */
+	private GameScreen context;
+
+	/**
+	 * Represents the time line of the animation.
+	 */
+	private h_2 timeline;
+
+	/**
+	 * The x value, to which the {@link ToggleButton}'s will animate.
+	 */
+	private AnimatedFloat slideX = new AnimatedFloat();
+	private float startX;
+	private float startY;
+
+	private float width;
+	private float height;
+	private float delay;
+	private boolean animating;
+	/**
+	 * Sprite of {@link ToggleButton}.
+	 */
+	private Sprite upSprite;
+	private Sprite downSprite;
+	public boolean pressed = false;
+	private Rectangle bounds;
+	private e_2 clickCallback;
+	private TextureRegion upRegion;
+	private TextureRegion downRegion;
+
+	/**
+	 * Push button that slides in from the left.
+	 *
+	 * @param context
+	 *            The {@link GameScreen} context that contains the model
+	 *            elements.
+	 * @param x
+	 *            The x position of button.
+	 * @param width
+	 *            The width size of button.
+	 * @param text
+	 *            The hex color of the button.
+	 * @param y
+	 *            The y position of button.
+	 * @param height
+	 *            The height size of button.
+	 * @param delay
+	 *            The slide in delay of the button.
+	 */
+	public ToggleButton(final GameScreen context, final float x, final float y,
+			final float width, final float height, TextureRegion upFrame,
+			TextureRegion downFrame, String text, final float delay) {
+
+		this.context = context;
+		this.startX = x;
+		this.startY = y;
+		this.width = width;
+		this.height = height;
+		this.upRegion = upFrame;
+		this.downRegion = downFrame;
+		this.delay = delay;
+
+		// Starts one screen width left of x, and animateIn adds screenWidth to land exactly on x.
+		// For example, x 100 and screenWidth 720 give -620, which ends at 100.
+		slideX.setValue(x - context.screenWidth);
+
+		bounds = new Rectangle(x - context.screenWidth, y, width, height);
+
+		downSprite = new Sprite(downFrame);
+		downSprite.a(bounds.c + bounds.e / 2f, bounds.d, bounds.e / 1f,
+				bounds.f / 1f);
+
+		upSprite = new Sprite(upFrame);
+		upSprite.a(bounds.c, bounds.d, bounds.e, bounds.f);
+		upSprite.a(GameScreen.hexColor(text, 1f));
+		c_2.a(AnimatedFloat.class, new FloatAccessor());
+
+		timeline = new h_2();
+
+		// Despite its name, this runs when the slide-out ends. It restores the off-screen start so
+		// the next animateIn lands on x again.
+		clickCallback = new e_2() {
+			@Override
+			public void a(int type, a_2<?> source) {
+				slideX.setValue(x - context.screenWidth);
+			}
+		};
+	}
+
+	public void animateIn() {
+		// The target is relative to the current slideX, so this guard stops a second call from
+		// adding another screenWidth and overshooting.
+		if (!animating) {
+			c_2.a(slideX, -1, 0.5f).c(slideX.getValue() + context.screenWidth)
+					.a(g_2.s).a(delay).a(timeline);
+			animating = true;
+		}
+	}
+
+	/**
+	 * Updates the animation of {@link ToggleButton}.
+	 */
+	public void update(float delta) {
+		timeline.a(delta);
+
+		// bounds follows slideX so the touch area matches the drawn position.
+		bounds.a(slideX.getValue());
+		upSprite.a(slideX.getValue());
+		downSprite.a(slideX.getValue());
+	}
+
+	/**
+	 * Draw the {@link ToggleButton}.
+	 *
+	 * @param batch
+	 */
+	public void draw(SpriteBatch batch) {
+		// pressed only changes the value passed to upSprite.e. Both sprites are drawn in either
+		// state.
+		if (pressed) {
+			upSprite.e(0.5f);
+			upSprite.a(batch);
+			downSprite.a(batch);
+		} else {
+			upSprite.e(1f);
+			upSprite.a(batch);
+			downSprite.a(batch);
+		}
+	}
+
+	public void animateOut() {
+		if (animating) {
+			// Reset to startX first so the target is startX minus screenWidth, the same start
+			// position the constructor uses.
+			slideX.setValue(startX);
+			c_2.a(slideX, -1, 0.5f).c(slideX.getValue() - context.screenWidth)
+					.a(g_2.s).a(clickCallback).a(delay)
+					.a(8).a(timeline);
+			animating = false;
+		}
+	}
+
+	/**
+	 * Returns whether the touch hit bounds, and marks the button pressed only in that case.
+	 */
+	public boolean touchDown(int x, int y) {
+		boolean touched = false;
+		if (bounds.b(x, y)) {
+			pressed = true;
+			touched = true;
+		}
+		return touched;
+	}
+
+	/**
+	 * Returns true only for a release inside bounds after a touchDown that hit. pressed is cleared
+	 * in every case, so releasing outside cancels the press.
+	 */
+	public boolean touchUp(int x, int y) {
+		boolean touched = false;
+		if (bounds.b(x, y) && pressed) {
+			pressed = false;
+			touched = true;
+		} else {
+			pressed = false;
+		}
+		return touched;
+	}
+
+}
