@@ -90,7 +90,7 @@ public class GameScreen {
     private int scoreMultiplier = 1;
     private b.a.c_2 pulseTween;
     private SpeedItem speedItem;
-    private animation.AnimatedFloat timer = new animation.AnimatedFloat();
+    private tween.AnimatedFloat timer = new tween.AnimatedFloat();
     public SafeModeWall powerupLeft;
     public SafeModeWall powerupRight;
     public ScoreMultiplier counter;
@@ -123,7 +123,7 @@ public class GameScreen {
         particleCount = 110;
         initialIndex = 0;
         // Only the prompt text differs; requestContinue asks for the rewarded ad either way.
-        if (adProvider.isPremium()) {
+        if (adProvider.isAdFree()) {
             continueText = "Continue?";
         } else {
             continueText = "Watch ad to continue?";
@@ -143,7 +143,7 @@ public class GameScreen {
         spawnStars(0);
 
 
-        b.a.c_2.a(animation.AnimatedFloat.class, new animation.FloatAccessor());
+        b.a.c_2.a(tween.AnimatedFloat.class, new tween.FloatAccessor());
 
 
         scheduler = new h_2();
@@ -151,8 +151,8 @@ public class GameScreen {
         screenShake = new ScreenShake(this);
         pauseButton = new MenuItem(this, "Pause", self.screenHeight / 2 - 100, hexColor("#FFDD59", 1));
         promptPanel = new TextBanner(this, false, continueText, 50, self.screenHeight / 2, 18 * scale, sw - 100, hexColor("#FFDD59", 1));
-         rightButton = (new OptionButton(this, 50 + (sw - 100) / 12 * 5, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,false, Assets.rightButtonTexture, Assets.rightButtonPressedTexture, "#FFDD59", 0.05f));
-         leftButton = (new OptionButton(this, 50, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,true, Assets.leftButtonTexture, Assets.leftButtonPressedTexture, "#FFDD59", 0.05f));
+         rightButton = (new OptionButton(this, 50 + (sw - 100) / 12 * 5, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,false, Assets.buttonLeftFlippedRegion, Assets.cancelRegion, "#FFDD59", 0.05f));
+         leftButton = (new OptionButton(this, 50, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,true, Assets.buttonLeftRegion, Assets.playRegion, "#FFDD59", 0.05f));
 
         bounds = new com.badlogic.gdx.math.h_2(-50, -50, areaWidth + 100, areaHeight + 100);
 
@@ -169,7 +169,7 @@ public class GameScreen {
         sixthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 180, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
         seventhOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 210, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
 
-        speedItem = new SpeedItem(this, 20, scale * 25, 100, Assets.speedItemTexture);
+        speedItem = new SpeedItem(this, 20, scale * 25, 100, Assets.bonusTex);
         currentOrbit = firstOrbit;
         orbits.a(firstOrbit);
         orbits.a(secondOrbit);
@@ -182,28 +182,28 @@ public class GameScreen {
         hero = new OrbitBall(this, firstOrbit, 20);
         gameOverMenu = new GameOverMenu(this);
         gameOverMenu.hide();
-        pauseToggle = (new ToggleButton(this, 50, scale * 85, 100, 100, Assets.pauseToggleTexture, Assets.pauseTogglePressedTexture, "#FFDD59", 0.05f));
+        pauseToggle = (new ToggleButton(this, 50, scale * 85, 100, 100, Assets.buttonBorderRegion, Assets.pauseRegion, "#FFDD59", 0.05f));
         scoreText = new LabelPanel(this, "" + score, scale * 85, hexColor("#FFDD59", 1));
-        startHint = new g_2( Assets.startHintTexture );
+        startHint = new g_2( Assets.heartRegion );
         startHint.b( self.screenWidth - 350 , scale * 85 );
         startHint.a( 100, 100 );
         progressBar = new HeartbeatPanel(this, "", scale * 85, com.badlogic.gdx.graphics.b_2.c);
-        speedIcon =  new g_2(Assets.speedIconTexture);
+        speedIcon =  new g_2(Assets.flashIconRegion);
         // speedIcon and slowIcon share one position because render draws at most one of them,
         // chosen by the hero's SpeedMode; shieldIcon sits below them.
         float counterY = (scoreText.getBounds().d - scoreText.getBounds().f/2);
         float tmp = (counterY - scoreText.getBounds().f/2-scoreText.getBounds().f - speedIcon.f()*1.5f);
         speedIcon.b(self.screenWidth -200, tmp );
 
-        slowIcon =  new g_2(Assets.slowIconTexture);
+        slowIcon =  new g_2(Assets.snailIconRegion);
         slowIcon.b(self.screenWidth -200, tmp );
-        shieldIcon = new g_2(Assets.shieldIconTexture);
+        shieldIcon = new g_2(Assets.brickIconRegion);
         shieldIcon.b(self.screenWidth -200,  tmp-1.5f*shieldIcon.f() );
 
-        powerupLeft = new SafeModeWall(this, Assets.leftWallTexture, true);
-        powerupRight = new SafeModeWall(this, Assets.rightWallTexture, false);
+        powerupLeft = new SafeModeWall(this, Assets.particleWallLeftTex, true);
+        powerupRight = new SafeModeWall(this, Assets.particleWallRightTex, false);
 
-        if (Assets.isAdFree()) {
+        if (Assets.areAdsEnabled()) {
             self.adProvider.setBannerVisible(false);
         } else {
             self.adProvider.setBannerVisible( true );
@@ -219,25 +219,25 @@ public class GameScreen {
 
         // Walls react only while both are active and the hero is flying; triggered makes each one
         // fire once, and the else-if lets at most one fire per frame.
-        if(powerupLeft.isActive() && powerupRight.isActive()) {
+        if(powerupLeft.isVisible() && powerupRight.isVisible()) {
 
             if (hero.getState() == OrbitBall.BallState.FLYING) {
-                if (com.badlogic.gdx.math.c_2.a(hero.circle, powerupLeft.bounds) && !powerupLeft.triggered) {
-                    powerupLeft.triggered=true;
-                    powerupLeft.trigger();
-                } else if (com.badlogic.gdx.math.c_2.a(hero.circle, powerupRight.bounds) && !powerupRight.triggered) {
-                    powerupRight.triggered = true;
-                    powerupRight.trigger();
+                if (com.badlogic.gdx.math.c_2.a(hero.ballShape, powerupLeft.bounds) && !powerupLeft.transitioning) {
+                    powerupLeft.transitioning=true;
+                    powerupLeft.checkHit();
+                } else if (com.badlogic.gdx.math.c_2.a(hero.ballShape, powerupRight.bounds) && !powerupRight.transitioning) {
+                    powerupRight.transitioning = true;
+                    powerupRight.checkHit();
                 }
             }
         }
 
         // working is set before collect so an overlap lasting several frames collects only once;
         // collection counts only while the hero is FLYING.
-        if(com.badlogic.gdx.math.c_2.a(speedItem.circle,hero.circle)&&speedItem.isVisible()&&!speedItem.working && hero.getState() == OrbitBall.BallState.FLYING){
-            speedItem.working = true;
+        if(com.badlogic.gdx.math.c_2.a(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
+            speedItem.moving = true;
             com.badlogic.gdx.f_2.a.b("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
-            speedItem.collect();
+            speedItem.applyMode();
 
         }
 
@@ -247,11 +247,11 @@ public class GameScreen {
             // iterations skip it and at most one orbit scores per pass.
             if (hero.getState() != OrbitBall.BallState.ORBIT) {
                 com.badlogic.gdx.f_2.a.b("collision.orbitstate", String.valueOf((orbits.a(i).state == Orbit.LifeState.ALIVE)));
-                com.badlogic.gdx.f_2.a.b("collision.overlaps", String.valueOf(com.badlogic.gdx.math.c_2.a(hero.circle, orbits.a(i).circle)));
-                if (com.badlogic.gdx.math.c_2.a(hero.circle, orbits.a(i).circle) && orbits.a(i).state == Orbit.LifeState.ALIVE) {
+                com.badlogic.gdx.f_2.a.b("collision.overlaps", String.valueOf(com.badlogic.gdx.math.c_2.a(hero.ballShape, orbits.a(i).circle)));
+                if (com.badlogic.gdx.math.c_2.a(hero.ballShape, orbits.a(i).circle) && orbits.a(i).state == Orbit.LifeState.ALIVE) {
 
                     if (Assets.isSoundEnabled()){
-                        Assets.catchSound.a();
+                        Assets.clickSound.a();
                     }
 
                     // Must be set before jumpToOrbit, which passes it to shift() on every orbit
@@ -267,14 +267,14 @@ public class GameScreen {
                     // Every total from score + 1 to score + multiplier is tested, so jumping over
                     // a multiple of 50 still counts; with score 48 and multiplier 3, 50 is hit on
                     // the second step and score ends at 51.
-                    if(counter.getMultiplier()>0) {
-                    for (int l = 1; l <= counter.getMultiplier(); l++) {
+                    if(counter.getTotal()>0) {
+                    for (int l = 1; l <= counter.getTotal(); l++) {
                         if ((score + l) % 50 == 0) {
                             resetState = true;
                             break;
                         }
                     }
-                    score += counter.getMultiplier();
+                    score += counter.getTotal();
 
                     }else{
 
@@ -290,10 +290,9 @@ public class GameScreen {
                     // a continue already spent in this run; render also shows startHint only while
                     // it is 0.
                     if (resetState) bonusState = 0;
-                    scoreText.setText("" + score);
+                    scoreText.setTitle("" + score);
 
-                    orbits.a(i).consume();
-                    progressBar.beat();
+                    progressBar.decreaseTimer();
 
 
                     for (int j = 0; j < orbits.b; j++) {
@@ -319,17 +318,17 @@ public class GameScreen {
         }
 
         // working is set before hide so the spawn check just below does not fire in the same pass.
-        if (speedItem.circle.b < -speedItem.circle.c * 4 && speedItem.isVisible() && !speedItem.working && speedItem.canDespawn()) {
-            com.badlogic.gdx.f_2.a.b("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.circle.b));
-            speedItem.working = true;
-            speedItem.hide();
+        if (speedItem.position.b < -speedItem.position.c * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
+            com.badlogic.gdx.f_2.a.b("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.b));
+            speedItem.moving = true;
+            speedItem.finish();
         }
         // spawnSpeedItem sets spawnLocked, so this branch stays off on later frames while that
         // flag remains set.
-        if (!speedItem.isVisible() && !speedItem.working && !speedItem.spawnLocked) {
+        if (!speedItem.isVisible() && !speedItem.moving && !speedItem.finished) {
             spawnSpeedItem();
             com.badlogic.gdx.f_2.a.b("speedItem.isVisible():", String.valueOf(speedItem.isVisible()));
-            com.badlogic.gdx.f_2.a.b("speedItem.working", String.valueOf(speedItem.working));
+            com.badlogic.gdx.f_2.a.b("speedItem.working", String.valueOf(speedItem.moving));
 
 
         }
@@ -341,14 +340,14 @@ public class GameScreen {
     {
         // Incremented before reading, so the submitted count includes this game; the highscore is
         // replaced only when strictly beaten.
-        Assets.incrementGamesPlayed();
+        Assets.incrementGames();
 
-       int games = Assets.getGamesPlayed();
+       int games = Assets.getGames();
         adProvider.submitScore( score );
         adProvider.submitGamesPlayed(  games );
 
-        if (score>Assets.getHighscore()){
-            Assets.setHighscore( score );
+        if (score>Assets.getHighScore()){
+            Assets.saveHighScore( score );
         }
     }
 
@@ -368,8 +367,8 @@ public class GameScreen {
     }
 
     private void spawnSpeedItem() {
-        speedItem.spawnLocked = true;
-        speedItem.working = true;
+        speedItem.finished = true;
+        speedItem.moving = true;
         int highestOrbit = findHighestOrbit();
 
         // Wraps the same way respawn does: if the highest orbit is at index 0, the last entry
@@ -377,14 +376,14 @@ public class GameScreen {
         int index = highestOrbit - 1;
         com.badlogic.gdx.f_2.a.b("index:", String.valueOf(highestOrbit));
         com.badlogic.gdx.f_2.a.b("nextindex:", String.valueOf(index < 0 ? 0 : index));
-        if (speedItem.spawnBetween(
+        if (speedItem.checkCollision(
                 orbits.a(index <0 ?orbits.b-1: index), orbits.a(highestOrbit))
                 ) {
             com.badlogic.gdx.f_2.a.b("spawnedSpeedItem:", "");
             speedItemSpawned = true;
         }
         speedItemSpawned = false;
-        speedItem.working = false;
+        speedItem.moving = false;
     }
 
     private void renewOrbits() {
@@ -419,23 +418,23 @@ public class GameScreen {
     }
 
     private void jumpToOrbit(Orbit targetOrbit) {
-        progressBar.resetTimer();
+        progressBar.fadeOut();
         shakeOffset += com.badlogic.gdx.math.d_2.a(0, 2);
         gap += com.badlogic.gdx.math.d_2.a(0.15f, 0.3f) ;
 
-        int threshold = Assets.getHighscoreThreshold();
+        int threshold = Assets.getWorldHighscore();
         // The highscore mode starts at most once per run, when score reaches the stored threshold;
         // a threshold of 0 or less never starts it, and only gameOver clears bonusActive.
         if (score >= threshold && threshold > 0&&!bonusActive) {
             bonusActive=true;
             for (int i = 0; i < orbits.b; i++) {
-                orbits.a(i).startHighscoreMode();
+                orbits.a(i).startTweens();
 
             }
             startPulse();
             if (Assets.isSoundEnabled()){
-                savedTime=Assets.highscoreSound.b();
-                Assets.highscoreSound.a(savedTime,0.7f);
+                savedTime=Assets.thunderSound.b();
+                Assets.thunderSound.a(savedTime,0.7f);
             }
 
         }
@@ -445,22 +444,21 @@ public class GameScreen {
         // The hero must be in ORBIT by the time control returns to the catch loop in
         // checkCollisions, which relies on that to stop further catches.
         currentOrbit = targetOrbit;
-        targetOrbit.onHeroArrived();
+        targetOrbit.pulse();
         camera.follow( targetOrbit.getPosition());
 
 
-        hero.setOrbit( targetOrbit);
-        hero.alignTo( hero.getPosition(), targetOrbit.getPosition());
-        hero.startOrbiting();
+        hero.setCenter( targetOrbit);
+        hero.updateDirection();
         hero.setState(OrbitBall.BallState.ORBIT);
-        hero.onLanded();
+        hero.increaseSpeed();
 
 
         // Every orbit and the speed item move by the same amount, so their spacing is kept.
         for (int i = 0; i < orbits.b; i++) {
-            orbits.a(i).shift(pullOffset);
+            orbits.a(i).scrollTo(pullOffset);
         }
-        speedItem.shift(pullOffset);
+        speedItem.scrollTo(pullOffset);
     }
 
     public boolean isBonusActive() {
@@ -555,13 +553,13 @@ public class GameScreen {
             pulseTween.d();
             // Puts back the 0.55 base that render adds timer / 5 to for the highscore banner; with
             // timer at 1 the banner is drawn at 0.75.
-            Assets.font.d().a(0.55f, 0.55f);
+            Assets.robotoLargeFont.d().a(0.55f, 0.55f);
         }
     }
 
     public void updateMeter(){
         if (gameOverMenu!=null){
-            gameOverMenu.updateMeter();
+            gameOverMenu.hideBanner();
         }
     }
 
@@ -617,12 +615,12 @@ public class GameScreen {
 
         if (bonusActive){
             // Outside RUNNING the shake is restarted every frame instead of being advanced.
-            if (screenShake.isShaking()&& state == GameState.RUNNING) {
+            if (screenShake.isActive()&& state == GameState.RUNNING) {
 
                 screenShake.update( delta, cameraTarget );
             }else{
 
-                screenShake.shake(com.badlogic.gdx.math.d_2.a(2.7f, 3.6f), 4.0f  );
+                screenShake.start(com.badlogic.gdx.math.d_2.a(2.7f, 3.6f), 4.0f  );
             }
 
         }
@@ -652,14 +650,14 @@ public class GameScreen {
 
     public void render(com.badlogic.gdx.graphics.g2d.h_2 spriteBatch, o camera, n shapeRenderer) {
 
-        pauseToggle.render(spriteBatch);
-        rightButton.render( spriteBatch );
-        leftButton.render( spriteBatch );
+        pauseToggle.draw(spriteBatch);
+        rightButton.draw( spriteBatch );
+        leftButton.draw( spriteBatch );
 
-        speedItem.render(spriteBatch, camera);
+        speedItem.draw(spriteBatch, camera);
 
         for (int i = 0; i < orbits.b; i++) {
-            orbits.a(i).render(spriteBatch, camera);
+            orbits.a(i).draw(spriteBatch, camera);
         }
         hero.render(spriteBatch, camera);
 
@@ -669,7 +667,7 @@ public class GameScreen {
             slowIcon.a(spriteBatch);
         }
 
-        if (powerupLeft.isActive()) {
+        if (powerupLeft.isVisible()) {
             shieldIcon.a(spriteBatch);
         }
 
@@ -680,58 +678,58 @@ public class GameScreen {
 
         if (bonusActive&&self.state== GameState.RUNNING) {
 
-            Assets.font.a( hexColor("#FFDD59" ,timer.getValue()) );
-            Assets.font.d().a( 0.55f+timer.getValue()/5, 0.55f + timer.getValue()/5 );
-            Assets.font.a(spriteBatch, highscoreText, 250, self.screenHeight - 160 - Assets.font.b()/5, screenWidth/2-160, 1, false );
+            Assets.robotoLargeFont.a( hexColor("#FFDD59" ,timer.getValue()) );
+            Assets.robotoLargeFont.d().a( 0.55f+timer.getValue()/5, 0.55f + timer.getValue()/5 );
+            Assets.robotoLargeFont.a(spriteBatch, highscoreText, 250, self.screenHeight - 160 - Assets.robotoLargeFont.b()/5, screenWidth/2-160, 1, false );
 
         }
-        scoreText.render( spriteBatch, camera, shapeRenderer );
+        scoreText.draw( spriteBatch, camera, shapeRenderer );
 
-        pauseButton.render( spriteBatch, camera, shapeRenderer );
-        promptPanel.render( spriteBatch, camera, shapeRenderer );
+        pauseButton.draw( spriteBatch, camera, shapeRenderer );
+        promptPanel.draw( spriteBatch, camera, shapeRenderer );
 
-        progressBar.render( spriteBatch, camera, shapeRenderer );
-        powerupLeft.render(spriteBatch,camera);
-        powerupRight.render(spriteBatch,camera);
-        counter.render(spriteBatch,shapeRenderer);
+        progressBar.draw( spriteBatch, camera, shapeRenderer );
+        powerupLeft.draw(spriteBatch,camera);
+        powerupRight.draw(spriteBatch,camera);
+        counter.draw(spriteBatch,shapeRenderer);
 
 
 
     }
 
     public void restart(boolean menu) {
-        adProvider.loadRewardedAd();
+        adProvider.prepareInterstitial();
         // renewOrbits replaces firstOrbit, so currentOrbit and the hero's orbit must be taken from
         // it afterwards.
         renewOrbits();
         currentOrbit = firstOrbit;
-        pauseToggle.show();
+        pauseToggle.animateIn();
         // true is the continue path from continueGame; restart never clears score, so a continue
         // keeps it, and only gameOver resets it.
         if (menu) {
 
-            hero.revive();
-            powerupLeft.resume();
-            powerupRight.resume();
-            counter.resume();
+            hero.returnToOrbit();
+            powerupLeft.onResume();
+            powerupRight.onResume();
+            counter.tickAll();
 
         } else {
             hero.reset();
         }
-        hero.setOrbit( currentOrbit);
+        hero.setCenter( currentOrbit);
 
 
-        hero.prepare();
+        hero.showTrail();
 
         for ( int i = 0 ; i < orbits.b ; i ++ ) {
-            orbits.a( i ).reset();
+            orbits.a( i ).spawn();
         }
 
         scoreText.show();
-        progressBar.start();
+        progressBar.show();
 
 
-        if (Assets.isAdFree()) {
+        if (Assets.areAdsEnabled()) {
             self.adProvider.setBannerVisible( false );
         } else {
             self.adProvider.setBannerVisible(true);
@@ -742,7 +740,7 @@ public class GameScreen {
          spawnSpeedItem();
 
          if (Assets.isSoundEnabled()){
-            Assets.music.a();
+            Assets.powerballMusic.a();
         }
 
     }
@@ -766,7 +764,7 @@ public class GameScreen {
         // it.
         resumePending=true;
         hideContinuePrompt();
-        adProvider.showRewardedAd( false );
+        adProvider.setAdVisible( true );
     }
 
 
@@ -787,15 +785,15 @@ public class GameScreen {
     public void offerContinue() {
         // Orbits are emptied here and rebuilt by restart when continueGame runs.
         clearOrbits();
-        speedItem.hide();
-        powerupLeft.pause();
-        powerupRight.pause();
-        counter.pause();
-        hero.pause();
+        speedItem.finish();
+        powerupLeft.onPause();
+        powerupRight.onPause();
+        counter.rechargeAll();
+        hero.startCooldowns();
         progressBar.pause();
-        promptPanel.show();
-        leftButton.show( );
-        rightButton.show( );
+        promptPanel.animateIn();
+        leftButton.animateIn( );
+        rightButton.animateIn( );
         paused = true;
         state = GameState.PAUSE;
 
@@ -808,9 +806,9 @@ public class GameScreen {
 
 
     public void hideContinuePrompt() {
-        promptPanel.hide();
-        rightButton.hide( );
-        leftButton.hide();
+        promptPanel.animateOut();
+        rightButton.animateOut( );
+        leftButton.animateOut();
     }
 
 
@@ -821,10 +819,10 @@ public class GameScreen {
 
 
     public void gameOver() {
-        speedItem.hide();
-        powerupLeft.reset(true);
-        powerupRight.reset(true);
-        Assets.music.d();
+        speedItem.finish();
+        powerupLeft.animateVisibility(true);
+        powerupRight.animateVisibility(true);
+        Assets.powerballMusic.d();
         if (Assets.isSoundEnabled()) {
             Assets.gameOverSound.a();
         }
@@ -833,29 +831,29 @@ public class GameScreen {
 
         if (bonusActive){
             stopPulse();
-            Assets.highscoreSound.d();
+            Assets.thunderSound.d();
                     // Cleared so the highscore mode can start again in the next run.
                     bonusActive = false;
         }
 
         self.state = GameState.GAMEOVER;
-        pauseToggle.hide();
+        pauseToggle.animateOut();
           // Must run before score is set to 0 below, since it submits score and compares it with
           // the stored highscore.
           saveProgress();
-        gameOverMenu.show();
+        gameOverMenu.startGameOver();
 
         score = 0;
         bonusState = 0;
         counter.reset();
-        scoreText.setText( "0" );
+        scoreText.setTitle( "0" );
         scoreText.hide();
-        hero.onGameOver();
-        progressBar.stop();
+        hero.hideTrail();
+        progressBar.reset();
 
 
         for (int i = 0; i < orbits.b; i++) {
-            orbits.a(i).onGameOver();
+            orbits.a(i).kill();
         }
 
         self.getCamera().getCamera().a.a = cameraTarget.d;
@@ -872,19 +870,19 @@ public class GameScreen {
     }
 
     public void pause() {
-        powerupLeft.pause();
-        powerupRight.pause();
-        counter.pause();
-        hero.pause();
+        powerupLeft.onPause();
+        powerupRight.onPause();
+        counter.rechargeAll();
+        hero.startCooldowns();
         progressBar.pause();
 
         com.badlogic.gdx.f_2.a.b("pause:", "oida");
         if (bonusActive) {
-            Assets.highscoreSound.d();
+            Assets.thunderSound.d();
         }
-        Assets.music.a(false);
-        Assets.music.b();
-        pauseButton.show();
+        Assets.powerballMusic.a(false);
+        Assets.powerballMusic.b();
+        pauseButton.animateIn();
         state = GameState.PAUSE;
     }
 
@@ -904,19 +902,19 @@ public class GameScreen {
     }
 
     public void resume() {
-        powerupLeft.resume();
-        powerupRight.resume();
-        counter.resume();
-        hero.resume();
-        self.getPauseButton().hide();
+        powerupLeft.onResume();
+        powerupRight.onResume();
+        counter.tickAll();
+        hero.stopCooldowns();
+        self.getPauseButton().animateOut();
 
         if (Assets.isSoundEnabled()){
-            Assets.music.a();
+            Assets.powerballMusic.a();
         }
 
         if (bonusActive){
             if (Assets.isSoundEnabled()){
-                savedTime = Assets.highscoreSound.b();
+                savedTime = Assets.thunderSound.b();
             }
 
         }

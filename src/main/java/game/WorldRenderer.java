@@ -5,7 +5,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.h_2;
-import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.graphics.glutils.o;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.i_2;
 
@@ -34,9 +35,9 @@ public class WorldRenderer {
     /**
      * Shape renderer
      */
-    private final ShapeRenderer shapes;
+    private final o shapes;
 
-    private ShaderProgram fontShader;
+    private n fontShader;
 
     BitmapFont font = new BitmapFont();
 
@@ -48,7 +49,7 @@ public class WorldRenderer {
 
         this.view = world.getCamera();
         this.batch = new h_2();
-        this.shapes = new ShapeRenderer();
+        this.shapes = new o();
         init();
         loadShader();
     }
@@ -58,7 +59,7 @@ public class WorldRenderer {
     }
 
     private void loadShader() {
-        this.fontShader = new ShaderProgram(Gdx.files.b("font.vert"), Gdx.files.b("font.frag"));
+        this.fontShader = new n(Gdx.files.b("font.vert"), Gdx.files.b("font.frag"));
         if (!fontShader.b())
             Gdx.app.b("fontShader", "compilation failed:\n" + fontShader.a());
     }
@@ -86,7 +87,7 @@ public class WorldRenderer {
         world.render(batch, shapes, fontShader);
         // The score meter shows only on the menu and game over screens.
         if (world.isMenu() || world.isGameOver()) {
-            world.getScoreMeter().render(batch, shapes, fontShader);
+            world.getGameOverMenu().draw(batch, shapes, fontShader);
         }
 
         if (Settings.debug) {

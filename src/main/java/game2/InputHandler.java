@@ -37,7 +37,7 @@ public class InputHandler implements InputProcessor {
         touchRect = new h_2(0,0,30,30);
         // Fetched once here. handleTap reads entries 0 to 4 by position, so the score meter must
         // supply at least five buttons in that order.
-        buttons = game.getScoreMeter().getButtons();
+        buttons = game.getGameOverMenu().getActors();
     }
     
     /**
@@ -48,28 +48,28 @@ public class InputHandler implements InputProcessor {
         Gdx.app.b("GameState",game.state.toString());
         if(buttons.a(0).touchUp(touchX, touchY)){
             if(game.state == GameState.MENU){
-                game.getScoreMeter().startGame();
+                game.getGameOverMenu().show();
             }else if(game.state == GameState.GAMEOVER){
-                game.getScoreMeter().restartGame();
+                game.getGameOverMenu().finishGameOver();
             }
         }else if(buttons.a(1).touchUp(touchX, touchY)){
-            game.adProvider.openStore();
+            game.adProvider.openLeaderboard();
         }else if(buttons.a(2).touchUp(touchX, touchY)){
             game.adProvider.shareText("My high score at Powerball is "+Assets.getHighScore()+". Can you beat me? #studio #Powerball #Arcade #Retro ");
         }else if(buttons.a(3).touchUp(touchX, touchY)){
-            // Skips the request while an ad is already showing.
-            if(!game.adProvider.isShowingAd()){
-                game.adProvider.showAd();
+            // Only a player without premium is offered the purchase.
+            if(!game.adProvider.isAdFree()){
+                game.adProvider.purchasePremium();
             }
         }else if(buttons.a(4).touchUp(touchX, touchY)){
             Gdx.net.openURI("http://studio.example/");
         }
-        else if(game.getScoreMeter().menuButton.touchUp(touchX, touchY)){
+        else if(game.getGameOverMenu().coinButton.touchUp(touchX, touchY)){
             game.state = GameState.MENU;
-            game.getScoreMeter().returnToMenu();
-        }else if(game.getScoreMeter().soundButton.touchUp(touchX, touchY)){
+            game.getGameOverMenu().returnToMenu();
+        }else if(game.getGameOverMenu().toggleButton.touchUp(touchX, touchY)){
             Assets.setSoundEnabled(!Assets.isSoundEnabled());
-            game.getScoreMeter().updateSoundIcon();
+            game.getGameOverMenu().refreshToggleButton();
         }else{
             for (int i = 0; i <buttons.size; i++) {
                 buttons.a(i).pressed =false;
@@ -86,8 +86,8 @@ public class InputHandler implements InputProcessor {
         for (int i = 0; i <buttons.size; i++) {
             buttons.a(i).touchDown(x,y);
         }
-        game.getScoreMeter().menuButton.touchDown(x,y);
-        game.getScoreMeter().soundButton.touchDown(x,y);
+        game.getGameOverMenu().coinButton.touchDown(x,y);
+        game.getGameOverMenu().toggleButton.touchDown(x,y);
     }
 
     /**
@@ -115,7 +115,7 @@ public class InputHandler implements InputProcessor {
 
         // R key
         if(keycode == 46){
-            game.reset(false);
+            game.restart(false);
         }
         return true;
     }
@@ -138,7 +138,7 @@ public class InputHandler implements InputProcessor {
 
         touchCount++;
         if(game.isRunning()){
-            game.getProgressBar().touchDown(x,y);
+            game.getPauseToggle().touchDown(x,y);
         }else if(game.isInPauseState()){
 
             // While paused, the touch goes to the dialog buttons. In any other pause state, any
@@ -148,7 +148,7 @@ public class InputHandler implements InputProcessor {
                 game.getRightButton().touchDown(x,y);
                 game.getLeftButton().touchDown(x,y);
             }else{
-                game.restartRun();
+                game.resume();
             }
         }else if(game.isGameOver()){
             dispatchTouch(x,y);
@@ -176,7 +176,7 @@ public class InputHandler implements InputProcessor {
 
         //GAME IS RUNNING
         if (game.isRunning()){
-            if(game.getProgressBar().touchUp(x,y)){
+            if(game.getPauseToggle().touchUp(x,y)){
                 game.pauseIfRunning();
                 Gdx.app.b(" world.setPauseMode();","getPauseButton");
             }else if(game.getHero().getState() == OrbitBall.BallState.ORBIT){
@@ -193,16 +193,16 @@ public class InputHandler implements InputProcessor {
         else if(game.isInPauseState()){
            // Dialog buttons are ignored while animating. The right one ends the game and the left
            // one calls suspend().
-           if( game.getRightButton().touchUp(x, y) && !game.getRightButton().isAnimating()){
-               game.getRightButton().setVisible(true);
+           if( game.getRightButton().touchUp(x, y) && !game.getRightButton().getSelected()){
+               game.getRightButton().setSelected(true);
                 Gdx.app.b("touchUp","getDialogCancelButton");
-               game.hideButtons();
+               game.hideContinuePrompt();
                game.gameOver();
 
-           }else if(game.getLeftButton().touchUp(x, y) && !game.getLeftButton().isAnimating()){
-               game.getLeftButton().setVisible(true);
+           }else if(game.getLeftButton().touchUp(x, y) && !game.getLeftButton().getSelected()){
+               game.getLeftButton().setSelected(true);
                Gdx.app.b("touchUp","getDialogConfirmButton");
-               game.suspend();
+               game.requestContinue();
            }
         }
 

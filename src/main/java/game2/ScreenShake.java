@@ -48,14 +48,14 @@ public class ScreenShake {
             offsetX = ((random.nextFloat()-0.5f)*2) * currentStrength;
             offsetY = ((random.nextFloat()-0.5f)*2) * currentStrength;
 
-            game.getCamera().a().a(-offsetX,-offsetY);
+            game.getCamera().getCamera().a(-offsetX,-offsetY);
 
             elapsed += delta;
         }else{
             // Once past the duration, the camera values are reset from normalCamPos. One update
             // past the end is needed to clear active.
-            game.getCamera().a().a.a = normalCamPos.d;
-            game.getCamera().a().a.b = normalCamPos.e;
+            game.getCamera().getCamera().a.a = normalCamPos.d;
+            game.getCamera().getCamera().a.b = normalCamPos.e;
 
             active=false;
         }

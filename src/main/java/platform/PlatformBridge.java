@@ -16,27 +16,29 @@ public interface PlatformBridge {
 
 	}
 
-	void setElapsedTime(long i);
+	void submitGamesPlayed(long games);
 
 	void setListener(Callback listener);
 
-	void setMusicEnabled(boolean music);
+	void setAdVisible(boolean visible);
 
-	void setHighScore(long highScore);
+	void submitScore(long score);
 
-	void setSoundEnabled(boolean sound);
+	void setBannerVisible(boolean visible);
 
-	boolean isUnlocked(String code);
+	boolean shareText(String text);
 
-	void showAd();
-
-	void hideAd();
+	void loadWorldHighscore();
 
 	void openLeaderboard();
 
-	boolean isSignedIn();
+	void purchasePremium();
+
+	boolean isAdFree();
 
 	int getCoins();
+
+	void prepareInterstitial();
 
 
 

@@ -89,9 +89,9 @@ public class MainScreen implements Screen {
 		batch = new SpriteBatch();
 
 		if(Assets.areAdsEnabled()){
-			platform.setSoundEnabled(false);
+			platform.setBannerVisible(false);
 		} else	{
-			platform.setSoundEnabled(true);
+			platform.setBannerVisible(true);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package ui;
 
-import anim.AnimatedFloat;
-import anim.FloatAccessor;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
 import com.badlogic.gdx.graphics.glutils.n;
 import com.badlogic.gdx.graphics.glutils.o;
 import game.GameScreen;
@@ -157,7 +157,7 @@ public class HeartbeatPanel {
         // This fires on every frame that fillWidth is at or under 0, until game.isRunning() turns
         // false.
         if (fillWidth.getValue() <= 0 && game.isRunning()) {
-            game.onFinish();
+            game.finish();
         } 
     }
     

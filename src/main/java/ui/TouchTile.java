@@ -1,7 +1,7 @@
 package ui;
 
-import anim.AnimatedFloat;
-import anim.FloatAccessor;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.glutils.n;
 import game.GameScreen;

@@ -3,7 +3,7 @@ package app.game.core;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.n;
 import com.badlogic.gdx.graphics.glutils.o;
-import anim.AnimatedFloat;
+import tween.AnimatedFloat;
 import b.a.a_2;
 import b.a.c_2;
 import b.a.e_2;
@@ -60,7 +60,7 @@ public class GameOverMenu
         this.backgroundSprite.b(0f, 0f);
         this.backgroundSprite.a(game.screenWidth, game.screenHeight);
         this.backgroundSprite.a(com.badlogic.gdx.graphics.Color.b);
-        c_2.a(AnimatedFloat.class, new anim.FloatAccessor());
+        c_2.a(AnimatedFloat.class, new tween.FloatAccessor());
         this.actionGroup = new h_2();
         this.alpha.setValue(0);
 
@@ -70,7 +70,7 @@ public class GameOverMenu
 
         effects = new FadingLabel(game,game.screenWidth/10,72*scale,8*(game.screenWidth/10),14*scale);
         button = new TouchTile(game, game.screenWidth / 3, 88*scale,
-                game.screenWidth / 3, 6*scale, Assets.linkRegion, Assets.linkRegion, 0, 0f);
+                game.screenWidth / 3, 6*scale, Assets.studioLinkRegion, Assets.studioLinkRegion, 0, 0f);
         
         // panelY is areaHeight minus the header's scaled radius, its position's e and a 200-unit
         // gap.
@@ -107,7 +107,7 @@ public class GameOverMenu
         highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.c);
         gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.c);
               
-        coinButton = new ToggleButton(game,50,90*scale,100,100,Assets.coinRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
+        coinButton = new ToggleButton(game,50,90*scale,100,100,Assets.buttonBorderRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
     }
 
     public void show()
@@ -118,7 +118,7 @@ public class GameOverMenu
             public void a(int type, a_2<?> event)
             {
                 game.state = GameState.RUNNING;
-                game.reset(false);
+                game.restart(false);
             }
         };
         // Fades alpha to 0; the state switch and reset wait for the callback, so the game keeps
@@ -126,9 +126,9 @@ public class GameOverMenu
         c_2.a(alpha, -1, 0.8f).c(0).a(g_2.s).a(tweenCallback)
                 .a(0f).a(8).a(actionGroup);
         
-        effects.hide();
-        header.hide();
-        buttons.hide();
+        effects.animateOut();
+        header.kill();
+        buttons.hideTrail();
         for(int i = 0; i < actors.size; i++)
         	actors.a(i).hide();
         toggleButton.hide();
@@ -169,7 +169,7 @@ public class GameOverMenu
         	highScoreLabel.draw(batch, shader, norsiteShader);
         	gamesLabel.draw(batch, shader, norsiteShader);
         }
-    	buttons.draw(batch, shader);
+    	buttons.render(batch, shader);
         coinButton.draw(batch);
         toggleButton.draw(batch, norsiteShader);
     }
@@ -179,7 +179,7 @@ public class GameOverMenu
         // Alpha is forced to 0 so the fade to 0.7 always starts from the same value, whatever an
         // earlier tween left behind.
         this.alpha.setValue(0);
-        effects.show();
+        effects.animateIn();
         
         e_2 tweenCallback = new e_2()
         {
@@ -191,8 +191,8 @@ public class GameOverMenu
         };
         c_2.a(alpha, -1, 0.9f).c(0.7f).a(g_2.s).a(tweenCallback)
                 .a(8).a(actionGroup);
-        header.show();
-        buttons.show();
+        header.reveal();
+        buttons.fadeAway();
         for(int i = 0; i < actors.size; i++)
         	actors.a(i).show();
         toggleButton.show();
@@ -200,7 +200,7 @@ public class GameOverMenu
 
     public void startGameOver(){
     	this.alpha.setValue(0);
-        effects.show();
+        effects.animateIn();
         e_2 tweenCallback = new e_2()
         {
             @Override
@@ -213,7 +213,7 @@ public class GameOverMenu
             		if(adCounter < 4)adCounter++;
             		else {
             			game.adProvider.setAdVisible(true);
-            			com.badlogic.gdx.Gdx.app.b("starGameover #ads",String.valueOf(game.adProvider.isAdVisible()));
+            			com.badlogic.gdx.Gdx.app.b("starGameover #ads",String.valueOf(game.adProvider.getCoins()));
             			adCounter = 0;
             		}
             	}
@@ -225,10 +225,10 @@ public class GameOverMenu
         scoreLabel.setTitle(game.getScore() + "");
 		highScoreLabel.setTitle(Assets.getHighScore() + "");
 		gamesLabel.setTitle(Assets.getGames()+"");
-        scoreLabel.show();
-        highScoreLabel.show();
-        gamesLabel.show();
-        coinButton.show();
+        scoreLabel.animateIn();
+        highScoreLabel.animateIn();
+        gamesLabel.animateIn();
+        coinButton.animateIn();
         centerPanel.show();
         rightStar.show();
         // Exactly one of these two branches runs, so an ad-free player never gets the banner
@@ -250,17 +250,17 @@ public class GameOverMenu
             public void a(int type, a_2<?> event)
             {
                 game.state = GameState.RUNNING;
-                game.reset(false);
+                game.restart(false);
             }
         };
         c_2.a(alpha, -1, 0.9f).c(0).a(g_2.s).a(tweenCallback)
                 .a(0f).a(8).a(actionGroup);
         
-        effects.hide();
-        scoreLabel.hide();
-        highScoreLabel.hide();
-        gamesLabel.hide();
-        coinButton.hide();
+        effects.animateOut();
+        scoreLabel.animateOut();
+        highScoreLabel.animateOut();
+        gamesLabel.animateOut();
+        coinButton.animateOut();
         if(game.adProvider.isAdFree())
         	banner.setVisible(false);
         if(!game.adProvider.isAdFree())
@@ -277,11 +277,11 @@ public class GameOverMenu
      */
     public void returnToMenu(){
     	com.badlogic.gdx.Gdx.app.b("Menu", "finishGameOverStartMenu");
-    	header.showAfterGameOver();
-    	scoreLabel.hide();
-    	gamesLabel.hide();
-    	highScoreLabel.hide();
-    	coinButton.hide();
+    	header.reveal();
+    	scoreLabel.animateOut();
+    	gamesLabel.animateOut();
+    	highScoreLabel.animateOut();
+    	coinButton.animateOut();
     }
     /**
      * Returns the same array the menu updates and draws, not a copy.
@@ -299,7 +299,7 @@ public class GameOverMenu
     	else
     		soundRegion = Assets.soundOnRegion;
         // Both regions get the same image, so the toggle looks the same pressed or not.
-        this.toggleButton.setPressedRegion(soundRegion);
+        this.toggleButton.setBackRegion(soundRegion);
         this.toggleButton.setRegion(soundRegion);
 	}
 }

@@ -1,8 +1,8 @@
 package app.game.core;
 
-import anim.AnimatedFloat;
-import anim.FloatAccessor;
-import anim.SpriteAccessor;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
+import tween.SpriteAccessor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.h_2;
@@ -10,12 +10,12 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import debug.DebugSettings;
-import engine.tween.Easing;
-import engine.tween.Scheduler;
-import engine.tween.Tween;
-import engine.tween.TweenCallback;
-import engine.tween.TweenEvent;
+import config.Settings;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import game.GameScreen;
 import game2.Assets;
 
@@ -31,7 +31,7 @@ public class Orbit {
     private AnimatedFloat alphaValue;
     private AnimatedFloat fillValue;
     private AnimatedFloat colorValue;
-    private Scheduler tweens;
+    private TweenManager tweens;
     private Tween ringPulse, glowPulse, haloPulse, idleTween;
     private float spinSpeed;
     private Sprite ringSprite, glowSprite, haloSprite;
@@ -69,7 +69,7 @@ public class Orbit {
         // here.
         Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
-        this.tweens = new Scheduler();
+        this.tweens = new TweenManager();
         this.yValue.setValue(this.circle.b);
         this.spinSpeed = MathUtils.a(0.5f, 1.0f);
         // Half of the orbits spin the other way.
@@ -107,11 +107,11 @@ public class Orbit {
 
     public void startTweens() {
         this.colorValue.setValue(1);
-        this.haloPulse = Tween.to(this.colorValue, -1, 3.0f).target(0.4f).repeat(-1, 0).ease(Easing.SMOOTH).start(this.tweens);
+        this.haloPulse = Tween.to(this.colorValue, -1, 3.0f).target(0.4f).repeat(-1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
         // Both targets are two thirds of the value at call time: size 90 pulses toward 60. Calling
         // this again mid-pulse bakes in a smaller target.
-        this.ringPulse = Tween.to(this.sizeValue, -1, 3.0f).target((this.sizeValue.getValue() / 3) * 2).repeat(-1, 0).ease(Easing.SMOOTH).start(this.tweens);
-        this.glowPulse = Tween.to(this.alphaValue, -1, 3.0f).target((this.alphaValue.getValue() / 3) * 2).repeat(-1, 0).ease(Easing.SMOOTH).start(this.tweens);
+        this.ringPulse = Tween.to(this.sizeValue, -1, 3.0f).target((this.sizeValue.getValue() / 3) * 2).repeat(-1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        this.glowPulse = Tween.to(this.alphaValue, -1, 3.0f).target((this.alphaValue.getValue() / 3) * 2).repeat(-1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
     }
 
     public void update(float delta) {
@@ -162,7 +162,7 @@ public class Orbit {
         this.ringSprite.a(batch);
         this.glowSprite.a(batch);
         this.haloSprite.a(batch);
-        if (DebugSettings.drawBounds) {
+        if (Settings.drawBounds) {
             batch.d();
             renderer.a(ShapeRenderer.ShapeType.Line);
             renderer.a(this.circle.a, this.circle.b, this.circle.c);
@@ -184,9 +184,9 @@ public class Orbit {
     public void scrollTo(float y) {
         // Relative move; the target comes from yValue at call time, so overlapping scrolls add
         // onto the midway value.
-        Tween.to(this.yValue, -1, 0.5f).target(this.yValue.getValue() + y).ease(Easing.SMOOTH).setCallbackTriggers(8).setCallback(new TweenCallback() {
+        Tween.to(this.yValue, -1, 0.5f).target(this.yValue.getValue() + y).ease(TweenEquations.easeInOutSine).setCallbackTriggers(8).setCallback(new TweenCallback() {
             @Override
-            public void onEvent(int type, TweenEvent<?> event) {
+            public void onEvent(int type, BaseTween<?> event) {
                 Gdx.a.b("orbit.scrollTo.yValue", String.valueOf(yValue.getValue()));
             }
         }).start(this.tweens);
@@ -216,9 +216,9 @@ public class Orbit {
         if (game.isBonusActive()) {
             stopTweens();
         }
-        Tween.to(this.ringSprite, 1, 0.4f).delay(0).target(0).ease(Easing.SMOOTH).start(this.tweens);
-        Tween.to(this.glowSprite, 1, 0.4f).target(0).ease(Easing.SMOOTH).start(this.tweens);
-        Tween.to(this.haloSprite, 1, 0.4f).target(0).ease(Easing.SMOOTH).start(this.tweens);
+        Tween.to(this.ringSprite, 1, 0.4f).delay(0).target(0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        Tween.to(this.glowSprite, 1, 0.4f).target(0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        Tween.to(this.haloSprite, 1, 0.4f).target(0).ease(TweenEquations.easeInOutSine).start(this.tweens);
         this.colorValue.setValue(0);
     }
 
@@ -227,9 +227,9 @@ public class Orbit {
         this.ringSprite.e(0);
         this.glowSprite.e(0);
         this.haloSprite.e(0);
-        Tween.to(this.ringSprite, 1, 0.6f).delay(0.15f).target(1).ease(Easing.SMOOTH).start(this.tweens);
-        Tween.to(this.glowSprite, 1, 0.6f).delay(0.20f).target(0.6f).ease(Easing.SMOOTH).start(this.tweens);
-        Tween.to(this.haloSprite, 1, 0.6f).delay(0.20f).target(0.6f).ease(Easing.SMOOTH).start(this.tweens);
+        Tween.to(this.ringSprite, 1, 0.6f).delay(0.15f).target(1).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        Tween.to(this.glowSprite, 1, 0.6f).delay(0.20f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        Tween.to(this.haloSprite, 1, 0.6f).delay(0.20f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
         if (game.isBonusActive()) {
             startTweens();
         }
@@ -237,7 +237,7 @@ public class Orbit {
 
     public void pulse() {
         // Raises alphaValue by 15 percent, e.g. 1 to 1.15, with a single repeat.
-        Tween.to(this.alphaValue, -1, 0.2f).target(this.alphaValue.getValue() * 1.15f).repeat(1, 0).ease(Easing.SMOOTH).start(this.tweens);
+        Tween.to(this.alphaValue, -1, 0.2f).target(this.alphaValue.getValue() * 1.15f).repeat(1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
     }
 
     /**
@@ -248,9 +248,9 @@ public class Orbit {
         this.ringSprite.e(0);
         this.glowSprite.e(0);
         this.haloSprite.e(0);
-        Tween.to(this.ringSprite, 1, 0.4f).delay(0.25f).target(1).ease(Easing.SMOOTH).start(this.tweens);
-        Tween.to(this.glowSprite, 1, 0.4f).delay(0.4f).target(0.6f).ease(Easing.SMOOTH).start(this.tweens);
-        Tween.to(this.haloSprite, 1, 0.4f).delay(0.4f).target(0.6f).ease(Easing.SMOOTH).start(this.tweens);
+        Tween.to(this.ringSprite, 1, 0.4f).delay(0.25f).target(1).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        Tween.to(this.glowSprite, 1, 0.4f).delay(0.4f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        Tween.to(this.haloSprite, 1, 0.4f).delay(0.4f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
     }
 
     public static enum LifeState {

@@ -1,7 +1,7 @@
 package app.game.core;
 
 import com.badlogic.gdx.graphics.glutils.o;
-import debug.Debug;
+import config.Settings;
 import game.GameScreen;
 import game.GameState;
 import game2.Assets;
@@ -92,7 +92,7 @@ public class OrbitBall {
 	}
 	
 	private void notifyCaptured() {
-		game.onFinish();
+		game.finish();
 	}
 
 	/**
@@ -113,13 +113,13 @@ public class OrbitBall {
 
 	// Point on the owner's orbit at the current angle.
 	private com.badlogic.gdx.math.i_2 computeLaunchPoint() {
-		float cx = owner.getCenter().d;
-		float cy = owner.getCenter().e;
+		float cx = owner.getPosition().d;
+		float cy = owner.getPosition().e;
 		// Distance from the centre is the orbit radius plus half the ball radius, less 13. At
 		// angle 0, sin is 0 and cos is 1, so the point is (cx, cy + distance).
-		float ballX = (float) (cx + ((owner.getRadius() + radius / 2f - 13f) * Math
+		float ballX = (float) (cx + ((owner.getScaledRadius() + radius / 2f - 13f) * Math
 				.sin(Math.toRadians(-angle))));
-		float ballY = (float) (cy + ((owner.getRadius() + radius / 2f - 13f) * Math
+		float ballY = (float) (cy + ((owner.getScaledRadius() + radius / 2f - 13f) * Math
 				.cos(Math.toRadians(-angle))));
 		return new com.badlogic.gdx.math.i_2(ballX, ballY);
 	}
@@ -140,10 +140,10 @@ public class OrbitBall {
 		this.state = BallState.FLYING;
 		// launchDir runs from the ball to the orbit centre, so negating it sends the ball away
 		// from the centre at speed. position is the last orbit point set by update.
-		com.badlogic.gdx.math.i_2 launchDir = new com.badlogic.gdx.math.i_2(owner.getCenter().d - position.d,
-				owner.getCenter().e - position.e);
+		com.badlogic.gdx.math.i_2 launchDir = new com.badlogic.gdx.math.i_2(owner.getPosition().d - position.d,
+				owner.getPosition().e - position.e);
 		velocity.a(-launchDir.c().d * speed, -launchDir.c().e * speed);
-		owner.onBallLaunched();
+		owner.kill();
 	}
 
 	public void update(float dt) {
@@ -204,11 +204,11 @@ public class OrbitBall {
 			particleEmitter.a(batch);
 		}
 		
-		if (Debug.debugDraw) {
+		if (Settings.debugDraw) {
 			batch.d();
 			renderer.a(o.a_2.Line);
 			renderer.a(new com.badlogic.gdx.math.i_2(position.d, position.e), new com.badlogic.gdx.math.i_2(
-					owner.getCenter().d, owner.getCenter().e));
+					owner.getPosition().d, owner.getPosition().e));
 			renderer.a();
 			batch.b();
 		}
@@ -248,7 +248,7 @@ public class OrbitBall {
 	public void updateDirection() {
 		// The cast truncates to whole degrees. angleBetween can return up to 450, so 360 and over
 		// only flips the current direction.
-		angle = (int) angleBetween(new com.badlogic.gdx.math.i_2(position.d, position.e), new com.badlogic.gdx.math.i_2(owner.getCenter().d, owner.getCenter().e));
+		angle = (int) angleBetween(new com.badlogic.gdx.math.i_2(position.d, position.e), new com.badlogic.gdx.math.i_2(owner.getPosition().d, owner.getPosition().e));
 		if (angle < 180) {
 			if (angularSpeed < 0)
 				angularSpeed = angularSpeed * -1;

@@ -23,17 +23,17 @@ public class PowerUp {
 	
 	public boolean isActive(){
 		// A paused timer keeps the power-up active even after it finishes.
-		if(timer.isFinished() && !timer.isPaused())
+		if(timer.hasElapsed() && !timer.paused())
 			active = false;
 		return active;
 	}
 
 	public void recharge(){
-		if(!timer.isFinished())
+		if(!timer.hasElapsed())
 			timer.pause();
 	}
 	public void tick(){
-		if(timer.isPaused())
+		if(timer.paused())
 			timer.resume();
 	}
 }

@@ -1,18 +1,18 @@
 package app.game.core;
 
-import anim.AnimatedFloat;
-import anim.SpriteAccessor;
+import tween.AnimatedFloat;
+import tween.SpriteAccessor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.h_2;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
-import engine.tween.Easing;
-import engine.tween.Scheduler;
-import engine.tween.Tween;
-import engine.tween.TweenCallback;
-import engine.tween.TweenEvent;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import game.GameScreen;
 import game2.Assets;
 import game2.ElapsedTimer;
@@ -26,7 +26,7 @@ public class SafeModeWall {
     private boolean visible = false;
     private boolean leftSide;
     private float wallWidth;
-    private Scheduler tweens;
+    private TweenManager tweens;
     private Sprite sprite;
     public boolean transitioning;
     private AnimatedFloat fade;
@@ -54,11 +54,11 @@ public class SafeModeWall {
         this.visible = false;
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
-        this.tweens = new Scheduler();
+        this.tweens = new TweenManager();
         this.timer = new ElapsedTimer(cooldownFrames);
         this.finishListener = new TweenCallback() {
             @Override
-            public void onEvent(int type, TweenEvent<?> event) {
+            public void onEvent(int type, BaseTween<?> event) {
                 visible = false;
                 transitioning = false;
                 Gdx.a.b("safemodewall.cb.finish:", String.valueOf(visible));
@@ -71,16 +71,16 @@ public class SafeModeWall {
         // positive for the right.
         if ((this.game.getHero().getVelocity().d < 0.0F && this.leftSide) ||
                 ((this.game.getHero().getVelocity().d > 0.0F && !this.leftSide))) {
-            Tween.to(sprite, 1, 0.1f).target(0.2f).repeat(1, 0).ease(Easing.SMOOTH).setCallback(new TweenCallback() {
+            Tween.to(sprite, 1, 0.1f).target(0.2f).repeat(1, 0).ease(TweenEquations.easeInOutSine).setCallback(new TweenCallback() {
                 @Override
-                public void onEvent(int type, TweenEvent<?> event) {
+                public void onEvent(int type, BaseTween<?> event) {
                     transitioning = false;
                 }
             }).start(this.tweens);
             if (Assets.isSoundEnabled()) {
                 Assets.wallCollisionSound.a();
             }
-            this.game.getHero().bounce();
+            this.game.getHero().reverseVelocity();
             Gdx.a.b("safemodewall.visible.hit:", String.valueOf(visible));
         }
     }
@@ -111,7 +111,7 @@ public class SafeModeWall {
         this.sprite.e(1);
         Tween.to(sprite, 1, duration)
                 .target(0)
-                .ease(Easing.SMOOTH)
+                .ease(TweenEquations.easeInOutSine)
                 .setCallbackTriggers(8)
                 .setCallback(this.finishListener)
                 .start(this.tweens);
@@ -122,7 +122,7 @@ public class SafeModeWall {
         this.transitioning = true;
         if (!this.visible) {
             this.sprite.e(0);
-            Tween.to(sprite, 1, 2).target(1).ease(Easing.SMOOTH).start(this.tweens);
+            Tween.to(sprite, 1, 2).target(1).ease(TweenEquations.easeInOutSine).start(this.tweens);
             this.visible = true;
             Gdx.a.b("safemodewall.visible.spaw:", String.valueOf(this.visible));
         }

@@ -2,8 +2,8 @@ package app.game.core;
 
 import com.badlogic.gdx.graphics.glutils.o;
 import com.badlogic.gdx.graphics.Texture;
-import anim.AnimatedFloat;
-import anim.FloatAccessor;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
 import b.a.a_2;
 import b.a.c_2;
 import b.a.e_2;
@@ -31,7 +31,7 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
     sprite.a(tileSize*2,tileSize*2);
     actionGroup = new h_2();
     c_2.a(AnimatedFloat.class,new FloatAccessor());
-    c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class,new anim.SpriteAccessor());
+    c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class,new tween.SpriteAccessor());
     onFinish = new e_2() {
         @Override public void a (int type,a_2<?> event) {
         	com.badlogic.gdx.Gdx.app.b("speeditem.cb.visible:",String.valueOf(isVisible()));
@@ -43,7 +43,7 @@ public void startAnimation() {
     // left edge stops at 656 and the item ends flush with the right side.
     tween = c_2.a(orbitY,-1,4.f)
     	.a(.25f)
-    	.c(game.screenWidth - 2*position.radius)
+    	.c(game.screenWidth - 2*position.c)
     	.a(-1,0f)
         .a(g_2.s)
         .a(actionGroup);
@@ -53,7 +53,7 @@ public void update(float delta) {
     // orbitY is passed first and yPosition second, the same order spawn uses for x and y; both are
     // shifted by the radius because the circle is centred while the sprite is placed by its
     // corner.
-    position.a(orbitY.getValue() + position.radius,yPosition.getValue() + position.radius);
+    position.a(orbitY.getValue() + position.c,yPosition.getValue() + position.c);
     sprite.b(orbitY.getValue(),yPosition.getValue());
     sprite.a();
 }
@@ -68,7 +68,7 @@ public void spawn(float x,float y) {
     // Restarts the horizontal run from the left edge.
     orbitY.setValue(0);
     // Set directly so a check made before the next update already sees the new location.
-    position.a(position.radius + x,position.radius + y);
+    position.a(position.c + x,position.c + y);
     visible = true;
     c_2.a(sprite,1,0.4f)
     	.c(1)
@@ -76,7 +76,7 @@ public void spawn(float x,float y) {
         .a(actionGroup);
     
     this.startAnimation();
-    com.badlogic.gdx.Gdx.app.b("speeditem.spawn,circle.y:",String.valueOf(position.y));
+    com.badlogic.gdx.Gdx.app.b("speeditem.spawn,circle.y:",String.valueOf(position.b));
     com.badlogic.gdx.Gdx.app.b("speeditem.spawn,visible:",String.valueOf(isVisible()));
 }
 public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch,o shader) {
@@ -90,18 +90,18 @@ public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch,o shader) {
 public boolean checkCollision(Orbit orbit1,Orbit orbit2) {
 	// Full-width strip two radii tall, centred halfway between the orbit centres: orbits at 400
 	// and 800 with radius 32 give y 568 and height 64.
-	hitRect = new com.badlogic.gdx.math.Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.position.radius,game.screenWidth,this.position.radius*2);
+	hitRect = new com.badlogic.gdx.math.Rectangle(0,orbit1.circle.b+(orbit2.circle.b - orbit1.circle.b)/2 -this.position.c,game.screenWidth,this.position.c*2);
 	com.badlogic.gdx.Gdx.app.b("speeditem.rectangle.y",String.valueOf(hitRect.b()));
-	com.badlogic.gdx.Gdx.app.b("speeditem.orbit1.y",String.valueOf(orbit1.circle.y));
-	com.badlogic.gdx.Gdx.app.b("speeditem.orbit2.y",String.valueOf(orbit2.circle.y));
-	com.badlogic.gdx.Gdx.app.b("speeditem.scanArea","rectangle.x:"+hitRect.x + "; rectangle.y:"+hitRect.y + "; rectangle.width:"+hitRect.width + "; rectangle.height:"+hitRect.height);
+	com.badlogic.gdx.Gdx.app.b("speeditem.orbit1.y",String.valueOf(orbit1.circle.b));
+	com.badlogic.gdx.Gdx.app.b("speeditem.orbit2.y",String.valueOf(orbit2.circle.b));
+	com.badlogic.gdx.Gdx.app.b("speeditem.scanArea","rectangle.x:"+hitRect.c + "; rectangle.y:"+hitRect.d + "; rectangle.width:"+hitRect.e + "; rectangle.height:"+hitRect.f);
 	// When both orbits reach into the strip, nothing is placed and false is returned; otherwise
 	// the item spawns at the strip's corner.
 	if(com.badlogic.gdx.math.Intersector.overlaps(orbit1.circle, hitRect) && com.badlogic.gdx.math.Intersector.overlaps(orbit2.circle, hitRect)) {
 		hitRect = null;
 		return false;
 	}
-	spawn(hitRect.x,hitRect.y);
+	spawn(hitRect.c,hitRect.d);
 	return true;
 }
 public void stopMoving() { 
@@ -194,14 +194,14 @@ public void pickRandomMode() {
 public void applyMode() {
     if(mode == ItemMode.SafeMode) {
     	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SafeMode));
-        game.powerupRight.activate();
-        game.powerupLeft.activate();
+        game.powerupRight.spawn();
+        game.powerupLeft.spawn();
         game.startPulse();
         finish();
     }
     if(mode == ItemMode.SpeedMode) {
     	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SpeedMode));
-    	game.getHero().speedUp();
+    	game.getHero().enableSpeedMode();
     	game.startPulse();
     	game.counter.activateSpeedBoost();
         finish();
@@ -210,7 +210,7 @@ public void applyMode() {
     // drops.
     if(mode == ItemMode.SlowMode) {
     	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SlowMode));
-    	game.getHero().slowDown();
+    	game.getHero().enableSlowMode();
     	game.counter.deactivateSpeedBoost();
     	game.startPulse();
         finish();

@@ -181,7 +181,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
         });
         prepareInterstitial();
         
-        showAd();
+        loadWorldHighscore();
     }
     
     /******************************************
@@ -377,14 +377,14 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
     }
 
 	@Override
-	public void openLeaderboard()
+	public void purchasePremium()
 	{
 		String payload = getPayload();
 		billingHelper.launchPurchaseFlow(this, premiumSku, RC_REQUEST, purchaseListener, payload);
 	}
 
 	@Override
-	public void showAd()
+	public void loadWorldHighscore()
 	{
 		// all-time, public scores; the best score is stored as the worldwide highscore
 		Games.Leaderboards.a(gameHelper.b(), "HIGHSCORE_LEADERBOARD_ID", 
@@ -399,7 +399,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	}
 
 	@Override
-	public void hideAd()
+	public void openLeaderboard()
 	{
 		if (isSignedIn2()) {
 	        startActivityForResult(Games.Leaderboards
@@ -458,7 +458,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	}
 
 	@Override
-	public boolean isUnlocked(String s)
+	public boolean shareText(String s)
 	{
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
@@ -469,19 +469,19 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	}
 
 	@Override
-	public boolean isSignedIn()
+	public boolean isAdFree()
 	{
 		return premium;
 	}
     
 	@Override
-	public void setHighScore(long l) {
+	public void submitScore(long l) {
 		if(isSignedIn2())
 			Games.Leaderboards.a(gameHelper.b(), "HIGHSCORE_LEADERBOARD_ID",l);
 	}
 	
 	@Override
-	public void setElapsedTime(long l) {
+	public void submitGamesPlayed(long l) {
 		if(isSignedIn2())
 			Games.Leaderboards.a(gameHelper.b(), "ELAPSED_TIME_LEADERBOARD_ID",l);	
 	}
@@ -495,7 +495,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	}
 
 	@Override
-	public void setSoundEnabled(boolean view) {
+	public void setBannerVisible(boolean view) {
 		Log.e("viewAd", "view:" + view);
 		if(view)
 		{
@@ -532,7 +532,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	}
 
 	@Override
-	public void setMusicEnabled(boolean show)
+	public void setAdVisible(boolean show)
 	{
 		Log.e("interstitialAd", "showOrLoadInterstital:" + premium);
 		if(!premium)

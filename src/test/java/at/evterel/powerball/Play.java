@@ -1,0 +1,59 @@
+package at.evterel.powerball;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start: launches AndroidLauncher under Robolectric as the Android host, runs its frames for
+ * -Dplay.seconds and delivers -Dplay.events to the game view, printing the game's log.
+ * Events: "x,y@t" taps at screen pixels (y down) at t seconds, "key46@t" key presses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Play {
+
+	@Test
+	public void play() {
+		ShadowLog.stream = System.out;
+		long end = (long) (Double.parseDouble(System.getProperty("play.seconds", "12")) * 1000);
+		String events = System.getProperty("play.events", "").trim();
+		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+		long start = SystemClock.uptimeMillis();
+		for (String event : events.isEmpty() ? new String[0] : events.split("\\s+")) {
+			String[] what = event.split("@");
+			runUntil(start + (long) (Double.parseDouble(what[1]) * 1000));
+			System.out.println("[play] " + event);
+			if (what[0].startsWith("key")) {
+				int code = Integer.parseInt(what[0].substring(3));
+				launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+				launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+			} else {
+				String[] xy = what[0].split(",");
+				tap(launcher.gameView, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+			}
+		}
+		runUntil(start + end);
+		System.out.println("[play] ran " + (SystemClock.uptimeMillis() - start) + " ms");
+	}
+
+	static void runUntil(long uptime) {
+		long now = SystemClock.uptimeMillis();
+		if (uptime > now) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - now));
+	}
+
+	static void tap(View view, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for libGDX's Application: logging and preferences only.
+package com.badlogic.gdx;
+
+public interface Application {
+    int LOG_NONE = 0;
+    int LOG_ERROR = 1;
+    int LOG_INFO = 2;
+    int LOG_DEBUG = 3;
+
+    /** log(tag, message), shown at LOG_INFO and above. */
+    void a(String tag, String message);
+
+    /** error(tag, message), shown at LOG_ERROR and above. */
+    void b(String tag, String message);
+
+    /** setLogLevel */
+    void a(int logLevel);
+
+    int getLogLevel();
+
+    Preferences getPreferences(String name);
+}

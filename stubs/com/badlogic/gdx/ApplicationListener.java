@@ -1,0 +1,22 @@
+// Stand-in for libGDX's ApplicationListener, with obfuscated names.
+package com.badlogic.gdx;
+
+public interface ApplicationListener {
+    /** create */
+    void a();
+
+    /** resize */
+    void a(int width, int height);
+
+    /** render */
+    void b();
+
+    /** pause */
+    void c();
+
+    /** resume */
+    void d();
+
+    /** dispose */
+    void e();
+}

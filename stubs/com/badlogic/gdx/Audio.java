@@ -1,0 +1,14 @@
+// Stand-in for libGDX's Audio: creates sounds and music from files.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
+
+public interface Audio {
+    /** newSound */
+    Sound a(FileHandle file);
+
+    /** newMusic */
+    Music b(FileHandle file);
+}

@@ -1,0 +1,9 @@
+// Stand-in for libGDX's Files: internal files only.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public interface Files {
+    /** internal(path) */
+    FileHandle b(String path);
+}

@@ -1,0 +1,115 @@
+// Stand-in for libGDX's AndroidApplication: an Activity that sets up Gdx, runs frames on the main looper and forwards the lifecycle.
+package com.badlogic.gdx.backends.android;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+
+public class AndroidApplication extends Activity {
+    /** Frame period in milliseconds. */
+    public static final long FRAME_MILLIS = 16;
+
+    private ApplicationListener listener;
+    private AndroidGraphics graphics;
+    private AndroidGameView gameView;
+    private Handler handler;
+    private boolean framesOn;
+    private boolean paused;
+
+    private final Runnable frame = new Runnable() {
+        @Override
+        public void run() {
+            if (!framesOn) return;
+            boolean rendered = false;
+            try {
+                graphics.frameStarted(SystemClock.uptimeMillis());
+                listener.b();
+                rendered = true;
+            } finally {
+                // An exception in render propagates and ends the frame loop.
+                if (!rendered) framesOn = false;
+                else if (framesOn) handler.postDelayed(this, FRAME_MILLIS);
+            }
+        }
+    };
+
+    /** Sets the Gdx fields, builds the game view, calls create and resize, then starts the frames. */
+    public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
+        this.listener = listener;
+        AndroidApp app = new AndroidApp(this);
+        AndroidInput input = new AndroidInput();
+        AndroidFiles files = new AndroidFiles();
+        graphics = new AndroidGraphics(this);
+        Gdx.app = app;
+        Gdx.a = app;
+        Gdx.b = graphics;
+        Gdx.g = new GL20() {
+        };
+        Gdx.files = files;
+        Gdx.e = files;
+        Gdx.audio = new AndroidAudio();
+        Gdx.net = new AndroidNet(this);
+        Gdx.input = input;
+        gameView = new AndroidGameView(this, input);
+        handler = new Handler(Looper.getMainLooper());
+        listener.a();
+        listener.a(graphics.a(), graphics.b());
+        startFrames();
+        return gameView;
+    }
+
+    /** The view returned by initializeForView (null before it). */
+    public View getGameView() {
+        return gameView;
+    }
+
+    private void startFrames() {
+        if (framesOn) return;
+        framesOn = true;
+        graphics.restartClock(SystemClock.uptimeMillis());
+        handler.postDelayed(frame, FRAME_MILLIS);
+    }
+
+    private void stopFrames() {
+        framesOn = false;
+        if (handler != null) handler.removeCallbacks(frame);
+    }
+
+    @Override
+    protected void onPause() {
+        if (listener != null && !paused) {
+            stopFrames();
+            paused = true;
+            listener.c();
+        }
+        super.onPause();
+    }
+
+    // As in libGDX, resume reaches the listener only after a pause.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (listener != null && paused) {
+            paused = false;
+            listener.d();
+            startFrames();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listener != null) {
+            stopFrames();
+            ApplicationListener l = listener;
+            listener = null;
+            l.e();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for libGDX's Circle: members (fields a, b, c) come from a_2, its obfuscated twin.
+package com.badlogic.gdx.math;
+
+public class Circle extends a_2 {
+    public Circle() {
+    }
+
+    public Circle(float x, float y, float radius) {
+        super(x, y, radius);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for libGDX's Array: a growable list with a public size.
+package com.badlogic.gdx.utils;
+
+import java.util.Arrays;
+
+public class Array<T> {
+    public int size;
+    private Object[] items = new Object[16];
+
+    /** add */
+    public void a(T value) {
+        add(value);
+    }
+
+    public void add(T value) {
+        if (size == items.length) items = Arrays.copyOf(items, size * 2);
+        items[size++] = value;
+    }
+
+    /** get */
+    @SuppressWarnings("unchecked")
+    public T a(int index) {
+        if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
+        return (T) items[index];
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for libGDX's TimeUtils: millis from Android's uptime clock.
+package com.badlogic.gdx.utils;
+
+import android.os.SystemClock;
+
+public final class TimeUtils {
+    private TimeUtils() {
+    }
+
+    /** millis */
+    public static long b() {
+        return SystemClock.uptimeMillis();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdSize: only the smart-banner size the project uses.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    /** SMART_BANNER: full width, height chosen by the screen. */
+    public static final AdSize g = new AdSize();
+
+    private AdSize() {
+    }
+}

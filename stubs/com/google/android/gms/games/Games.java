@@ -1,0 +1,35 @@
+// Stand-in for Play Games' Games: the leaderboards entry point and a local, process-wide player account.
+package com.google.android.gms.games;
+
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
+public final class Games {
+    public static final Leaderboards Leaderboards = new Leaderboards();
+
+    // One local player; like Play Games, the sign-in outlives the activity that made it.
+    private static volatile boolean signedIn;
+
+    private Games() {
+    }
+
+    /** Whether the local player is signed in (process-wide). */
+    public static boolean isSignedIn() {
+        return signedIn;
+    }
+
+    /** Signs the local player in; the sign-in helper calls this. */
+    public static void signIn() {
+        signedIn = true;
+    }
+
+    /** Signs the local player out (for tests). */
+    public static void signOut() {
+        signedIn = false;
+    }
+
+    /** Signs out and forgets every submitted score (for tests). */
+    public static void reset() {
+        signOut();
+        com.google.android.gms.games.leaderboard.Leaderboards.clearScores();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Games' LeaderboardScore: only the raw value.
+package com.google.android.gms.games.leaderboard;
+
+public final class LeaderboardScore {
+    private final long rawScore;
+
+    LeaderboardScore(long rawScore) {
+        this.rawScore = rawScore;
+    }
+
+    /** getRawScore */
+    public long e() {
+        return rawScore;
+    }
+}
