@@ -7,12 +7,17 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import game.GameScreen;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import screen.PlayScreen;
 
 /**
  * The start: launches AndroidLauncher under Robolectric as the Android host, runs its frames for
@@ -27,7 +32,7 @@ public class Play {
 		ShadowLog.stream = System.out;
 		long end = (long) (Double.parseDouble(System.getProperty("play.seconds", "12")) * 1000);
 		String events = System.getProperty("play.events", "").trim();
-		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		long start = SystemClock.uptimeMillis();
 		for (String event : events.isEmpty() ? new String[0] : events.split("\\s+")) {
 			String[] what = event.split("@");
@@ -46,9 +51,32 @@ public class Play {
 		System.out.println("[play] ran " + (SystemClock.uptimeMillis() - start) + " ms");
 	}
 
+	private static AndroidLauncher launcher;
+	private static String seen = "";
+
+	/** Runs the frames up to the given uptime, printing the screen and game state when they change. */
 	static void runUntil(long uptime) {
-		long now = SystemClock.uptimeMillis();
-		if (uptime > now) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - now));
+		for (long now = SystemClock.uptimeMillis(); now < uptime; now = SystemClock.uptimeMillis()) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, uptime - now)));
+			String state = describe();
+			if (!state.equals(seen)) System.out.println("[play] " + (seen = state));
+		}
+	}
+
+	private static String describe() {
+		Screen screen = ((Game) field(launcher, AndroidApplication.class, "listener")).getScreen();
+		Object world = screen instanceof PlayScreen ? field(screen, PlayScreen.class, "world") : null;
+		return screen.getClass().getSimpleName() + (world == null ? "" : " " + ((GameScreen) world).state);
+	}
+
+	static Object field(Object owner, Class<?> type, String name) {
+		try {
+			java.lang.reflect.Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	static void tap(View view, float x, float y) {
