@@ -1,27 +1,261 @@
 package at.evterel.powerball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import app.game.core.Orbit;
+import app.game.core.OrbitBall;
+import app.game.core.SafeModeWall;
+import app.game.core.SpeedItem;
+import com.badlogic.gdx.math.i_2;
+import game.GameScreen;
 import game.GameState;
 import game2.Assets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import ui.HeartbeatPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
 
+	static Object get(Object owner, String name) {
+		return Play.field(owner, owner.getClass(), name);
+	}
+
+	static void set(Object owner, String name, Object value) {
+		try {
+			java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	@Test
-	public void playStartsARunAndACatchScores() {
+	public void playStartsARunAndACatchScoresScrollsAndSpeedsUp() {
 		Driver game = Driver.start();
 		game.startRun();
-		assertEquals(GameState.RUNNING, game.world().state);
+		GameScreen world = game.world();
+		assertEquals(GameState.RUNNING, world.state);
 		assertTrue(Assets.powerballMusic.isPlaying());
-		int caught = 0;
-		for (int i = 0; i < 3; i++)
-			if (game.launchAtNextRing()) caught++;
-		System.out.println("caught " + caught + " score " + game.world().getScore());
-		assertTrue(caught > 0);
+		assertTrue((Boolean) get(get(world, "progressBar"), "active"));
+		OrbitBall hero = world.getHero();
+		float spin = Math.abs((Float) get(hero, "angularSpeed"));
+		float roundTime = (Float) get(get(world, "progressBar"), "timeLeft");
+		assertTrue(game.launchAtNextRing());
+		game.run(0.6f);
+		assertEquals(1, world.getScore());
+		Orbit caught = (Orbit) get(hero, "owner");
+		// The caught ring scrolls down to where the run's first ring was.
+		assertEquals(world.scale * 25, caught.getPosition().e, 1f);
+		assertTrue(Math.abs((Float) get(hero, "angularSpeed")) > spin);
+		assertTrue((Float) get(get(world, "progressBar"), "timeLeft") < roundTime);
+	}
+
+	@Test
+	public void scoringFollowsTheCounterAndAMultipleOfFiftyGivesTheContinueBack() {
+		Driver game = Driver.start();
+		game.startRun();
+		GameScreen world = game.world();
+		set(world, "score", 48);
+		assertTrue(world.useContinue());
+		world.counter.activateMagnetBoost();
+		game.run(0.1f);
+		assertTrue(game.launchAtNextRing());
+		// x3 from 48 passes 50, which gives the spent continue back.
+		assertEquals(51, world.getScore());
+		assertTrue(world.useContinue());
+	}
+
+	@Test
+	public void itemsApplyTheirModesUntilTheyRunOut() {
+		Driver game = Driver.start();
+		game.startRun();
+		GameScreen world = game.world();
+		OrbitBall hero = world.getHero();
+		SpeedItem item = (SpeedItem) get(world, "speedItem");
+		catchItem(game, item, SpeedItem.ItemMode.SpeedMode);
+		assertEquals(OrbitBall.SpeedMode.Speed, hero.getSpeedMode());
+		assertEquals(2, world.counter.getTotal());
+		catchItem(game, item, SpeedItem.ItemMode.SlowMode);
+		assertEquals(OrbitBall.SpeedMode.Slow, hero.getSpeedMode());
+		assertEquals(0, world.counter.getTotal());
+		catchItem(game, item, SpeedItem.ItemMode.TwoMultiplikator);
+		catchItem(game, item, SpeedItem.ItemMode.ThreeMultiplikator);
+		assertEquals(5, world.counter.getTotal());
+		catchItem(game, item, SpeedItem.ItemMode.SafeMode);
+		assertTrue(world.powerupLeft.isVisible() && world.powerupRight.isVisible());
+		// Flying into the left wall bounces the ball back with the wall sound.
+		int wallSounds = Assets.wallCollisionSound.getPlayCount();
+		hero.setState(OrbitBall.BallState.FLYING);
+		hero.getPosition().a(300, 900);
+		hero.getVelocity().a(-2500, 0);
+		game.run(0.2f);
+		assertTrue(hero.getVelocity().d > 0);
+		assertEquals(wallSounds + 1, Assets.wallCollisionSound.getPlayCount());
+		hero.setState(OrbitBall.BallState.ORBIT);
+		// Walls last 12 s, the slow mode and the boosts 15 s.
+		for (int i = 0; i < 17; i++) {
+			((HeartbeatPanel) get(world, "progressBar")).fadeOut();
+			game.run(1f);
+			if (i == 13) assertFalse(world.powerupLeft.isVisible() || world.powerupRight.isVisible());
+		}
+		assertEquals(OrbitBall.SpeedMode.Normal, hero.getSpeedMode());
+		assertEquals(0, world.counter.getTotal());
+	}
+
+	/** Puts the flying ball onto the item, spawned with the given mode, so the next frame collects it. */
+	private static void catchItem(Driver game, SpeedItem item, SpeedItem.ItemMode mode) {
+		OrbitBall hero = game.world().getHero();
+		set(item, "mode", mode);
+		set(item, "visible", true);
+		((tween.AnimatedFloat) get(item, "yPosition")).setValue(900);
+		game.run(0.02f);
+		hero.setState(OrbitBall.BallState.FLYING);
+		hero.getVelocity().a(0, 0);
+		hero.getPosition().a(item.position.a, item.position.b);
+		item.moving = false;
+		game.run(0.02f);
+		assertFalse(item.isVisible());
+		hero.setState(OrbitBall.BallState.ORBIT);
+		game.run(0.1f);
+	}
+
+	@Test
+	public void aDeathOffersOneContinueThenTheNextEndsTheGame() {
+		Driver game = Driver.start();
+		game.startRun();
+		GameScreen world = game.world();
+		assertTrue(game.launchAtNextRing());
+		game.die();
+		assertEquals(GameState.PAUSE, world.state);
+		assertTrue(world.isPaused());
+		assertEquals("Watch ad to continue?", get(world, "continueText"));
+		game.tap(Driver.CONTINUE);
+		// The button is sliding out now, so a second tap neither asks for the ad again nor
+		// continues twice.
+		game.tap(Driver.CONTINUE);
+		game.run(1f);
+		assertEquals(1, ((com.google.android.gms.ads.InterstitialAd) get(game.launcher, "interstitialAd")).getShowCount());
+		assertEquals(GameState.RUNNING, world.state);
+		assertEquals(1, world.getScore());
+		game.run(1f);
+		game.die();
+		assertEquals(GameState.GAMEOVER, world.state);
+	}
+
+	@Test
+	public void pauseFreezesTheRunUntilTheNextTap() {
+		Driver game = Driver.start();
+		game.startRun();
+		GameScreen world = game.world();
+		game.tap(Driver.PAUSE);
+		assertEquals(GameState.PAUSE, world.state);
+		assertFalse(Assets.powerballMusic.isPlaying());
+		i_2 ball = world.getHero().getPosition();
+		float x = ball.d, y = ball.e;
+		HeartbeatPanel bar = (HeartbeatPanel) get(world, "progressBar");
+		float fill = ((tween.AnimatedFloat) get(bar, "fillWidth")).getValue();
+		game.run(2f);
+		assertEquals(x, ball.d, 0f);
+		assertEquals(y, ball.e, 0f);
+		assertEquals(fill, ((tween.AnimatedFloat) get(bar, "fillWidth")).getValue(), 0f);
+		game.tap(Driver.EMPTY);
+		game.run(0.6f);
+		assertEquals(GameState.RUNNING, world.state);
+		assertTrue(Assets.powerballMusic.isPlaying());
+		assertNotEquals(x, ball.d, 0f);
+		// The activity pausing pauses a running game too.
+		game.controller.pause();
+		assertEquals(GameState.PAUSE, world.state);
+	}
+
+	@Test
+	public void gameOverCountsTheGameAndKeepsOnlyABeatenHighScore() {
+		Driver game = Driver.start();
+		Assets.saveHighScore(1);
+		game.startRun();
+		GameScreen world = game.world();
+		endGame(game);
+		assertEquals(GameState.GAMEOVER, world.state);
+		assertEquals(1, Assets.getGames());
+		assertEquals(1, Assets.getHighScore());
+		// Again: play starts a new run from 0.
+		game.tap(Driver.PLAY);
+		game.run(1.5f);
+		assertEquals(GameState.RUNNING, world.state);
+		assertEquals(0, world.getScore());
+		assertTrue(game.launchAtNextRing());
+		assertTrue(game.launchAtNextRing());
+		endGame(game);
+		assertEquals(2, Assets.getGames());
+		assertEquals(2, Assets.getHighScore());
+		game.tap(Driver.MENU);
+		assertEquals(GameState.MENU, world.state);
+	}
+
+	private static void endGame(Driver game) {
+		game.die();
+		game.run(0.5f);
+		game.tap(Driver.END);
+		game.run(1f);
+	}
+
+	@Test
+	public void theSoundToggleFlipsTheStoredSettingAcrossARestart() {
+		Driver game = Driver.start();
+		game.tap(Driver.SOUND);
+		assertFalse(Assets.isSoundEnabled());
+		game.startRun();
+		assertFalse(Assets.powerballMusic.isPlaying());
+		game.controller.pause().stop().destroy();
+		Driver again = new Driver();
+		again.waitForMenu();
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Powerball", Context.MODE_PRIVATE)
+				.getBoolean("sound", true));
+		again.tap(Driver.SOUND);
+		assertTrue(Assets.isSoundEnabled());
+	}
+
+	@Test
+	public void reachingTheWorldHighScoreStartsHighscoreModeOncePerRun() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Powerball", Context.MODE_PRIVATE).edit()
+				.putInt("WorldWideHighscore", 1).commit();
+		Driver game = Driver.start();
+		game.startRun();
+		GameScreen world = game.world();
+		assertTrue(game.launchAtNextRing());
+		assertFalse(world.isBonusActive());
+		assertTrue(game.launchAtNextRing());
+		assertTrue(world.isBonusActive());
+		assertTrue(Assets.thunderSound.isLooping());
+		assertTrue(game.launchAtNextRing());
+		assertTrue(world.isBonusActive());
+	}
+
+	@Test
+	public void keysRestartTheRunAndLaunchTheBall() {
+		Driver game = Driver.start();
+		GameScreen world = game.world();
+		game.key(46);
+		game.run(1f);
+		assertEquals(GameState.RUNNING, world.state);
+		game.key(62);
+		assertEquals(OrbitBall.BallState.FLYING, world.getHero().getState());
+	}
+
+	@Test
+	public void aMenuTapOutsideEveryTileDoesNothing() {
+		Driver game = Driver.start();
+		game.tap(Driver.EMPTY);
+		game.run(1f);
+		assertEquals(GameState.MENU, game.world().state);
+		assertTrue(Assets.isSoundEnabled());
 	}
 }

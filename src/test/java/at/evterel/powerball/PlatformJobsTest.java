@@ -1,0 +1,190 @@
+package at.evterel.powerball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import app.game.core.GameOverMenu;
+import com.android.vending.billing.BillingService;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+import game.GameScreen;
+import game.GameState;
+import game2.Assets;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import store.StoreKeys;
+import ui.TouchTile;
+
+/** Platform jobs 12-17: AndroidLauncher's PlatformBridge calls, reached by tapping the menu tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformJobsTest {
+
+	private static final String HIGHSCORE_BOARD = "HIGHSCORE_LEADERBOARD_ID", GAMES_BOARD = "ELAPSED_TIME_LEADERBOARD_ID";
+
+	/** Driver.start() with the services set up by the test between their reset and the launch. */
+	private static Driver startWith(Runnable services) {
+		BillingService.reset();
+		Games.reset();
+		services.run();
+		Driver game = new Driver();
+		game.waitForMenu();
+		return game;
+	}
+
+	private static boolean removeAdsTileVisible(Driver game) {
+		GameOverMenu menu = game.world().getGameOverMenu();
+		return (Boolean) Play.field(Play.field(menu, GameOverMenu.class, "banner"), TouchTile.class, "visible");
+	}
+
+	private static InterstitialAd interstitial(Driver game) {
+		return (InterstitialAd) Play.field(game.launcher, AndroidLauncher.class, "interstitialAd");
+	}
+
+	/** Ends the run in the death prompt's way: die, then tap the end button, and wait for the overlay. */
+	private static void dieAndEnd(Driver game) {
+		game.die();
+		assertEquals(GameState.PAUSE, game.world().state);
+		game.tap(Driver.END);
+		for (int i = 0; i < 30 && game.world().state != GameState.GAMEOVER; i++)
+			game.run(0.1f);
+		assertEquals(GameState.GAMEOVER, game.world().state);
+		game.run(1f);
+	}
+
+	@Test
+	public void shareTileSendsTheHighScoreTextAndTheStoreAddress() {
+		Driver game = startWith(() -> RuntimeEnvironment.getApplication()
+				.getSharedPreferences("Powerball", Context.MODE_PRIVATE).edit().putInt("highScore", 42).commit());
+		game.tap(Driver.SHARE);
+		Intent chooser = shadowOf(game.launcher).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("text/plain", send.getType());
+		assertEquals("My high score at Powerball is 42. Can you beat me? #studio #Powerball #Arcade #Retro "
+				+ "https://play.google.com/store/apps/details?id=at.evterel.powerball",
+				send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void scoreTileSignsInFirstThenOpensTheLeaderboards() {
+		Driver game = Driver.start();
+		game.tap(Driver.SCORE);
+		assertTrue(Games.isSignedIn());
+		assertNull(shadowOf(game.launcher).getNextStartedActivityForResult());
+		game.tap(Driver.SCORE);
+		IntentForResult started = shadowOf(game.launcher).getNextStartedActivityForResult();
+		assertEquals(9002, started.requestCode);
+		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", started.intent.getAction());
+	}
+
+	/** Job 13's submission, with job 16's interstitial: shown by a continue and loaded again after its close. */
+	@Test
+	public void gameOverSubmitsToTheLeaderboardsOnlyWhileSignedIn() {
+		Driver game = Driver.start();
+		InterstitialAd ad = interstitial(game);
+		assertTrue(ad.a());
+		game.startRun();
+		game.die();
+		game.tap(Driver.CONTINUE);
+		assertEquals(1, ad.getShowCount());
+		game.run(0.1f);
+		assertTrue(ad.a());
+		game.run(1f);
+		game.die();
+		game.run(1f);
+		assertEquals(GameState.GAMEOVER, game.world().state);
+		assertEquals(List.of(), Leaderboards.getScores(HIGHSCORE_BOARD));
+		assertEquals(List.of(), Leaderboards.getScores(GAMES_BOARD));
+
+		game.tap(Driver.SCORE); // signs in from the game-over overlay
+		game.startRun();
+		game.launchAtNextRing();
+		int score = game.world().getScore();
+		dieAndEnd(game);
+		assertEquals(List.of((long) score), Leaderboards.getScores(HIGHSCORE_BOARD));
+		assertEquals(List.of(2L), Leaderboards.getScores(GAMES_BOARD));
+	}
+
+	@Test
+	public void worldHighscoreIsStoredAtStartAndStartsHighscoreMode() {
+		Driver game = startWith(() -> {
+			Games.signIn();
+			Games.Leaderboards.a(null, HIGHSCORE_BOARD, 1L);
+		});
+		assertEquals(1, game.launcher.getSharedPreferences("Powerball", Context.MODE_PRIVATE)
+				.getInt("WorldWideHighscore", -1));
+		assertEquals(1, Assets.getWorldHighscore());
+		game.startRun();
+		// The threshold is checked as a catch lands, against the score before it.
+		for (int i = 0; i < 6 && !game.world().isBonusActive(); i++)
+			game.launchAtNextRing();
+		assertTrue(game.world().isBonusActive());
+	}
+
+	/** Job 15's refusal, with job 16's banner: shown at the bottom for a player without premium. */
+	@Test
+	public void unpaidPurchaseChangesNothing() {
+		Driver game = Driver.start();
+		View banner = game.launcher.bannerAd;
+		assertEquals(View.VISIBLE, banner.getVisibility());
+		assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+		game.tap(Driver.NO_ADS);
+		assertFalse(game.launcher.isAdFree());
+		assertNull(shadowOf(game.launcher).getNextStartedActivityForResult());
+		assertTrue(removeAdsTileVisible(game));
+		assertEquals(View.VISIBLE, banner.getVisibility());
+	}
+
+	@Test
+	public void grantedPremiumRemovesEveryAd() {
+		Driver game = startWith(() -> BillingService.grant(StoreKeys.premiumSku));
+		assertTrue(game.launcher.isAdFree());
+		assertNotEquals(View.VISIBLE, game.launcher.bannerAd.getVisibility());
+		assertFalse(removeAdsTileVisible(game));
+		assertEquals("Continue?", Play.field(game.world(), GameScreen.class, "continueText"));
+		for (int i = 0; i < 5; i++) {
+			game.startRun();
+			dieAndEnd(game);
+		}
+		assertEquals(0, interstitial(game).getShowCount());
+		assertNotEquals(View.VISIBLE, game.launcher.bannerAd.getVisibility());
+	}
+
+	@Test
+	public void completedPurchaseHidesTheRemoveAdsTileAtOnce() {
+		Driver game = Driver.start();
+		BillingService.allowNextPurchase(StoreKeys.premiumSku);
+		game.tap(Driver.NO_ADS);
+		IntentForResult buy = shadowOf(game.launcher).getNextStartedActivityForResult();
+		assertEquals(BillingService.PURCHASE_ACTION, buy.intent.getAction());
+		shadowOf(game.launcher).receiveResult(buy.intent, Activity.RESULT_OK, buy.intent);
+		assertTrue(game.launcher.isAdFree());
+		assertFalse(removeAdsTileVisible(game));
+		assertEquals(View.GONE, game.launcher.bannerAd.getVisibility());
+	}
+
+	@Test
+	public void studioTileOpensTheStudioPage() {
+		Driver game = Driver.start();
+		game.tap(Driver.STUDIO);
+		Intent view = shadowOf(game.launcher).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://studio.example/", view.getDataString());
+	}
+}

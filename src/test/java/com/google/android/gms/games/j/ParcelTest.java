@@ -1,0 +1,122 @@
+package com.google.android.gms.games.j;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import com.google.android.gms.common.internal.safeparcel.b_2.a_2;
+import com.google.android.gms.common.internal.safeparcel.c_2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParcelTest {
+
+	private static Parcel rewound(Parcel parcel) {
+		parcel.setDataPosition(0);
+		return parcel;
+	}
+
+	@Test
+	public void flagsComeBackUnderTheirFieldIds() {
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(new com.google.android.gms.games.j.a_2(true, false, true,
+				new boolean[] {true, false, false}, new boolean[] {false, true}), 0);
+		com.google.android.gms.games.j.a_2 read = rewound(parcel).readParcelable(
+				getClass().getClassLoader(), com.google.android.gms.games.j.a_2.class);
+		assertTrue(read.b());
+		assertFalse(read.a());
+		assertTrue(read.c());
+		assertArrayEquals(new boolean[] {true, false, false}, read.d());
+		assertArrayEquals(new boolean[] {false, true}, read.e());
+
+		parcel = Parcel.obtain();
+		new com.google.android.gms.games.j.a_2(false, true, false, null, null).writeToParcel(parcel, 0);
+		read = com.google.android.gms.games.j.a_2.CREATOR.a(rewound(parcel));
+		assertTrue(read.a());
+		assertNull(read.d());
+		assertNull(read.e());
+		assertEquals(parcel.dataSize(), parcel.dataPosition());
+	}
+
+	@Test
+	public void textsComeBackUnderTheirFieldIds() {
+		Parcel parcel = Parcel.obtain();
+		parcel.writeParcelable(new com.google.android.gms.games.j.c_2(7, -3, "three", "four", "five", "six", true), 0);
+		com.google.android.gms.games.j.c_2 read = rewound(parcel).readParcelable(
+				getClass().getClassLoader(), com.google.android.gms.games.j.c_2.class);
+		assertEquals(7, read.a());
+		assertEquals(-3, read.b());
+		assertEquals("three", read.d());
+		assertEquals("four", read.c());
+		assertEquals("five", read.e());
+		assertEquals("six", read.f());
+		assertTrue(read.g());
+
+		parcel = Parcel.obtain();
+		new com.google.android.gms.games.j.c_2(1, 2, null, null, null, null, false).writeToParcel(parcel, 0);
+		read = com.google.android.gms.games.j.c_2.CREATOR.a(rewound(parcel));
+		assertEquals(2, read.b());
+		assertNull(read.d());
+		assertNull(read.c());
+		assertNull(read.e());
+		assertNull(read.f());
+		assertEquals(parcel.dataSize(), parcel.dataPosition());
+	}
+
+	@Test
+	public void fieldsWithUnknownIdsAreSkipped() {
+		Parcel parcel = Parcel.obtain();
+		int start = c_2.a(parcel);
+		c_2.a(parcel, 1, true);
+		c_2.a(parcel, 9, 12345);
+		c_2.a(parcel, 2, false);
+		c_2.a(parcel, 3, true);
+		c_2.a(parcel, start);
+		com.google.android.gms.games.j.a_2 flags = com.google.android.gms.games.j.a_2.CREATOR.a(rewound(parcel));
+		assertTrue(flags.b());
+		assertFalse(flags.a());
+		assertTrue(flags.c());
+
+		parcel = Parcel.obtain();
+		start = c_2.a(parcel);
+		c_2.a(parcel, 3, "three", false);
+		c_2.a(parcel, 40, "unknown", false);
+		c_2.a(parcel, 4, "four", false);
+		c_2.a(parcel, start);
+		com.google.android.gms.games.j.c_2 texts = com.google.android.gms.games.j.c_2.CREATOR.a(rewound(parcel));
+		assertEquals("three", texts.d());
+		assertEquals("four", texts.c());
+		assertEquals(parcel.dataSize(), parcel.dataPosition());
+	}
+
+	@Test
+	public void dataRunningPastTheDeclaredEndIsRefused() {
+		// The object claims 10 bytes, ending inside its first 12-byte field.
+		Parcel parcel = Parcel.obtain();
+		new com.google.android.gms.games.j.a_2(true, false, true, null, null).writeToParcel(parcel, 0);
+		parcel.setDataPosition(4);
+		parcel.writeInt(10);
+		Parcel shortObject = rewound(parcel);
+		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.a_2.CREATOR.a(shortObject))
+				.getMessage().startsWith("Overread allowed size end=18"));
+
+		// The last text field claims more bytes than the parcel has left.
+		parcel = Parcel.obtain();
+		int start = c_2.a(parcel);
+		c_2.a(parcel, 1, 7);
+		int sizeAt = parcel.dataPosition() + 4;
+		c_2.a(parcel, 3, "three", false);
+		c_2.a(parcel, start);
+		parcel.setDataPosition(sizeAt);
+		parcel.writeInt(1000);
+		Parcel longField = rewound(parcel);
+		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.c_2.CREATOR.a(longField))
+				.getMessage().startsWith("Field 3 of size 1000 runs past the parcel"));
+	}
+}
