@@ -122,7 +122,7 @@ public class GameScreen {
         adProvider = platformBridge;
         particleCount = 110;
         initialIndex = 0;
-        // Only the prompt text differs; requestContinue asks for the rewarded ad either way.
+        // Only the prompt text differs; requestContinue shows the ad either way.
         if (adProvider.isAdFree()) {
             continueText = "Continue?";
         } else {
@@ -217,7 +217,7 @@ public class GameScreen {
 
     private void checkCollisions() {
 
-        // Walls react only while both are active and the hero is flying; triggered makes each one
+        // Walls react only while both are active and the hero is flying; transitioning makes each one
         // fire once, and the else-if lets at most one fire per frame.
         if(powerupLeft.isVisible() && powerupRight.isVisible()) {
 
@@ -232,7 +232,7 @@ public class GameScreen {
             }
         }
 
-        // working is set before collect so an overlap lasting several frames collects only once;
+        // moving is set before applyMode so an overlap lasting several frames collects only once;
         // collection counts only while the hero is FLYING.
         if(com.badlogic.gdx.math.c_2.a(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
             speedItem.moving = true;
@@ -254,7 +254,7 @@ public class GameScreen {
                         Assets.clickSound.a();
                     }
 
-                    // Must be set before jumpToOrbit, which passes it to shift() on every orbit
+                    // Must be set before jumpToOrbit, which passes it to scrollTo() on every orbit
                     // and on the speed item.
                     pullOffset = scale * 25 - orbits.a(i).circle.b;
                     jumpToOrbit(orbits.a(i));
@@ -317,13 +317,13 @@ public class GameScreen {
 
         }
 
-        // working is set before hide so the spawn check just below does not fire in the same pass.
+        // moving is set before finish so the spawn check just below does not fire in the same pass.
         if (speedItem.position.b < -speedItem.position.c * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
             com.badlogic.gdx.f_2.a.b("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.b));
             speedItem.moving = true;
             speedItem.finish();
         }
-        // spawnSpeedItem sets spawnLocked, so this branch stays off on later frames while that
+        // spawnSpeedItem sets finished, so this branch stays off on later frames while that
         // flag remains set.
         if (!speedItem.isVisible() && !speedItem.moving && !speedItem.finished) {
             spawnSpeedItem();

@@ -35,7 +35,7 @@ public class InputHandler implements InputProcessor {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         touchRect = new h_2(0,0,30,30);
-        // Fetched once here. handleTap reads entries 0 to 4 by position, so the score meter must
+        // Fetched once here. handleTap reads entries 0 to 4 by position, so the game over menu must
         // supply at least five buttons in that order.
         buttons = game.getGameOverMenu().getActors();
     }
@@ -142,7 +142,7 @@ public class InputHandler implements InputProcessor {
         }else if(game.isInPauseState()){
 
             // While paused, the touch goes to the dialog buttons. In any other pause state, any
-            // touch calls restartRun().
+            // touch calls resume().
             if(game.isPaused()){
                 Gdx.app.b("isAskingForAd",String.valueOf(game.isPaused()));
                 game.getRightButton().touchDown(x,y);
@@ -191,8 +191,8 @@ public class InputHandler implements InputProcessor {
 
         }
         else if(game.isInPauseState()){
-           // Dialog buttons are ignored while animating. The right one ends the game and the left
-           // one calls suspend().
+           // A tapped dialog button ignores taps until its slide-out ends. The right one ends the game and the left
+           // one calls requestContinue().
            if( game.getRightButton().touchUp(x, y) && !game.getRightButton().getSelected()){
                game.getRightButton().setSelected(true);
                 Gdx.app.b("touchUp","getDialogCancelButton");

@@ -344,13 +344,14 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
    
     // Handy utility methods
 
-    // Builds the dialog and logs the message; the dialog is not shown.
+    // Shows the message in a dialog and logs it.
     void alert(String message) {
 
         AlertDialog.Builder bld = new AlertDialog.Builder(this);
         bld.setMessage(message);
         bld.setNeutralButton("OK", null);
         Log.d("IAP", "Showing alert dialog: " + message);
+        bld.create().show();
     }
 
     void complain(String message) {
