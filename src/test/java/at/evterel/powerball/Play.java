@@ -2,6 +2,7 @@ package at.evterel.powerball;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -45,6 +46,12 @@ public class Play {
 			} else {
 				String[] xy = what[0].split(",");
 				tap(launcher.gameView, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+			}
+			runUntil(SystemClock.uptimeMillis() + 50);
+			// What the game asked the host to open.
+			for (Intent i; (i = shadowOf(launcher).getNextStartedActivity()) != null;) {
+				Intent shared = i.getParcelableExtra(Intent.EXTRA_INTENT);
+				System.out.println("[play] started " + i + (shared == null ? "" : " " + shared.getStringExtra(Intent.EXTRA_TEXT)));
 			}
 		}
 		runUntil(start + end);
