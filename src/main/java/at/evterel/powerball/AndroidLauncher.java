@@ -235,7 +235,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
             else {
 	            Purchase premiumPurchase = inventory.getPurchase(premiumSku);
 	            premium = (premiumPurchase != null && verifyPurchase(premiumPurchase));
-	            bannerAdView.setVisibility(View.GONE);
+	            if (premium) bannerAdView.setVisibility(View.GONE);
 	            savePremiumState();
 	            Log.d("IAP", "User is " + (premium ? "PREMIUM" : "NOT PREMIUM"));
 

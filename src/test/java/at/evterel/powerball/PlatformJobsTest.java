@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 import store.StoreKeys;
 import ui.TouchTile;
 
@@ -55,11 +56,19 @@ public class PlatformJobsTest {
 		return (InterstitialAd) Play.field(game.launcher, AndroidLauncher.class, "interstitialAd");
 	}
 
-	/** Ends the run in the death prompt's way: die, then tap the end button, and wait for the overlay. */
-	private static void dieAndEnd(Driver game) {
+	/** Dies and answers the continue prompt; after a continue, dies again. */
+	private static void gameOver(Driver game, float[] answer) {
 		game.die();
 		assertEquals(GameState.PAUSE, game.world().state);
-		game.tap(Driver.END);
+		game.tap(answer);
+		if (answer == Driver.CONTINUE) {
+			game.run(1f);
+			game.die();
+		}
+		awaitGameOver(game);
+	}
+
+	private static void awaitGameOver(Driver game) {
 		for (int i = 0; i < 30 && game.world().state != GameState.GAMEOVER; i++)
 			game.run(0.1f);
 		assertEquals(GameState.GAMEOVER, game.world().state);
@@ -103,20 +112,19 @@ public class PlatformJobsTest {
 		game.die();
 		game.tap(Driver.CONTINUE);
 		assertEquals(1, ad.getShowCount());
-		game.run(0.1f);
-		assertTrue(ad.a());
+		assertTrue(ad.a()); // loaded again on the close, before the run resumes
+		assertEquals(GameState.PAUSE, game.world().state);
 		game.run(1f);
 		game.die();
-		game.run(1f);
-		assertEquals(GameState.GAMEOVER, game.world().state);
+		awaitGameOver(game);
 		assertEquals(List.of(), Leaderboards.getScores(HIGHSCORE_BOARD));
 		assertEquals(List.of(), Leaderboards.getScores(GAMES_BOARD));
 
 		game.tap(Driver.SCORE); // signs in from the game-over overlay
 		game.startRun();
-		game.launchAtNextRing();
+		assertTrue(game.launchAtNextRing());
 		int score = game.world().getScore();
-		dieAndEnd(game);
+		gameOver(game, Driver.END);
 		assertEquals(List.of((long) score), Leaderboards.getScores(HIGHSCORE_BOARD));
 		assertEquals(List.of(2L), Leaderboards.getScores(GAMES_BOARD));
 	}
@@ -131,8 +139,8 @@ public class PlatformJobsTest {
 				.getInt("WorldWideHighscore", -1));
 		assertEquals(1, Assets.getWorldHighscore());
 		game.startRun();
-		// The threshold is checked as a catch lands, against the score before it.
-		for (int i = 0; i < 6 && !game.world().isBonusActive(); i++)
+		// A catch checks the score it lands with, before adding to it, so the mode may wait a catch.
+		for (int i = 0; i < 3 && !game.world().isBonusActive(); i++)
 			game.launchAtNextRing();
 		assertTrue(game.world().isBonusActive());
 	}
@@ -149,6 +157,8 @@ public class PlatformJobsTest {
 		assertNull(shadowOf(game.launcher).getNextStartedActivityForResult());
 		assertTrue(removeAdsTileVisible(game));
 		assertEquals(View.VISIBLE, banner.getVisibility());
+		String reported = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(reported, reported.startsWith("Error: Error purchasing"));
 	}
 
 	@Test
@@ -160,7 +170,7 @@ public class PlatformJobsTest {
 		assertEquals("Continue?", Play.field(game.world(), GameScreen.class, "continueText"));
 		for (int i = 0; i < 5; i++) {
 			game.startRun();
-			dieAndEnd(game);
+			gameOver(game, Driver.CONTINUE);
 		}
 		assertEquals(0, interstitial(game).getShowCount());
 		assertNotEquals(View.VISIBLE, game.launcher.bannerAd.getVisibility());
