@@ -3,6 +3,7 @@ package at.evterel.powerball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -200,6 +201,18 @@ public class GameJobsTest {
 		assertEquals(GameState.MENU, world.state);
 	}
 
+	@Test
+	public void everyFifthGameOverShowsTheInterstitial() {
+		Driver game = Driver.start();
+		com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) get(game.launcher,
+				"interstitialAd");
+		for (int i = 1; i <= 5; i++) {
+			game.startRun();
+			endGame(game);
+			assertEquals(i == 5 ? 1 : 0, ad.getShowCount());
+		}
+	}
+
 	private static void endGame(Driver game) {
 		game.die();
 		game.run(0.5f);
@@ -212,6 +225,7 @@ public class GameJobsTest {
 		Driver game = Driver.start();
 		game.tap(Driver.SOUND);
 		assertFalse(Assets.isSoundEnabled());
+		assertSame(Assets.soundOffRegion, get(game.world().getGameOverMenu().toggleButton, "frontRegion"));
 		game.startRun();
 		assertFalse(Assets.powerballMusic.isPlaying());
 		game.controller.pause().stop().destroy();
