@@ -34,8 +34,15 @@ class Driver {
 
 	/** Fresh services, then the launcher started and run past the splash into the menu. */
 	static Driver start() {
+		return start(() -> {
+		});
+	}
+
+	/** As start(), with the services set up by the caller between their reset and the launch. */
+	static Driver start(Runnable services) {
 		BillingService.reset();
 		Games.reset();
+		services.run();
 		Driver game = new Driver();
 		game.waitForMenu();
 		return game;

@@ -37,16 +37,6 @@ public class PlatformJobsTest {
 
 	private static final String HIGHSCORE_BOARD = "HIGHSCORE_LEADERBOARD_ID", GAMES_BOARD = "ELAPSED_TIME_LEADERBOARD_ID";
 
-	/** Driver.start() with the services set up by the test between their reset and the launch. */
-	private static Driver startWith(Runnable services) {
-		BillingService.reset();
-		Games.reset();
-		services.run();
-		Driver game = new Driver();
-		game.waitForMenu();
-		return game;
-	}
-
 	private static boolean removeAdsTileVisible(Driver game) {
 		GameOverMenu menu = game.world().getGameOverMenu();
 		return (Boolean) Play.field(Play.field(menu, GameOverMenu.class, "banner"), TouchTile.class, "visible");
@@ -77,7 +67,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void shareTileSendsTheHighScoreTextAndTheStoreAddress() {
-		Driver game = startWith(() -> RuntimeEnvironment.getApplication()
+		Driver game = Driver.start(() -> RuntimeEnvironment.getApplication()
 				.getSharedPreferences("Powerball", Context.MODE_PRIVATE).edit().putInt("highScore", 42).commit());
 		game.tap(Driver.SHARE);
 		Intent chooser = shadowOf(game.launcher).getNextStartedActivity();
@@ -131,7 +121,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void worldHighscoreIsStoredAtStartAndStartsHighscoreMode() {
-		Driver game = startWith(() -> {
+		Driver game = Driver.start(() -> {
 			Games.signIn();
 			Games.Leaderboards.a(null, HIGHSCORE_BOARD, 1L);
 		});
@@ -163,7 +153,7 @@ public class PlatformJobsTest {
 
 	@Test
 	public void grantedPremiumRemovesEveryAd() {
-		Driver game = startWith(() -> BillingService.grant(StoreKeys.premiumSku));
+		Driver game = Driver.start(() -> BillingService.grant(StoreKeys.premiumSku));
 		assertTrue(game.launcher.isAdFree());
 		assertNotEquals(View.VISIBLE, game.launcher.bannerAd.getVisibility());
 		assertFalse(removeAdsTileVisible(game));
