@@ -122,7 +122,7 @@ public class GameScreen {
         adProvider = platformBridge;
         particleCount = 110;
         initialIndex = 0;
-        // Only the prompt text differs; requestContinue shows the ad either way.
+        // Only the prompt text differs; requestContinue asks for the ad either way.
         if (adProvider.isAdFree()) {
             continueText = "Continue?";
         } else {
@@ -698,7 +698,7 @@ public class GameScreen {
     }
 
     public void restart(boolean menu) {
-        adProvider.prepareInterstitial();
+        adProvider.loadWorldHighscore();
         // renewOrbits replaces firstOrbit, so currentOrbit and the hero's orbit must be taken from
         // it afterwards.
         renewOrbits();
@@ -764,7 +764,7 @@ public class GameScreen {
         // it.
         resumePending=true;
         hideContinuePrompt();
-        adProvider.setAdVisible( true );
+        adProvider.setAdVisible( false );
     }
 
 

@@ -38,8 +38,6 @@ public interface PlatformBridge {
 
 	int getCoins();
 
-	void prepareInterstitial();
-
 
 
 }

@@ -12,7 +12,4 @@ public final class StoreKeys {
 
 	/** Base64-encoded public licence key of the app. Placeholder. */
 	public static final String publicKey = "BASE64_PUBLIC_KEY";
-
-	private StoreKeys() {
-	}
 }

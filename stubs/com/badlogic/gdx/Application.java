@@ -2,10 +2,8 @@
 package com.badlogic.gdx;
 
 public interface Application {
-    int LOG_NONE = 0;
     int LOG_ERROR = 1;
     int LOG_INFO = 2;
-    int LOG_DEBUG = 3;
 
     /** log(tag, message), shown at LOG_INFO and above. */
     void a(String tag, String message);
@@ -15,8 +13,6 @@ public interface Application {
 
     /** setLogLevel */
     void a(int logLevel);
-
-    int getLogLevel();
 
     Preferences getPreferences(String name);
 }

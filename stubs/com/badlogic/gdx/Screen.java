@@ -19,8 +19,4 @@ public interface Screen {
 
     /** hide */
     void d();
-
-    /** dispose */
-    default void e() {
-    }
 }

@@ -14,8 +14,4 @@ public interface Music extends com.badlogic.gdx.b.a_2 {
     void c();
 
     boolean isPlaying();
-
-    boolean isLooping();
-
-    float getVolume();
 }

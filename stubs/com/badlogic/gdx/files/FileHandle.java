@@ -17,10 +17,6 @@ public class FileHandle {
         this.path = p;
     }
 
-    public String path() {
-        return path;
-    }
-
     private static ClassLoader loader() {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         return cl != null ? cl : FileHandle.class.getClassLoader();

@@ -24,10 +24,6 @@ public class Color {
         K = a;
     }
 
-    public Color(Color color) {
-        this(color.H, color.I, color.J, color.K);
-    }
-
     /** Parses "RRGGBB" or "RRGGBBAA" (a leading '#' is allowed). */
     public static Color valueOf(String hex) {
         Color color = new Color();
@@ -47,10 +43,5 @@ public class Color {
     public float b() {
         int bits = ((int) (255 * K) << 24) | ((int) (255 * J) << 16) | ((int) (255 * I) << 8) | (int) (255 * H);
         return Float.intBitsToFloat(bits & 0xfeffffff);
-    }
-
-    @Override
-    public String toString() {
-        return String.format("%02x%02x%02x%02x", (int) (255 * H), (int) (255 * I), (int) (255 * J), (int) (255 * K));
     }
 }

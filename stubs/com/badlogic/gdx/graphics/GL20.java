@@ -2,9 +2,6 @@
 package com.badlogic.gdx.graphics;
 
 public interface GL20 {
-    int GL_COLOR_BUFFER_BIT = 16384;
-    int GL_BLEND = 3042;
-
     default void glClearColor(float red, float green, float blue, float alpha) {
     }
 

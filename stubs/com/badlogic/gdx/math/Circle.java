@@ -2,9 +2,6 @@
 package com.badlogic.gdx.math;
 
 public class Circle extends a_2 {
-    public Circle() {
-    }
-
     public Circle(float x, float y, float radius) {
         super(x, y, radius);
     }

@@ -1,6 +1,5 @@
-// Stand-in for libGDX's Matrix4: a bare 4x4 value holder (nothing draws).
+// Stand-in for libGDX's Matrix4: only its type is used (nothing draws).
 package com.badlogic.gdx.math;
 
 public class Matrix4 {
-    public final float[] val = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
 }

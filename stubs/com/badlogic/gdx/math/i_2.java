@@ -53,9 +53,4 @@ public class i_2 {
         }
         return this;
     }
-
-    @Override
-    public String toString() {
-        return "(" + d + "," + e + ")";
-    }
 }

@@ -3,13 +3,14 @@ package at.evterel.powerball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import app.game.core.Orbit;
 import app.game.core.OrbitBall;
-import app.game.core.SafeModeWall;
 import app.game.core.SpeedItem;
 import com.badlogic.gdx.math.i_2;
 import game.GameScreen;
@@ -105,6 +106,11 @@ public class GameJobsTest {
 		for (int i = 0; i < 17; i++) {
 			((HeartbeatPanel) get(world, "progressBar")).fadeOut();
 			game.run(1f);
+			if (i == 9) {
+				assertTrue(world.powerupLeft.isVisible() && world.powerupRight.isVisible());
+				assertEquals(OrbitBall.SpeedMode.Slow, hero.getSpeedMode());
+				assertEquals(5, world.counter.getTotal());
+			}
 			if (i == 13) assertFalse(world.powerupLeft.isVisible() || world.powerupRight.isVisible());
 		}
 		assertEquals(OrbitBall.SpeedMode.Normal, hero.getSpeedMode());
@@ -143,7 +149,10 @@ public class GameJobsTest {
 		// continues twice.
 		game.tap(Driver.CONTINUE);
 		game.run(1f);
-		assertEquals(1, ((com.google.android.gms.ads.InterstitialAd) get(game.launcher, "interstitialAd")).getShowCount());
+		com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) get(game.launcher,
+				"interstitialAd");
+		assertEquals(1, ad.getShowCount());
+		assertTrue(ad.a()); // loaded again after its close
 		assertEquals(GameState.RUNNING, world.state);
 		assertEquals(1, world.getScore());
 		game.run(1f);
@@ -231,6 +240,7 @@ public class GameJobsTest {
 		game.controller.pause().stop().destroy();
 		Driver again = new Driver();
 		again.waitForMenu();
+		assertSame(Assets.soundOffRegion, get(again.world().getGameOverMenu().toggleButton, "frontRegion"));
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Powerball", Context.MODE_PRIVATE)
 				.getBoolean("sound", true));
 		again.tap(Driver.SOUND);
@@ -249,8 +259,10 @@ public class GameJobsTest {
 		assertTrue(game.launchAtNextRing());
 		assertTrue(world.isBonusActive());
 		assertTrue(Assets.thunderSound.isLooping());
+		Object loop = get(world, "savedTime");
 		assertTrue(game.launchAtNextRing());
 		assertTrue(world.isBonusActive());
+		assertEquals(loop, get(world, "savedTime"));
 	}
 
 	@Test
@@ -271,5 +283,6 @@ public class GameJobsTest {
 		game.run(1f);
 		assertEquals(GameState.MENU, game.world().state);
 		assertTrue(Assets.isSoundEnabled());
+		assertNull(shadowOf(game.launcher).getNextStartedActivity());
 	}
 }

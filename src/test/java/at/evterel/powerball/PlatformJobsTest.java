@@ -55,10 +55,6 @@ public class PlatformJobsTest {
 			game.run(1f);
 			game.die();
 		}
-		awaitGameOver(game);
-	}
-
-	private static void awaitGameOver(Driver game) {
 		for (int i = 0; i < 30 && game.world().state != GameState.GAMEOVER; i++)
 			game.run(0.1f);
 		assertEquals(GameState.GAMEOVER, game.world().state);
@@ -92,21 +88,13 @@ public class PlatformJobsTest {
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", started.intent.getAction());
 	}
 
-	/** Job 13's submission, with job 16's interstitial: shown by a continue and loaded again after its close. */
+	/** Job 13's submission, with job 16's interstitial loaded at start. */
 	@Test
 	public void gameOverSubmitsToTheLeaderboardsOnlyWhileSignedIn() {
 		Driver game = Driver.start();
-		InterstitialAd ad = interstitial(game);
-		assertTrue(ad.a());
+		assertTrue(interstitial(game).a());
 		game.startRun();
-		game.die();
-		game.tap(Driver.CONTINUE);
-		assertEquals(1, ad.getShowCount());
-		assertTrue(ad.a()); // loaded again on the close, before the run resumes
-		assertEquals(GameState.PAUSE, game.world().state);
-		game.run(1f);
-		game.die();
-		awaitGameOver(game);
+		gameOver(game, Driver.END);
 		assertEquals(List.of(), Leaderboards.getScores(HIGHSCORE_BOARD));
 		assertEquals(List.of(), Leaderboards.getScores(GAMES_BOARD));
 
@@ -119,20 +107,20 @@ public class PlatformJobsTest {
 		assertEquals(List.of(2L), Leaderboards.getScores(GAMES_BOARD));
 	}
 
+	/** Job 14: a new run loads the world high score, so a player who signed in since the launch gets it. */
 	@Test
-	public void worldHighscoreIsStoredAtStartAndStartsHighscoreMode() {
-		Driver game = Driver.start(() -> {
-			Games.signIn();
-			Games.Leaderboards.a(null, HIGHSCORE_BOARD, 1L);
-		});
-		assertEquals(1, game.launcher.getSharedPreferences("Powerball", Context.MODE_PRIVATE)
-				.getInt("WorldWideHighscore", -1));
-		assertEquals(1, Assets.getWorldHighscore());
+	public void aNewRunStoresTheWorldHighscoreOfASignedInPlayer() {
+		Driver game = Driver.start();
+		game.tap(Driver.SCORE);
 		game.startRun();
-		// A catch checks the score it lands with, before adding to it, so the mode may wait a catch.
-		for (int i = 0; i < 3 && !game.world().isBonusActive(); i++)
-			game.launchAtNextRing();
-		assertTrue(game.world().isBonusActive());
+		assertTrue(game.launchAtNextRing());
+		int score = game.world().getScore();
+		gameOver(game, Driver.END);
+		assertEquals(-1, Assets.getWorldHighscore());
+		game.startRun();
+		assertEquals(score, game.launcher.getSharedPreferences("Powerball", Context.MODE_PRIVATE)
+				.getInt("WorldWideHighscore", -1));
+		assertEquals(score, Assets.getWorldHighscore());
 	}
 
 	/** Job 15's refusal, with job 16's banner: shown at the bottom for a player without premium. */

@@ -2,6 +2,7 @@ package at.evterel.powerball;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,7 +56,8 @@ public class Play {
 			}
 		}
 		runUntil(start + end);
-		System.out.println("[play] ran " + (SystemClock.uptimeMillis() - start) + " ms");
+		System.out.println("[play] ran " + (SystemClock.uptimeMillis() - start) + " ms; stored "
+				+ launcher.getSharedPreferences("Powerball", Context.MODE_PRIVATE).getAll());
 	}
 
 	private static AndroidLauncher launcher;

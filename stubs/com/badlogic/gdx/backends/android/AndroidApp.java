@@ -15,10 +15,6 @@ public class AndroidApp implements Application {
         this.context = context;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     @Override
     public void a(String tag, String message) {
         if (logLevel >= LOG_INFO) Log.i(tag, message);
@@ -32,11 +28,6 @@ public class AndroidApp implements Application {
     @Override
     public void a(int level) {
         logLevel = level;
-    }
-
-    @Override
-    public int getLogLevel() {
-        return logLevel;
     }
 
     @Override

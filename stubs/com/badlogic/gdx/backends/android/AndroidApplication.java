@@ -64,11 +64,6 @@ public class AndroidApplication extends Activity {
         return gameView;
     }
 
-    /** The view returned by initializeForView (null before it). */
-    public View getGameView() {
-        return gameView;
-    }
-
     private void startFrames() {
         if (framesOn) return;
         framesOn = true;

@@ -1,12 +1,10 @@
-// Stand-in for libGDX's Android Music: silent, but playing, looping and volume are kept.
+// Stand-in for libGDX's Android Music: silent, but whether it plays is kept.
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.audio.Music;
 
 public class AndroidMusic implements Music {
     private boolean playing;
-    private boolean looping;
-    private float volume = 1;
 
     @Override
     public void a() {
@@ -25,17 +23,14 @@ public class AndroidMusic implements Music {
 
     @Override
     public void a(boolean looping) {
-        this.looping = looping;
     }
 
     @Override
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     @Override
     public void a(float volume) {
-        this.volume = volume;
     }
 
     @Override
@@ -46,15 +41,5 @@ public class AndroidMusic implements Music {
     @Override
     public boolean isPlaying() {
         return playing;
-    }
-
-    @Override
-    public boolean isLooping() {
-        return looping;
-    }
-
-    @Override
-    public float getVolume() {
-        return volume;
     }
 }

@@ -14,7 +14,6 @@ public class BitmapFont {
     private static final float DEFAULT_LINE_HEIGHT = 17;
 
     private final BitmapFontData data;
-    private final Color color = new Color(1, 1, 1, 1);
 
     /** The built-in default font. */
     public BitmapFont() {
@@ -49,19 +48,11 @@ public class BitmapFont {
     }
 
     public void setColor(Color tint) {
-        color.H = tint.H;
-        color.I = tint.I;
-        color.J = tint.J;
-        color.K = tint.K;
     }
 
     /** setColor */
     public void a(Color tint) {
         setColor(tint);
-    }
-
-    public Color getColor() {
-        return color;
     }
 
     /** setUseIntegerPositions */

@@ -4,9 +4,6 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Texture;
 
 public class TextureRegion extends j {
-    public TextureRegion() {
-    }
-
     public TextureRegion(Texture texture) {
         super(texture);
     }
@@ -17,9 +14,5 @@ public class TextureRegion extends j {
 
     public TextureRegion(Texture texture, int x, int y, int width, int height) {
         super(texture, x, y, width, height);
-    }
-
-    public TextureRegion(j region) {
-        super(region);
     }
 }

@@ -1,14 +1,11 @@
-// Stand-in for libGDX's ParticleEmitter under its obfuscated name: position and angle range only.
+// Stand-in for libGDX's ParticleEmitter under its obfuscated name: the calls the game makes; nothing is emitted.
 package com.badlogic.gdx.graphics.g2d;
 
 public class f_2 {
-    private float x, y;
     private final Range angle = new Range();
 
     /** setPosition */
     public void a(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 
     /** getAngle */
@@ -18,12 +15,8 @@ public class f_2 {
 
     /** A ranged value, like libGDX's ScaledNumericValue. */
     public static class Range {
-        private float highMin, highMax;
-
         /** setHigh(min, max) */
         public void a(float min, float max) {
-            highMin = min;
-            highMax = max;
         }
     }
 }

@@ -5,17 +5,12 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 
 public class g_2 {
-    private final j region;
     private float x, y, width, height;
-    private float originX, originY, rotation;
-    private float scaleX = 1, scaleY = 1;
     private final Color color = new Color(1, 1, 1, 1);
 
-    /** Sized to the region, origin at its centre. */
+    /** Sized to the region. */
     public g_2(j region) {
-        this.region = new j(region);
         a(region.o(), region.p());
-        a();
     }
 
     public g_2(Texture texture) {
@@ -52,19 +47,14 @@ public class g_2 {
 
     /** setOriginCenter */
     public void a() {
-        originX = width / 2f;
-        originY = height / 2f;
     }
 
     /** setRotation (degrees) */
     public void f(float degrees) {
-        rotation = degrees;
     }
 
     /** setScale, both axes */
     public void g(float scale) {
-        scaleX = scale;
-        scaleY = scale;
     }
 
     /** setColor */
@@ -90,14 +80,12 @@ public class g_2 {
         return color;
     }
 
-    /** setRegion(Texture): the whole texture; the size is kept */
+    /** setRegion(Texture): the size is kept */
     public void a(Texture texture) {
-        region.setRegion(texture);
     }
 
     /** setRegion(TextureRegion); the size is kept */
     public void a(j newRegion) {
-        region.setRegion(newRegion);
     }
 
     /** getX */

@@ -8,9 +8,6 @@ public class j {
     private float u, v, u2, v2;
     private int regionWidth, regionHeight;
 
-    public j() {
-    }
-
     public j(Texture texture) {
         this(texture, 0, 0, texture.e(), texture.f());
     }
@@ -24,10 +21,6 @@ public class j {
         setRegion(x, y, width, height);
     }
 
-    public j(j region) {
-        setRegion(region);
-    }
-
     public void setRegion(int x, int y, int width, int height) {
         float invW = 1f / texture.e();
         float invH = 1f / texture.f();
@@ -37,21 +30,6 @@ public class j {
         v2 = (y + height) * invH;
         regionWidth = Math.abs(width);
         regionHeight = Math.abs(height);
-    }
-
-    public void setRegion(Texture texture) {
-        this.texture = texture;
-        setRegion(0, 0, texture.e(), texture.f());
-    }
-
-    public void setRegion(j region) {
-        texture = region.texture;
-        u = region.u;
-        v = region.v;
-        u2 = region.u2;
-        v2 = region.v2;
-        regionWidth = region.regionWidth;
-        regionHeight = region.regionHeight;
     }
 
     public void flip(boolean x, boolean y) {

@@ -9,8 +9,6 @@ public class ShapeRenderer {
         Filled, Line
     }
 
-    private final Color color = new Color(1, 1, 1, 1);
-
     /** begin */
     public void a(ShapeType type) {
     }
@@ -20,10 +18,6 @@ public class ShapeRenderer {
     }
 
     public void setColor(Color tint) {
-        color.H = tint.H;
-        color.I = tint.I;
-        color.J = tint.J;
-        color.K = tint.K;
     }
 
     /** circle(x, y, radius) */

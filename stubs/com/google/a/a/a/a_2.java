@@ -80,11 +80,6 @@ public class a_2 {
         notifySucceeded();
     }
 
-    /** Signs the local player out of the whole process (for tests). */
-    public static void signOut() {
-        Games.signOut();
-    }
-
     private void notifySucceeded() {
         main.post(() -> {
             if (listener != null) {

@@ -22,14 +22,9 @@ public final class Games {
         signedIn = true;
     }
 
-    /** Signs the local player out (for tests). */
-    public static void signOut() {
-        signedIn = false;
-    }
-
     /** Signs out and forgets every submitted score (for tests). */
     public static void reset() {
-        signOut();
+        signedIn = false;
         com.google.android.gms.games.leaderboard.Leaderboards.clearScores();
     }
 }

@@ -34,7 +34,6 @@ public class IabHelper {
 	public static final String RESPONSE_BUY_INTENT = "BUY_INTENT";
 	public static final String RESPONSE_INAPP_PURCHASE_DATA = "INAPP_PURCHASE_DATA";
 	public static final String RESPONSE_INAPP_SIGNATURE = "INAPP_DATA_SIGNATURE";
-	public static final String RESPONSE_INAPP_ITEM_LIST = "INAPP_PURCHASE_ITEM_LIST";
 	public static final String RESPONSE_INAPP_PURCHASE_DATA_LIST = "INAPP_PURCHASE_DATA_LIST";
 
 	/** Called when setup has finished. */
@@ -59,7 +58,6 @@ public class IabHelper {
 	}
 
 	final Context context;
-	final String signatureBase64;
 	final Handler mainHandler = new Handler(Looper.getMainLooper());
 	boolean debugLog = false;
 	BillingService service;
@@ -70,7 +68,6 @@ public class IabHelper {
 
 	public IabHelper(Context ctx, String base64PublicKey) {
 		context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-		signatureBase64 = base64PublicKey;
 	}
 
 	public void enableDebugLogging(boolean enable) {

@@ -38,7 +38,6 @@ public class IabResult {
 		}
 	}
 
-	public int getResponse() { return response; }
 	public String getMessage() { return message; }
 	public boolean isSuccess() { return response == 0; }
 	public boolean isFailure() { return !isSuccess(); }

@@ -15,8 +15,5 @@ public class Inventory {
 	/** Returns the purchase of the given SKU, or null if it is not owned. */
 	public Purchase getPurchase(String sku) { return purchases.get(sku); }
 
-	/** Returns whether the given SKU is owned. */
-	public boolean hasPurchase(String sku) { return purchases.containsKey(sku); }
-
 	void addPurchase(Purchase p) { purchases.put(p.getSku(), p); }
 }

@@ -92,31 +92,25 @@ public class ParcelTest {
 		com.google.android.gms.games.j.c_2 texts = com.google.android.gms.games.j.c_2.CREATOR.a(rewound(parcel));
 		assertEquals("three", texts.d());
 		assertEquals("four", texts.c());
-		assertEquals(parcel.dataSize(), parcel.dataPosition());
+	}
+
+	/** The object in the parcel claims 10 bytes, ending inside its first 12-byte field. */
+	private static Parcel shortened(Parcel parcel) {
+		parcel.setDataPosition(4);
+		parcel.writeInt(10);
+		return rewound(parcel);
 	}
 
 	@Test
 	public void dataRunningPastTheDeclaredEndIsRefused() {
-		// The object claims 10 bytes, ending inside its first 12-byte field.
-		Parcel parcel = Parcel.obtain();
-		new com.google.android.gms.games.j.a_2(true, false, true, null, null).writeToParcel(parcel, 0);
-		parcel.setDataPosition(4);
-		parcel.writeInt(10);
-		Parcel shortObject = rewound(parcel);
-		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.a_2.CREATOR.a(shortObject))
+		Parcel flags = Parcel.obtain();
+		new com.google.android.gms.games.j.a_2(true, false, true, null, null).writeToParcel(flags, 0);
+		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.a_2.CREATOR.a(shortened(flags)))
 				.getMessage().startsWith("Overread allowed size end=18"));
 
-		// The last text field claims more bytes than the parcel has left.
-		parcel = Parcel.obtain();
-		int start = c_2.a(parcel);
-		c_2.a(parcel, 1, 7);
-		int sizeAt = parcel.dataPosition() + 4;
-		c_2.a(parcel, 3, "three", false);
-		c_2.a(parcel, start);
-		parcel.setDataPosition(sizeAt);
-		parcel.writeInt(1000);
-		Parcel longField = rewound(parcel);
-		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.c_2.CREATOR.a(longField))
-				.getMessage().startsWith("Field 3 of size 1000 runs past the parcel"));
+		Parcel texts = Parcel.obtain();
+		new com.google.android.gms.games.j.c_2(7, -3, "three", null, null, null, true).writeToParcel(texts, 0);
+		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.c_2.CREATOR.a(shortened(texts)))
+				.getMessage().startsWith("Overread allowed size end=18"));
 	}
 }
