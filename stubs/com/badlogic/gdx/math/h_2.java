@@ -7,9 +7,6 @@ public class h_2 {
     public float e;
     public float f;
 
-    public h_2() {
-    }
-
     public h_2(float x, float y, float width, float height) {
         c = x;
         d = y;

@@ -11,6 +11,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.math.i_2;
 import com.badlogic.gdx.utils.a_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import game.GameScreen;
 import game.GameState;
@@ -65,6 +66,10 @@ class Driver {
 
 	Object screen() {
 		return ((Game) Play.field(launcher, AndroidApplication.class, "listener")).getScreen();
+	}
+
+	InterstitialAd interstitial() {
+		return (InterstitialAd) Play.field(launcher, AndroidLauncher.class, "interstitialAd");
 	}
 
 	GameScreen world() {

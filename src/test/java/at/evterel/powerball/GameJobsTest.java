@@ -13,6 +13,7 @@ import app.game.core.Orbit;
 import app.game.core.OrbitBall;
 import app.game.core.SpeedItem;
 import com.badlogic.gdx.math.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import game.GameScreen;
 import game.GameState;
 import game2.Assets;
@@ -149,8 +150,7 @@ public class GameJobsTest {
 		// continues twice.
 		game.tap(Driver.CONTINUE);
 		game.run(1f);
-		com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) get(game.launcher,
-				"interstitialAd");
+		InterstitialAd ad = game.interstitial();
 		assertEquals(1, ad.getShowCount());
 		assertTrue(ad.a()); // loaded again after its close
 		assertEquals(GameState.RUNNING, world.state);
@@ -213,8 +213,7 @@ public class GameJobsTest {
 	@Test
 	public void everyFifthGameOverShowsTheInterstitial() {
 		Driver game = Driver.start();
-		com.google.android.gms.ads.InterstitialAd ad = (com.google.android.gms.ads.InterstitialAd) get(game.launcher,
-				"interstitialAd");
+		InterstitialAd ad = game.interstitial();
 		for (int i = 1; i <= 5; i++) {
 			game.startRun();
 			endGame(game);

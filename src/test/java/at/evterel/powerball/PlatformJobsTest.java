@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import app.game.core.GameOverMenu;
 import com.android.vending.billing.BillingService;
-import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import game.GameScreen;
@@ -40,10 +39,6 @@ public class PlatformJobsTest {
 	private static boolean removeAdsTileVisible(Driver game) {
 		GameOverMenu menu = game.world().getGameOverMenu();
 		return (Boolean) Play.field(Play.field(menu, GameOverMenu.class, "banner"), TouchTile.class, "visible");
-	}
-
-	private static InterstitialAd interstitial(Driver game) {
-		return (InterstitialAd) Play.field(game.launcher, AndroidLauncher.class, "interstitialAd");
 	}
 
 	/** Dies and answers the continue prompt; after a continue, dies again. */
@@ -92,7 +87,7 @@ public class PlatformJobsTest {
 	@Test
 	public void gameOverSubmitsToTheLeaderboardsOnlyWhileSignedIn() {
 		Driver game = Driver.start();
-		assertTrue(interstitial(game).a());
+		assertTrue(game.interstitial().a());
 		game.startRun();
 		gameOver(game, Driver.END);
 		assertEquals(List.of(), Leaderboards.getScores(HIGHSCORE_BOARD));
@@ -150,7 +145,7 @@ public class PlatformJobsTest {
 			game.startRun();
 			gameOver(game, Driver.CONTINUE);
 		}
-		assertEquals(0, interstitial(game).getShowCount());
+		assertEquals(0, game.interstitial().getShowCount());
 		assertNotEquals(View.VISIBLE, game.launcher.bannerAd.getVisibility());
 	}
 

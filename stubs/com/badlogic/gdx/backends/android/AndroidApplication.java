@@ -17,7 +17,6 @@ public class AndroidApplication extends Activity {
 
     private ApplicationListener listener;
     private AndroidGraphics graphics;
-    private AndroidGameView gameView;
     private Handler handler;
     private boolean framesOn;
     private boolean paused;
@@ -56,7 +55,7 @@ public class AndroidApplication extends Activity {
         Gdx.audio = new AndroidAudio();
         Gdx.net = new AndroidNet(this);
         Gdx.input = input;
-        gameView = new AndroidGameView(this, input);
+        AndroidGameView gameView = new AndroidGameView(this, input);
         handler = new Handler(Looper.getMainLooper());
         listener.a();
         listener.a(graphics.a(), graphics.b());
