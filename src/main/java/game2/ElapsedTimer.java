@@ -20,6 +20,7 @@ public class ElapsedTimer {
 
     public void start(){
         startTime = TimeUtils.b() / 1000;
+        useRemaining = false;
         Gdx.app.b("Timer.start:", "start");
     }
 
@@ -31,11 +32,9 @@ public class ElapsedTimer {
 
     public boolean hasElapsed(){
         long interval=duration;
-        // After resume(), this one check measures against the remaining time, then the flag
-        // clears.
+        // After resume(), checks measure against the remaining time until the next start().
         if(useRemaining){
             interval=pausedRemaining;
-            useRemaining=false;
         }
         return TimeUtils.b() / 1000 - startTime >= interval;
     }
@@ -43,15 +42,15 @@ public class ElapsedTimer {
     public void pause(){
         // A duration of 5000 with 2000 passed leaves 3000. The result is negative if the timer had
         // already expired.
-        pausedRemaining =duration-(TimeUtils.b() / 1000 - startTime);
+        pausedRemaining =(useRemaining ? pausedRemaining : duration)-(TimeUtils.b() / 1000 - startTime);
         isPaused=true;
         Gdx.app.b("Timer.pause:", String.valueOf(pausedRemaining));
     }
 
     public void resume(){
         isPaused=false;
-        useRemaining = true;
         start();
+        useRemaining = true;
     }
 
     public boolean paused(){

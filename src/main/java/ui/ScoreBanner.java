@@ -169,6 +169,8 @@ public class ScoreBanner {
 	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
 
 		if (active) {
+			// The background goes first, without the font shader, so the text is drawn over it.
+			background.a(customBatch);
 			customBatch.a(customShader);
 
 			// The title and the score both follow slideX, so they move with the banner.
@@ -183,9 +185,6 @@ public class ScoreBanner {
 					false);
 			
 			customBatch.a((ShaderProgram) null);
-
-			// The background is drawn after the text, once the shader has been set back to null.
-			background.a(customBatch);
 		}
 
 	}

@@ -83,7 +83,7 @@ public class ToggleButton {
 		this.downRegion = downFrame;
 		this.delay = delay;
 
-		// Starts one screen width left of x, and animateIn adds screenWidth to land exactly on x.
+		// Starts one screen width left of x, and animateIn slides it to land exactly on x.
 		// For example, x 100 and screenWidth 720 give -620, which ends at 100.
 		slideX.setValue(x - context.screenWidth);
 
@@ -101,7 +101,7 @@ public class ToggleButton {
 		timeline = new h_2();
 
 		// Despite its name, this runs when the slide-out ends. It restores the off-screen start so
-		// the next animateIn lands on x again.
+		// the next animateIn slides in from there again.
 		clickCallback = new e_2() {
 			@Override
 			public void a(int type, a_2<?> source) {
@@ -111,10 +111,10 @@ public class ToggleButton {
 	}
 
 	public void animateIn() {
-		// The target is relative to the current slideX, so this guard stops a second call from
-		// adding another screenWidth and overshooting.
+		// The target is the rest x, even while a slide-out is still pending; this guard stops a
+		// second call from starting another slide.
 		if (!animating) {
-			c_2.a(slideX, -1, 0.5f).c(slideX.getValue() + context.screenWidth)
+			c_2.a(slideX, -1, 0.5f).c(startX)
 					.a(g_2.s).a(delay).a(timeline);
 			animating = true;
 		}

@@ -192,7 +192,7 @@ public class GameOverMenu
         c_2.a(alpha, -1, 0.9f).c(0.7f).a(g_2.s).a(tweenCallback)
                 .a(8).a(actionGroup);
         header.reveal();
-        buttons.fadeAway();
+        buttons.show();
         for(int i = 0; i < actors.size; i++)
         	actors.a(i).show();
         toggleButton.show();

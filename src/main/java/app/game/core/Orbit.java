@@ -172,13 +172,17 @@ public class Orbit {
     }
 
     /**
-     * startTweens must have run first, or these fields are null; callers only reach this while a
-     * bonus is active.
+     * Stops the pulses of the last startTweens once; the fields are cleared because the engine
+     * hands killed tweens out again.
      */
     public void stopTweens() {
+        if (this.glowPulse == null) {
+            return;
+        }
         this.glowPulse.kill();
         this.ringPulse.kill();
         this.haloPulse.kill();
+        this.glowPulse = this.ringPulse = this.haloPulse = null;
     }
 
     public void scrollTo(float y) {

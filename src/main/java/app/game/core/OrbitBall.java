@@ -277,7 +277,7 @@ public class OrbitBall {
 				.a(tweenManager);
 	}
 	
-	public void fadeAway() {
+	public void show() {
 		((b.a.c_2) b.a.c_2.a(sprite, 1, 0.5f)
 				.c(1f).a(b.a.g_2.s).a(0.2F)).a(tweenManager);
 	}

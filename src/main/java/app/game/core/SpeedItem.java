@@ -25,8 +25,8 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
     this.position = new com.badlogic.gdx.math.Circle(x + tileSize,y + tileSize,(float)(tileSize));
     orbitY = new AnimatedFloat();
     yPosition = new AnimatedFloat();
-    yPosition.setValue(x); 
-    orbitY.setValue(y);
+    yPosition.setValue(y); 
+    orbitY.setValue(x);
     sprite = new com.badlogic.gdx.graphics.g2d.Sprite(region);
     sprite.a(tileSize*2,tileSize*2);
     actionGroup = new h_2();

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import game2.Assets;
@@ -394,7 +395,11 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 			@Override
 			public void onResult(Leaderboards.LoadScoresResult result)
 			{
-				highscorePrefs.edit().putInt("WorldWideHighscore", (int)result.c().b(0).e()).commit();
+				LeaderboardScoreBuffer scores = result.c();
+				// An empty board, or a failed load, has no score to store.
+				if (scores.getCount() > 0)
+					highscorePrefs.edit().putInt("WorldWideHighscore", (int)scores.b(0).e()).commit();
+				scores.release();
 			}
 		});
 	}

@@ -12,11 +12,16 @@ import android.content.Context;
 import app.game.core.Orbit;
 import app.game.core.OrbitBall;
 import app.game.core.SpeedItem;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.math.i_2;
+import com.badlogic.gdx.utils.a_2;
 import com.google.android.gms.ads.InterstitialAd;
 import game.GameScreen;
 import game.GameState;
 import game2.Assets;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -118,6 +123,14 @@ public class GameJobsTest {
 		assertEquals(0, world.counter.getTotal());
 	}
 
+	/** Runs the given seconds, refilling the timer bar each second so the run goes on. */
+	private static void keepTime(Driver game, int seconds) {
+		for (int i = 0; i < seconds; i++) {
+			((HeartbeatPanel) get(game.world(), "progressBar")).fadeOut();
+			game.run(1f);
+		}
+	}
+
 	/** Puts the flying ball onto the item, spawned with the given mode, so the next frame collects it. */
 	private static void catchItem(Driver game, SpeedItem item, SpeedItem.ItemMode mode) {
 		OrbitBall hero = game.world().getHero();
@@ -165,6 +178,10 @@ public class GameJobsTest {
 		Driver game = Driver.start();
 		game.startRun();
 		GameScreen world = game.world();
+		OrbitBall hero = world.getHero();
+		// Slow mode lasts 15 s: 5 s before the pause and 10 s after it.
+		catchItem(game, (SpeedItem) get(world, "speedItem"), SpeedItem.ItemMode.SlowMode);
+		keepTime(game, 5);
 		game.tap(Driver.PAUSE);
 		assertEquals(GameState.PAUSE, world.state);
 		assertFalse(Assets.powerballMusic.isPlaying());
@@ -172,7 +189,7 @@ public class GameJobsTest {
 		float x = ball.d, y = ball.e;
 		HeartbeatPanel bar = (HeartbeatPanel) get(world, "progressBar");
 		float fill = ((tween.AnimatedFloat) get(bar, "fillWidth")).getValue();
-		game.run(2f);
+		game.run(4f);
 		assertEquals(x, ball.d, 0f);
 		assertEquals(y, ball.e, 0f);
 		assertEquals(fill, ((tween.AnimatedFloat) get(bar, "fillWidth")).getValue(), 0f);
@@ -181,6 +198,10 @@ public class GameJobsTest {
 		assertEquals(GameState.RUNNING, world.state);
 		assertTrue(Assets.powerballMusic.isPlaying());
 		assertNotEquals(x, ball.d, 0f);
+		keepTime(game, 7);
+		assertEquals(OrbitBall.SpeedMode.Slow, hero.getSpeedMode());
+		keepTime(game, 5);
+		assertEquals(OrbitBall.SpeedMode.Normal, hero.getSpeedMode());
 		// The activity pausing pauses a running game too.
 		game.controller.pause();
 		assertEquals(GameState.PAUSE, world.state);
@@ -262,6 +283,18 @@ public class GameJobsTest {
 		assertTrue(game.launchAtNextRing());
 		assertTrue(world.isBonusActive());
 		assertEquals(loop, get(world, "savedTime"));
+		// A ring killed and later respawned stops only its own pulses, though the engine has
+		// handed the killed pulse tweens out again in between.
+		a_2<?> orbits = (a_2<?>) get(world, "orbits");
+		Orbit ring = (Orbit) orbits.a(orbits.b - 1);
+		List<Object> pulses = Arrays.asList(get(ring, "glowPulse"), get(ring, "ringPulse"), get(ring, "haloPulse"));
+		ring.kill();
+		ring.update(0);
+		Tween reused = null;
+		for (int i = 0; i < 100000 && !pulses.contains(reused); i++)
+			reused = Tween.to(new tween.AnimatedFloat(), -1, 1).target(1).start(new TweenManager());
+		ring.respawn(1500, 150, 170);
+		assertFalse(reused.isFinished());
 	}
 
 	@Test
@@ -273,6 +306,13 @@ public class GameJobsTest {
 		assertEquals(GameState.RUNNING, world.state);
 		game.key(62);
 		assertEquals(OrbitBall.BallState.FLYING, world.getHero().getState());
+		// R while the pause toggle is still sliding out after a game over brings it back in place.
+		game.run(1.5f);
+		game.tap(Driver.END);
+		game.key(46);
+		game.run(1f);
+		game.tap(Driver.PAUSE);
+		assertEquals(GameState.PAUSE, world.state);
 	}
 
 	@Test

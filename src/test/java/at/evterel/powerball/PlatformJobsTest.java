@@ -107,7 +107,7 @@ public class PlatformJobsTest {
 	public void aNewRunStoresTheWorldHighscoreOfASignedInPlayer() {
 		Driver game = Driver.start();
 		game.tap(Driver.SCORE);
-		game.startRun();
+		game.startRun(); // the board is still empty, so its answer stores nothing
 		assertTrue(game.launchAtNextRing());
 		int score = game.world().getScore();
 		gameOver(game, Driver.END);

@@ -17,4 +17,12 @@ public final class LeaderboardScoreBuffer {
     public LeaderboardScore b(int position) {
         return scores.get(position);
     }
+
+    public int getCount() {
+        return scores.size();
+    }
+
+    /** Nothing to free here: the scores are plain objects. */
+    public void release() {
+    }
 }

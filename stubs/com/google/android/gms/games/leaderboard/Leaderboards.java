@@ -25,8 +25,8 @@ public final class Leaderboards {
 
     /**
      * loadTopScores. The answer is posted on the main looper and comes only if, at delivery, the
-     * player is signed in and the board holds a score (the real board would hold other players'
-     * scores). Highest first, at most maxResults; span and collection make no difference here.
+     * player is signed in; an empty board answers with no scores. Highest first, at most
+     * maxResults; span and collection make no difference here.
      */
     public PendingResult<LoadScoresResult> a(GoogleApiClient client, String leaderboardId, int span,
             int leaderboardCollection, int maxResults, boolean forceReload) {
@@ -38,9 +38,6 @@ public final class Leaderboards {
                 return null;
             }
             List<Long> top = getScores(leaderboardId);
-            if (top.isEmpty()) {
-                return null;
-            }
             top.sort(Comparator.reverseOrder());
             LeaderboardScoreBuffer buffer =
                     new LeaderboardScoreBuffer(top.subList(0, Math.min(maxResults, top.size())));
