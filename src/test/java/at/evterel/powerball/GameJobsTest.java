@@ -110,8 +110,7 @@ public class GameJobsTest {
 		hero.setState(OrbitBall.BallState.ORBIT);
 		// Walls last 12 s, the slow mode and the boosts 15 s.
 		for (int i = 0; i < 17; i++) {
-			((HeartbeatPanel) get(world, "progressBar")).fadeOut();
-			game.run(1f);
+			keepTime(game, 1);
 			if (i == 9) {
 				assertTrue(world.powerupLeft.isVisible() && world.powerupRight.isVisible());
 				assertEquals(OrbitBall.SpeedMode.Slow, hero.getSpeedMode());
