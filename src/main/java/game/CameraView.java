@@ -3,8 +3,8 @@ package game;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.h_2;
-import com.badlogic.gdx.math.i_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Fields are replaced, not shared: follow swaps in a new position object, and render reads
@@ -15,7 +15,7 @@ public class CameraView {
     private GameScreen world;
 
     private OrthographicCamera camera;
-    private h_2 bounds;
+    private Rectangle bounds;
     private Vector3 position;
 
     public CameraView(GameScreen world, float screenWidth, float screenHeight, float posX, float posY) {
@@ -23,12 +23,12 @@ public class CameraView {
         camera = new OrthographicCamera(world.screenWidth, world.screenHeight);
         // Start centred on the play area
         position = new Vector3(world.areaWidth / 2F, world.areaHeight / 2F, 0F);
-        camera.a.a(position);
-        camera.a();
+        camera.position.set(position);
+        camera.update();
 
         // The bounds put position at their centre. On an 800x600 screen centred at (400,300) the
         // corner is (0,0).
-        bounds = new h_2(position.a - world.screenWidth / 2F, position.b - world.screenHeight / 2F, world.screenWidth, world.screenHeight);
+        bounds = new Rectangle(position.x - world.screenWidth / 2F, position.y - world.screenHeight / 2F, world.screenWidth, world.screenHeight);
     }
 
 
@@ -36,16 +36,16 @@ public class CameraView {
         return camera;
     }
 
-    public void render(com.badlogic.gdx.graphics.g2d.h_2 batch, ShapeRenderer shapes) {
-        camera.a();
-        batch.a(camera.f);
-        shapes.a(camera.f);
-        bounds.a(position.a - world.screenWidth / 2F, position.b - world.screenHeight / 2F);
+    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shapes) {
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        shapes.setProjectionMatrix(camera.combined);
+        bounds.setPosition(position.x - world.screenWidth / 2F, position.y - world.screenHeight / 2F);
     }
 
-    public void follow(i_2 newTarget) {
+    public void follow(Vector2 newTarget) {
         // Only the x and y of the target are kept; render rebuilds the bounds from this next
         // frame.
-        position = new Vector3(newTarget.d, newTarget.e, 0F);
+        position = new Vector3(newTarget.x, newTarget.y, 0F);
     }
 }

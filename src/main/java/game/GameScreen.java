@@ -2,9 +2,9 @@ package game;
 
 import b.a.h_2;
 
-import com.badlogic.gdx.graphics.g2d.g_2;
-import com.badlogic.gdx.graphics.glutils.n;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import app.game.core.Orbit;
 import app.game.core.Star;
@@ -35,12 +35,12 @@ public class GameScreen {
     public final float scale;
     private boolean paused;
     public GameScreen self = this;
-    private com.badlogic.gdx.utils.a_2<Star> particles;
-    private com.badlogic.gdx.utils.a_2<Orbit> orbits = (new com.badlogic.gdx.utils.a_2<>());
-    private com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i_2> stars;
+    private com.badlogic.gdx.utils.Array<Star> particles;
+    private com.badlogic.gdx.utils.Array<Orbit> orbits = (new com.badlogic.gdx.utils.Array<>());
+    private com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> stars;
     private float orbitRadius;
     private int score;
-    private com.badlogic.gdx.math.i_2 cameraTarget;
+    private com.badlogic.gdx.math.Vector2 cameraTarget;
     private float shakeOffset;
     private float gap;
     private final float initialGap;
@@ -54,7 +54,7 @@ public class GameScreen {
     public PlatformBridge adProvider;
     public MenuItem pauseButton;
     private TextBanner promptPanel;
-    private com.badlogic.gdx.math.h_2 bounds;
+    private com.badlogic.gdx.math.Rectangle bounds;
     public float screenWidth;
     public float screenHeight;
     private Orbit firstOrbit;
@@ -83,10 +83,10 @@ public class GameScreen {
     private String highscoreText = "Highscore!!!";
     private CameraView camera;
     private float pullOffset;
-    private g_2 startHint;
+    private Sprite startHint;
     private int bonusState = 0;
     private HeartbeatPanel progressBar;
-    private g_2 speedIcon, slowIcon, shieldIcon;
+    private Sprite speedIcon, slowIcon, shieldIcon;
     private int scoreMultiplier = 1;
     private b.a.c_2 pulseTween;
     private SpeedItem speedItem;
@@ -98,9 +98,9 @@ public class GameScreen {
     //endregion
 
     public GameScreen(GameApp host, PlatformBridge platformBridge, float sw, float sh, float sceneWidth, float sceneHeight) {
-        com.badlogic.gdx.f_2.a.a(1);
-        particles = new com.badlogic.gdx.utils.a_2<>();
-        stars = new com.badlogic.gdx.utils.a_2<>();
+        com.badlogic.gdx.Gdx.app.setLogLevel(1);
+        particles = new com.badlogic.gdx.utils.Array<>();
+        stars = new com.badlogic.gdx.utils.Array<>();
         orbitRadius = 170;
         shakeOffset = 0;
 
@@ -132,13 +132,13 @@ public class GameScreen {
         camera = new CameraView(self, sceneWidth / 2, sceneHeight / 2, areaWidth, areaHeight);
         // cameraTarget keeps the camera's starting position; gameOver copies it back so the next
         // run starts from the same view, and it is also handed to screenShake.update.
-        cameraTarget = new com.badlogic.gdx.math.i_2(camera.getCamera().a.a, camera.getCamera().a.b);
+        cameraTarget = new com.badlogic.gdx.math.Vector2(camera.getCamera().position.x, camera.getCamera().position.y);
 
         state = GameState.MENU;
 
 
         for (int i = 0; i < particleCount; i++) {
-            particles.a(new Star(self));
+            particles.add(new Star(self));
         }
         spawnStars(0);
 
@@ -154,51 +154,51 @@ public class GameScreen {
          rightButton = (new OptionButton(this, 50 + (sw - 100) / 12 * 5, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,false, Assets.buttonLeftFlippedRegion, Assets.cancelRegion, "#FFDD59", 0.05f));
          leftButton = (new OptionButton(this, 50, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,true, Assets.buttonLeftRegion, Assets.playRegion, "#FFDD59", 0.05f));
 
-        bounds = new com.badlogic.gdx.math.h_2(-50, -50, areaWidth + 100, areaHeight + 100);
+        bounds = new com.badlogic.gdx.math.Rectangle(-50, -50, areaWidth + 100, areaHeight + 100);
 
 
-        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
 
-        secondOrbit = new Orbit(this, self.areaWidth / 2 + 300, scale * 60, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
-        thirdOrbit = new Orbit(this, self.areaWidth / 2 - 200, scale * 90, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        secondOrbit = new Orbit(this, self.areaWidth / 2 + 300, scale * 60, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        thirdOrbit = new Orbit(this, self.areaWidth / 2 - 200, scale * 90, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
         float xMin = orbitRadius + 30;
         float xMax = self.screenWidth - orbitRadius - 30;
 
-        fourthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 120, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
-        fifthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 150, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
-        sixthOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 180, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
-        seventhOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * 210, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        fourthOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 120, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        fifthOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 150, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        sixthOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 180, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        seventhOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 210, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
 
         speedItem = new SpeedItem(this, 20, scale * 25, 100, Assets.bonusTex);
         currentOrbit = firstOrbit;
-        orbits.a(firstOrbit);
-        orbits.a(secondOrbit);
-        orbits.a(thirdOrbit);
-        orbits.a(fourthOrbit);
-        orbits.a(fifthOrbit);
+        orbits.add(firstOrbit);
+        orbits.add(secondOrbit);
+        orbits.add(thirdOrbit);
+        orbits.add(fourthOrbit);
+        orbits.add(fifthOrbit);
         // Six entries, matching orbitCount, which renewOrbits uses when it rebuilds the list.
-        orbits.a(sixthOrbit);
+        orbits.add(sixthOrbit);
 
         hero = new OrbitBall(this, firstOrbit, 20);
         gameOverMenu = new GameOverMenu(this);
         gameOverMenu.hide();
         pauseToggle = (new ToggleButton(this, 50, scale * 85, 100, 100, Assets.buttonBorderRegion, Assets.pauseRegion, "#FFDD59", 0.05f));
         scoreText = new LabelPanel(this, "" + score, scale * 85, hexColor("#FFDD59", 1));
-        startHint = new g_2( Assets.heartRegion );
-        startHint.b( self.screenWidth - 350 , scale * 85 );
-        startHint.a( 100, 100 );
-        progressBar = new HeartbeatPanel(this, "", scale * 85, com.badlogic.gdx.graphics.b_2.c);
-        speedIcon =  new g_2(Assets.flashIconRegion);
+        startHint = new Sprite( Assets.heartRegion );
+        startHint.setPosition( self.screenWidth - 350 , scale * 85 );
+        startHint.setSize( 100, 100 );
+        progressBar = new HeartbeatPanel(this, "", scale * 85, com.badlogic.gdx.graphics.Color.WHITE);
+        speedIcon =  new Sprite(Assets.flashIconRegion);
         // speedIcon and slowIcon share one position because render draws at most one of them,
         // chosen by the hero's SpeedMode; shieldIcon sits below them.
-        float counterY = (scoreText.getBounds().d - scoreText.getBounds().f/2);
-        float tmp = (counterY - scoreText.getBounds().f/2-scoreText.getBounds().f - speedIcon.f()*1.5f);
-        speedIcon.b(self.screenWidth -200, tmp );
+        float counterY = (scoreText.getBounds().y - scoreText.getBounds().height/2);
+        float tmp = (counterY - scoreText.getBounds().height/2-scoreText.getBounds().height - speedIcon.getHeight()*1.5f);
+        speedIcon.setPosition(self.screenWidth -200, tmp );
 
-        slowIcon =  new g_2(Assets.snailIconRegion);
-        slowIcon.b(self.screenWidth -200, tmp );
-        shieldIcon = new g_2(Assets.brickIconRegion);
-        shieldIcon.b(self.screenWidth -200,  tmp-1.5f*shieldIcon.f() );
+        slowIcon =  new Sprite(Assets.snailIconRegion);
+        slowIcon.setPosition(self.screenWidth -200, tmp );
+        shieldIcon = new Sprite(Assets.brickIconRegion);
+        shieldIcon.setPosition(self.screenWidth -200,  tmp-1.5f*shieldIcon.getHeight() );
 
         powerupLeft = new SafeModeWall(this, Assets.particleWallLeftTex, true);
         powerupRight = new SafeModeWall(this, Assets.particleWallRightTex, false);
@@ -211,7 +211,7 @@ public class GameScreen {
 
         timer.setValue(1);
         float counterX = self.screenWidth -200;
-        counter = new ScoreMultiplier(15,counterX,counterY,slowIcon.e());
+        counter = new ScoreMultiplier(15,counterX,counterY,slowIcon.getWidth());
 
     }
 
@@ -222,10 +222,10 @@ public class GameScreen {
         if(powerupLeft.isVisible() && powerupRight.isVisible()) {
 
             if (hero.getState() == OrbitBall.BallState.FLYING) {
-                if (com.badlogic.gdx.math.c_2.a(hero.ballShape, powerupLeft.bounds) && !powerupLeft.transitioning) {
+                if (com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, powerupLeft.bounds) && !powerupLeft.transitioning) {
                     powerupLeft.transitioning=true;
                     powerupLeft.checkHit();
-                } else if (com.badlogic.gdx.math.c_2.a(hero.ballShape, powerupRight.bounds) && !powerupRight.transitioning) {
+                } else if (com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, powerupRight.bounds) && !powerupRight.transitioning) {
                     powerupRight.transitioning = true;
                     powerupRight.checkHit();
                 }
@@ -234,30 +234,30 @@ public class GameScreen {
 
         // moving is set before applyMode so an overlap lasting several frames collects only once;
         // collection counts only while the hero is FLYING.
-        if(com.badlogic.gdx.math.c_2.a(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
+        if(com.badlogic.gdx.math.Intersector.overlaps(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
             speedItem.moving = true;
-            com.badlogic.gdx.f_2.a.b("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
+            com.badlogic.gdx.Gdx.app.error("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
             speedItem.applyMode();
 
         }
 
 
-        for (int i = 0; i < orbits.b; i++) {
+        for (int i = 0; i < orbits.size; i++) {
             // jumpToOrbit puts the hero into ORBIT, so once one orbit is caught the remaining
             // iterations skip it and at most one orbit scores per pass.
             if (hero.getState() != OrbitBall.BallState.ORBIT) {
-                com.badlogic.gdx.f_2.a.b("collision.orbitstate", String.valueOf((orbits.a(i).state == Orbit.LifeState.ALIVE)));
-                com.badlogic.gdx.f_2.a.b("collision.overlaps", String.valueOf(com.badlogic.gdx.math.c_2.a(hero.ballShape, orbits.a(i).circle)));
-                if (com.badlogic.gdx.math.c_2.a(hero.ballShape, orbits.a(i).circle) && orbits.a(i).state == Orbit.LifeState.ALIVE) {
+                com.badlogic.gdx.Gdx.app.error("collision.orbitstate", String.valueOf((orbits.get(i).state == Orbit.LifeState.ALIVE)));
+                com.badlogic.gdx.Gdx.app.error("collision.overlaps", String.valueOf(com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, orbits.get(i).circle)));
+                if (com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, orbits.get(i).circle) && orbits.get(i).state == Orbit.LifeState.ALIVE) {
 
                     if (Assets.isSoundEnabled()){
-                        Assets.clickSound.a();
+                        Assets.clickSound.play();
                     }
 
                     // Must be set before jumpToOrbit, which passes it to scrollTo() on every orbit
                     // and on the speed item.
-                    pullOffset = scale * 25 - orbits.a(i).circle.b;
-                    jumpToOrbit(orbits.a(i));
+                    pullOffset = scale * 25 - orbits.get(i).circle.y;
+                    jumpToOrbit(orbits.get(i));
 
 
                     // passing a multiple of 50 points restores the continue
@@ -295,20 +295,20 @@ public class GameScreen {
                     progressBar.decreaseTimer();
 
 
-                    for (int j = 0; j < orbits.b; j++) {
+                    for (int j = 0; j < orbits.size; j++) {
                     }
                 }
             }
         }
-        for (int i = 0; i < orbits.b; i++) {
-            if (orbits.a(i).getPosition().e < -orbits.a(i).circle.c * 4) {
-                com.badlogic.gdx.f_2.a.b("orbitpos:", String.valueOf(orbits.a(i).getPosition().e));
+        for (int i = 0; i < orbits.size; i++) {
+            if (orbits.get(i).getPosition().y < -orbits.get(i).circle.radius * 4) {
+                com.badlogic.gdx.Gdx.app.error("orbitpos:", String.valueOf(orbits.get(i).getPosition().y));
                 // Orbits form a ring: the one at index 0 respawns relative to the last entry and
                 // every other one relative to its predecessor, so list order is stacking order.
                 if (i == 0) {
-                    orbits.a(i).respawn(orbits.a(orbits.b - 1).getPosition().e, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap), orbitRadius);
+                    orbits.get(i).respawn(orbits.get(orbits.size - 1).getPosition().y, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap), orbitRadius);
                 } else {
-                    orbits.a(i).respawn(orbits.a(i - 1).getPosition().e, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap), orbitRadius);
+                    orbits.get(i).respawn(orbits.get(i - 1).getPosition().y, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap), orbitRadius);
                 }
             }
         }
@@ -318,8 +318,8 @@ public class GameScreen {
         }
 
         // moving is set before finish so the spawn check just below does not fire in the same pass.
-        if (speedItem.position.b < -speedItem.position.c * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
-            com.badlogic.gdx.f_2.a.b("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.b));
+        if (speedItem.position.y < -speedItem.position.radius * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
+            com.badlogic.gdx.Gdx.app.error("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.y));
             speedItem.moving = true;
             speedItem.finish();
         }
@@ -327,8 +327,8 @@ public class GameScreen {
         // flag remains set.
         if (!speedItem.isVisible() && !speedItem.moving && !speedItem.finished) {
             spawnSpeedItem();
-            com.badlogic.gdx.f_2.a.b("speedItem.isVisible():", String.valueOf(speedItem.isVisible()));
-            com.badlogic.gdx.f_2.a.b("speedItem.working", String.valueOf(speedItem.moving));
+            com.badlogic.gdx.Gdx.app.error("speedItem.isVisible():", String.valueOf(speedItem.isVisible()));
+            com.badlogic.gdx.Gdx.app.error("speedItem.working", String.valueOf(speedItem.moving));
 
 
         }
@@ -357,9 +357,9 @@ public class GameScreen {
         // Starts from 0, so an orbit whose position is not above 0 is never picked, and index 0 is
         // returned when none is; scanning backwards with a strict comparison lets the higher index
         // win a tie.
-        for (int i = orbits.b - 1; i >= 0; i--) {
-            if (orbits.a(i).getPosition().e>highestOrbit) {
-                highestOrbit = orbits.a(i).getPosition().e;
+        for (int i = orbits.size - 1; i >= 0; i--) {
+            if (orbits.get(i).getPosition().y>highestOrbit) {
+                highestOrbit = orbits.get(i).getPosition().y;
                 highestIndex=i;
             }
         }
@@ -374,12 +374,12 @@ public class GameScreen {
         // Wraps the same way respawn does: if the highest orbit is at index 0, the last entry
         // counts as the one before it; with six orbits that pair is 5 and 0.
         int index = highestOrbit - 1;
-        com.badlogic.gdx.f_2.a.b("index:", String.valueOf(highestOrbit));
-        com.badlogic.gdx.f_2.a.b("nextindex:", String.valueOf(index < 0 ? 0 : index));
+        com.badlogic.gdx.Gdx.app.error("index:", String.valueOf(highestOrbit));
+        com.badlogic.gdx.Gdx.app.error("nextindex:", String.valueOf(index < 0 ? 0 : index));
         if (speedItem.checkCollision(
-                orbits.a(index <0 ?orbits.b-1: index), orbits.a(highestOrbit))
+                orbits.get(index <0 ?orbits.size-1: index), orbits.get(highestOrbit))
                 ) {
-            com.badlogic.gdx.f_2.a.b("spawnedSpeedItem:", "");
+            com.badlogic.gdx.Gdx.app.error("spawnedSpeedItem:", "");
             speedItemSpawned = true;
         }
         speedItemSpawned = false;
@@ -387,11 +387,11 @@ public class GameScreen {
     }
 
     private void renewOrbits() {
-        com.badlogic.gdx.f_2.a.b("renewOrbits:", String.valueOf(orbits.b));
-        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+        com.badlogic.gdx.Gdx.app.error("renewOrbits:", String.valueOf(orbits.size));
+        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
 
-        orbits.d();
-        orbits.a( firstOrbit);
+        orbits.clear();
+        orbits.add( firstOrbit);
         int space = 35;
         // Rebuilds orbitCount orbits in total: the first at scale * 25, the rest at scale * (i *
         // 35 + 60), which for orbitCount 6 is 60, 95, 130, 165 and 200 times scale.
@@ -400,41 +400,41 @@ public class GameScreen {
             // units.
             float xMin = orbitRadius + 30;
             float xMax = self.screenWidth - orbitRadius - 30;
-            secondOrbit = new Orbit(this, com.badlogic.gdx.math.d_2.a(xMin, xMax), scale * (i * space + 60), orbitRadius - com.badlogic.gdx.math.d_2.a(0, gap));
+            secondOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * (i * space + 60), orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
             // secondOrbit ends up holding the last orbit added, not the second one.
-            orbits.a( secondOrbit);
+            orbits.add( secondOrbit);
         }
     }
 
-    public static com.badlogic.gdx.graphics.b_2 hexColor(String color, float alpha) {
+    public static com.badlogic.gdx.graphics.Color hexColor(String color, float alpha) {
         // Drops the first character whenever the string contains a "#", so a "#" is expected only
         // at the front; "#FFDD59" is parsed as "FFDD59", and alpha is set after parsing.
         if (color.indexOf("#") != -1)
             color = color.substring(1);
 
-        com.badlogic.gdx.graphics.b_2 tmp = com.badlogic.gdx.graphics.b_2.a(color);
-        tmp.K = alpha;
+        com.badlogic.gdx.graphics.Color tmp = com.badlogic.gdx.graphics.Color.valueOf(color);
+        tmp.a = alpha;
         return tmp;
     }
 
     private void jumpToOrbit(Orbit targetOrbit) {
         progressBar.fadeOut();
-        shakeOffset += com.badlogic.gdx.math.d_2.a(0, 2);
-        gap += com.badlogic.gdx.math.d_2.a(0.15f, 0.3f) ;
+        shakeOffset += com.badlogic.gdx.math.MathUtils.random(0, 2);
+        gap += com.badlogic.gdx.math.MathUtils.random(0.15f, 0.3f) ;
 
         int threshold = Assets.getWorldHighscore();
         // The highscore mode starts at most once per run, when score reaches the stored threshold;
         // a threshold of 0 or less never starts it, and only gameOver clears bonusActive.
         if (score >= threshold && threshold > 0&&!bonusActive) {
             bonusActive=true;
-            for (int i = 0; i < orbits.b; i++) {
-                orbits.a(i).startTweens();
+            for (int i = 0; i < orbits.size; i++) {
+                orbits.get(i).startTweens();
 
             }
             startPulse();
             if (Assets.isSoundEnabled()){
-                savedTime=Assets.thunderSound.b();
-                Assets.thunderSound.a(savedTime,0.7f);
+                savedTime=Assets.thunderSound.loop();
+                Assets.thunderSound.setVolume(savedTime,0.7f);
             }
 
         }
@@ -455,8 +455,8 @@ public class GameScreen {
 
 
         // Every orbit and the speed item move by the same amount, so their spacing is kept.
-        for (int i = 0; i < orbits.b; i++) {
-            orbits.a(i).scrollTo(pullOffset);
+        for (int i = 0; i < orbits.size; i++) {
+            orbits.get(i).scrollTo(pullOffset);
         }
         speedItem.scrollTo(pullOffset);
     }
@@ -465,11 +465,11 @@ public class GameScreen {
         return bonusActive;
     }
 
-    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.math.i_2> getStars() {
+    public com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> getStars() {
         return stars;
     }
 
-    public com.badlogic.gdx.utils.a_2<Star> getParticles() {
+    public com.badlogic.gdx.utils.Array<Star> getParticles() {
         return this.particles;
     }
 
@@ -553,7 +553,7 @@ public class GameScreen {
             pulseTween.d();
             // Puts back the 0.55 base that render adds timer / 5 to for the highscore banner; with
             // timer at 1 the banner is drawn at 0.75.
-            Assets.robotoLargeFont.d().a(0.55f, 0.55f);
+            Assets.robotoLargeFont.getData().setScale(0.55f, 0.55f);
         }
     }
 
@@ -572,9 +572,9 @@ public class GameScreen {
         counter.update(delta);
         speedItem.update( delta );
 
-        slowIcon.e(timer.getValue());
-        speedIcon.e(timer.getValue());
-        shieldIcon.e(timer.getValue());
+        slowIcon.setAlpha(timer.getValue());
+        speedIcon.setAlpha(timer.getValue());
+        shieldIcon.setAlpha(timer.getValue());
 
         scheduler.a( delta );
         promptPanel.update( delta );
@@ -597,10 +597,10 @@ public class GameScreen {
             // Bounded by particleCount rather than by the list, so the list must hold at least
             // that many entries, as the constructor fills it.
             for ( int i = 0 ; i < particleCount ; i ++ ) {
-                particles.a( i ).update( delta );
+                particles.get( i ).update( delta );
             }
-            for ( int i = 0 ; i < orbits.b ; i ++ ) {
-                orbits.a( i ).update( delta );
+            for ( int i = 0 ; i < orbits.size ; i ++ ) {
+                orbits.get( i ).update( delta );
             }
             hero.update( delta );
             progressBar.update( delta );
@@ -620,7 +620,7 @@ public class GameScreen {
                 screenShake.update( delta, cameraTarget );
             }else{
 
-                screenShake.start(com.badlogic.gdx.math.d_2.a(2.7f, 3.6f), 4.0f  );
+                screenShake.start(com.badlogic.gdx.math.MathUtils.random(2.7f, 3.6f), 4.0f  );
             }
 
         }
@@ -640,15 +640,15 @@ public class GameScreen {
     public void spawnStars(int i) {
         // Appends i points; the constructor passes 0, so the list starts empty.
         for (int j = 0; j < i; j++) {
-            float angle = com.badlogic.gdx.math.d_2.a(0, 360);
-            float radius = com.badlogic.gdx.math.d_2.a(0.0f, areaHeight / 2);
-            float x = com.badlogic.gdx.math.d_2.b(angle) * radius + (areaWidth / 2);
-            float y = com.badlogic.gdx.math.d_2.a(angle) * radius + (areaHeight / 2);
-            stars.a(new com.badlogic.gdx.math.i_2(x, y));
+            float angle = com.badlogic.gdx.math.MathUtils.random(0, 360);
+            float radius = com.badlogic.gdx.math.MathUtils.random(0.0f, areaHeight / 2);
+            float x = com.badlogic.gdx.math.MathUtils.cosDeg(angle) * radius + (areaWidth / 2);
+            float y = com.badlogic.gdx.math.MathUtils.sinDeg(angle) * radius + (areaHeight / 2);
+            stars.add(new com.badlogic.gdx.math.Vector2(x, y));
         }
     }
 
-    public void render(com.badlogic.gdx.graphics.g2d.h_2 spriteBatch, o camera, n shapeRenderer) {
+    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch, ShapeRenderer camera, ShaderProgram shapeRenderer) {
 
         pauseToggle.draw(spriteBatch);
         rightButton.draw( spriteBatch );
@@ -656,31 +656,31 @@ public class GameScreen {
 
         speedItem.draw(spriteBatch, camera);
 
-        for (int i = 0; i < orbits.b; i++) {
-            orbits.a(i).draw(spriteBatch, camera);
+        for (int i = 0; i < orbits.size; i++) {
+            orbits.get(i).draw(spriteBatch, camera);
         }
         hero.render(spriteBatch, camera);
 
         if (hero.getSpeedMode()== OrbitBall.SpeedMode.Speed) {
-            speedIcon.a(spriteBatch);
+            speedIcon.draw(spriteBatch);
         }else if(hero.getSpeedMode()== OrbitBall.SpeedMode.Slow){
-            slowIcon.a(spriteBatch);
+            slowIcon.draw(spriteBatch);
         }
 
         if (powerupLeft.isVisible()) {
-            shieldIcon.a(spriteBatch);
+            shieldIcon.draw(spriteBatch);
         }
 
         if ((state== GameState.RUNNING||state== GameState.PAUSE)&&(bonusState==0)) {
-            startHint.a(spriteBatch);
+            startHint.draw(spriteBatch);
         }
 
 
         if (bonusActive&&self.state== GameState.RUNNING) {
 
-            Assets.robotoLargeFont.a( hexColor("#FFDD59" ,timer.getValue()) );
-            Assets.robotoLargeFont.d().a( 0.55f+timer.getValue()/5, 0.55f + timer.getValue()/5 );
-            Assets.robotoLargeFont.a(spriteBatch, highscoreText, 250, self.screenHeight - 160 - Assets.robotoLargeFont.b()/5, screenWidth/2-160, 1, false );
+            Assets.robotoLargeFont.setColor( hexColor("#FFDD59" ,timer.getValue()) );
+            Assets.robotoLargeFont.getData().setScale( 0.55f+timer.getValue()/5, 0.55f + timer.getValue()/5 );
+            Assets.robotoLargeFont.draw(spriteBatch, highscoreText, 250, self.screenHeight - 160 - Assets.robotoLargeFont.getLineHeight()/5, screenWidth/2-160, 1, false );
 
         }
         scoreText.draw( spriteBatch, camera, shapeRenderer );
@@ -721,8 +721,8 @@ public class GameScreen {
 
         hero.showTrail();
 
-        for ( int i = 0 ; i < orbits.b ; i ++ ) {
-            orbits.a( i ).spawn();
+        for ( int i = 0 ; i < orbits.size ; i ++ ) {
+            orbits.get( i ).spawn();
         }
 
         scoreText.show();
@@ -740,7 +740,7 @@ public class GameScreen {
          spawnSpeedItem();
 
          if (Assets.isSoundEnabled()){
-            Assets.powerballMusic.a();
+            Assets.powerballMusic.play();
         }
 
     }
@@ -813,7 +813,7 @@ public class GameScreen {
 
 
     public void clearOrbits() {
-        orbits.d();
+        orbits.clear();
     }
 
 
@@ -822,16 +822,16 @@ public class GameScreen {
         speedItem.finish();
         powerupLeft.animateVisibility(true);
         powerupRight.animateVisibility(true);
-        Assets.powerballMusic.d();
+        Assets.powerballMusic.stop();
         if (Assets.isSoundEnabled()) {
-            Assets.gameOverSound.a();
+            Assets.gameOverSound.play();
         }
         gap = initialGap;
         shakeOffset=0;
 
         if (bonusActive){
             stopPulse();
-            Assets.thunderSound.d();
+            Assets.thunderSound.stop();
                     // Cleared so the highscore mode can start again in the next run.
                     bonusActive = false;
         }
@@ -852,12 +852,12 @@ public class GameScreen {
         progressBar.reset();
 
 
-        for (int i = 0; i < orbits.b; i++) {
-            orbits.a(i).kill();
+        for (int i = 0; i < orbits.size; i++) {
+            orbits.get(i).kill();
         }
 
-        self.getCamera().getCamera().a.a = cameraTarget.d;
-        self.getCamera().getCamera().a.b = cameraTarget.e;
+        self.getCamera().getCamera().position.x = cameraTarget.x;
+        self.getCamera().getCamera().position.y = cameraTarget.y;
     }
 
     public void finish() {
@@ -865,7 +865,7 @@ public class GameScreen {
         if (useContinue()) offerContinue();
         else {
             gameOver();
-            com.badlogic.gdx.f_2.a.b("finish:", "goToGameOverMenu();");
+            com.badlogic.gdx.Gdx.app.error("finish:", "goToGameOverMenu();");
         }
     }
 
@@ -876,12 +876,12 @@ public class GameScreen {
         hero.startCooldowns();
         progressBar.pause();
 
-        com.badlogic.gdx.f_2.a.b("pause:", "oida");
+        com.badlogic.gdx.Gdx.app.error("pause:", "oida");
         if (bonusActive) {
-            Assets.thunderSound.d();
+            Assets.thunderSound.stop();
         }
-        Assets.powerballMusic.a(false);
-        Assets.powerballMusic.b();
+        Assets.powerballMusic.setLooping(false);
+        Assets.powerballMusic.pause();
         pauseButton.animateIn();
         state = GameState.PAUSE;
     }
@@ -898,7 +898,7 @@ public class GameScreen {
        // state is RUNNING before restart so the rebuilt run starts live.
        state= GameState.RUNNING;
         restart(true);
-        com.badlogic.gdx.f_2.a.b("continueGame:", String.valueOf(state));
+        com.badlogic.gdx.Gdx.app.error("continueGame:", String.valueOf(state));
     }
 
     public void resume() {
@@ -909,12 +909,12 @@ public class GameScreen {
         self.getPauseButton().animateOut();
 
         if (Assets.isSoundEnabled()){
-            Assets.powerballMusic.a();
+            Assets.powerballMusic.play();
         }
 
         if (bonusActive){
             if (Assets.isSoundEnabled()){
-                savedTime = Assets.thunderSound.b();
+                savedTime = Assets.thunderSound.loop();
             }
 
         }

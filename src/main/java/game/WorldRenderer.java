@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.h_2;
-import com.badlogic.gdx.graphics.glutils.n;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.math.i_2;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 
 import config.Settings;
 import app.game.core.Star;
@@ -27,7 +27,7 @@ public class WorldRenderer {
     /**
      * Sprite Batch for World where stuffs action
      */
-    private h_2 batch;
+    private SpriteBatch batch;
     /**
      * Main camera view
      */
@@ -35,21 +35,21 @@ public class WorldRenderer {
     /**
      * Shape renderer
      */
-    private final o shapes;
+    private final ShapeRenderer shapes;
 
-    private n fontShader;
+    private ShaderProgram fontShader;
 
     BitmapFont font = new BitmapFont();
 
     public WorldRenderer(GameScreen world, int screenWidth, int screenHeight) {
         this.world = world;
         this.camera = new Sprite(Assets.squareRegion);
-        camera.b(0F, 0F);
-        camera.a(world.areaWidth, world.areaHeight);
+        camera.setPosition(0F, 0F);
+        camera.setSize(world.areaWidth, world.areaHeight);
 
         this.view = world.getCamera();
-        this.batch = new h_2();
-        this.shapes = new o();
+        this.batch = new SpriteBatch();
+        this.shapes = new ShapeRenderer();
         init();
         loadShader();
     }
@@ -59,31 +59,31 @@ public class WorldRenderer {
     }
 
     private void loadShader() {
-        this.fontShader = new n(Gdx.files.b("font.vert"), Gdx.files.b("font.frag"));
-        if (!fontShader.b())
-            Gdx.app.b("fontShader", "compilation failed:\n" + fontShader.a());
+        this.fontShader = new ShaderProgram(Gdx.files.internal("font.vert"), Gdx.files.internal("font.frag"));
+        if (!fontShader.isCompiled())
+            Gdx.app.error("fontShader", "compilation failed:\n" + fontShader.getLog());
     }
 
     public void render(float delta, float screenWidth) {
-        Gdx.g.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
         // GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         // GL_BLEND
-        Gdx.g.glEnable(3042);
-        batch.b();
+        Gdx.gl.glEnable(3042);
+        batch.begin();
         // The tint follows the current palette every frame at 0.4 alpha, with blending enabled
         // just above.
-        camera.b(world.effects.getPalette().red, world.effects.getPalette().green, world.effects.getPalette().blue, 0.4f);
+        camera.setColor(world.effects.getPalette().red, world.effects.getPalette().green, world.effects.getPalette().blue, 0.4f);
         camera.draw(batch);
         view.render(batch, shapes);
 
         // Every particle must be a Star, or the cast fails.
-        for (int i = 0; i < world.getParticles().b; i++) {
-            ((Star) world.getParticles().a(i)).draw(batch, shapes);
+        for (int i = 0; i < world.getParticles().size; i++) {
+            ((Star) world.getParticles().get(i)).draw(batch, shapes);
         }
 
         // GL_BLEND again, right before the world and score meter draw.
-        Gdx.g.glEnable(3042);
+        Gdx.gl.glEnable(3042);
         world.render(batch, shapes, fontShader);
         // The score meter shows only on the menu and game over screens.
         if (world.isMenu() || world.isGameOver()) {
@@ -91,23 +91,23 @@ public class WorldRenderer {
         }
 
         if (Settings.debug) {
-            font.d().a(4.0f);
+            font.getData().setScale(4.0f);
             // The text sits 100 units in from the view corner. Centred at (400,300) on 800x600, it
             // lands at (100,100).
-            font.draw(batch, "fps: " + Gdx.b.d(), view.getCamera().a.a - world.screenWidth / 2F + 100, view.getCamera().a.b - world.screenHeight / 2F + 100);
+            font.draw(batch, "fps: " + Gdx.graphics.getFramesPerSecond(), view.getCamera().position.x - world.screenWidth / 2F + 100, view.getCamera().position.y - world.screenHeight / 2F + 100);
         }
-        batch.d();
+        batch.end();
 
         if (Settings.debug) {
 
-            shapes.a(ShapeRenderer.ShapeType.Filled);
-            shapes.setColor(Color.n);
-            for (int i = 0; i < world.getStars().b; i++) {
-                // Every entry in getStars must be an i_2, or the cast fails.
-                i_2 star = (i_2) world.getStars().a(i);
-                shapes.a(star.d, star.e, 10F);
+            shapes.begin(ShapeRenderer.ShapeType.Filled);
+            shapes.setColor(Color.RED);
+            for (int i = 0; i < world.getStars().size; i++) {
+                // Every entry in getStars must be a Vector2, or the cast fails.
+                Vector2 star = (Vector2) world.getStars().get(i);
+                shapes.circle(star.x, star.y, 10F);
             }
-            shapes.a();
+            shapes.end();
         }
     }
 }

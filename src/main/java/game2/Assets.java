@@ -82,7 +82,7 @@ public class Assets {
     public static Color hexColor(String color, float alpha){
         String c = color.indexOf("#")!=-1 ? color.substring(1) : color;
         Color col = Color.valueOf(c);
-        col.K = alpha;
+        col.a = alpha;
         return col;
     }
 
@@ -92,226 +92,226 @@ public class Assets {
      */
     public static void load() {
 
-        heartTex = new Texture(Gdx.files.b("heart.png"));
-        heartRegion = new TextureRegion(heartTex,heartTex.e(),heartTex.f());
+        heartTex = new Texture(Gdx.files.internal("heart.png"));
+        heartRegion = new TextureRegion(heartTex,heartTex.getWidth(),heartTex.getHeight());
 
-        logoTex = new Texture(Gdx.files.b("logo.png"));
+        logoTex = new Texture(Gdx.files.internal("logo.png"));
         logoTex.setFilter(Linear,Linear);
-        logoRegion = new TextureRegion(logoTex,0,0,logoTex.e(),logoTex.f());
+        logoRegion = new TextureRegion(logoTex,0,0,logoTex.getWidth(),logoTex.getHeight());
         logoRegion.flip(false,false);
 
         // Only a 10 by 10 pixel area from the top-left corner of square.png is used.
-        squareRegion = new TextureRegion(new Texture(Gdx.files.b("square.png")),0,0,10,10);
+        squareRegion = new TextureRegion(new Texture(Gdx.files.internal("square.png")),0,0,10,10);
 
-        dotTex = new Texture(Gdx.files.b("dot.png"));
+        dotTex = new Texture(Gdx.files.internal("dot.png"));
         dotTex.setFilter(Linear,Linear);
         dotRegion = new TextureRegion(dotTex,0,0,
-                dotTex.e(),
-                dotTex.f());
+                dotTex.getWidth(),
+                dotTex.getHeight());
 
-        dotCopyTex = new Texture(Gdx.files.b("dot copy.png"));
+        dotCopyTex = new Texture(Gdx.files.internal("dot copy.png"));
         dotCopyTex.setFilter(Linear,Linear);
         dotCopyRegion = new TextureRegion(dotCopyTex,0,0,
-                dotCopyTex.e(),
-                dotCopyTex.f());
+                dotCopyTex.getWidth(),
+                dotCopyTex.getHeight());
 
-        dotEffectTex = new Texture(Gdx.files.b("dot_effect.png"));
+        dotEffectTex = new Texture(Gdx.files.internal("dot_effect.png"));
 
         dotEffectRegion = new TextureRegion(dotEffectTex,0,0,
-                dotEffectTex.e(),
-                dotEffectTex.f());
+                dotEffectTex.getWidth(),
+                dotEffectTex.getHeight());
 
-        backgroundTex = new Texture(Gdx.files.b("background.png"));
+        backgroundTex = new Texture(Gdx.files.internal("background.png"));
         backgroundRegion = new TextureRegion(backgroundTex,0,0,
-                backgroundTex.e(),
-                backgroundTex.f());
+                backgroundTex.getWidth(),
+                backgroundTex.getHeight());
 
-        gameOverBannerTex = new Texture(Gdx.files.b("title_banner_gameover.png"));
+        gameOverBannerTex = new Texture(Gdx.files.internal("title_banner_gameover.png"));
         gameOverBannerTex.setFilter(Linear,Linear);
         gameOverBannerRegion = new TextureRegion(gameOverBannerTex,0,0,
-                gameOverBannerTex.e(),
-                gameOverBannerTex.f());
+                gameOverBannerTex.getWidth(),
+                gameOverBannerTex.getHeight());
 
-        buttonTex = new Texture(Gdx.files.b("button.png"));
+        buttonTex = new Texture(Gdx.files.internal("button.png"));
         buttonTex.setFilter(Linear,Linear);
         buttonRegion= new TextureRegion(buttonTex,0,0,
-                buttonTex.e(),
-                buttonTex.f());
+                buttonTex.getWidth(),
+                buttonTex.getHeight());
 
-        scoreBannerTex =new Texture(Gdx.files.b("score_banner.png"));
+        scoreBannerTex =new Texture(Gdx.files.internal("score_banner.png"));
         scoreBannerRegion = new TextureRegion(scoreBannerTex,0,0,
-                scoreBannerTex.e(),
-                scoreBannerTex.f());
+                scoreBannerTex.getWidth(),
+                scoreBannerTex.getHeight());
 
-        timerBarTex =new Texture(Gdx.files.b("timer_bar.png"));
+        timerBarTex =new Texture(Gdx.files.internal("timer_bar.png"));
         timerBarTex.setFilter(Linear,Linear);
         timerBarRegion = new TextureRegion(timerBarTex,0,0,
-                timerBarTex.e(),
-                timerBarTex.f());
+                timerBarTex.getWidth(),
+                timerBarTex.getHeight());
 
-        soundOffTex = new Texture(Gdx.files.b("icon_nosound.png"));
+        soundOffTex = new Texture(Gdx.files.internal("icon_nosound.png"));
         soundOffTex.setFilter(Linear,Linear);
         soundOffRegion = new TextureRegion(soundOffTex,0,0,
-                soundOffTex.e(),
-                soundOffTex.f());
-        soundOnTex = new Texture(Gdx.files.b("icon_sound.png"));
+                soundOffTex.getWidth(),
+                soundOffTex.getHeight());
+        soundOnTex = new Texture(Gdx.files.internal("icon_sound.png"));
         soundOnTex.setFilter(Linear,Linear);
         soundOnRegion = new TextureRegion(soundOnTex,0,0,
-                soundOnTex.e(),
-                soundOnTex.f());
+                soundOnTex.getWidth(),
+                soundOnTex.getHeight());
 
-        titleBannerTex =new Texture(Gdx.files.b("title_banner.png"));
+        titleBannerTex =new Texture(Gdx.files.internal("title_banner.png"));
         titleBannerTex.setFilter(Linear,Linear);
         titleBannerRegion = new TextureRegion(titleBannerTex,0,0,
-                titleBannerTex.e(),
-                titleBannerTex.f());
+                titleBannerTex.getWidth(),
+                titleBannerTex.getHeight());
 
-        starTex =new Texture(Gdx.files.b("star.png"));
+        starTex =new Texture(Gdx.files.internal("star.png"));
         starRegion = new TextureRegion(starTex,0,0,
-                starTex.e(),
-                starTex.f());
+                starTex.getWidth(),
+                starTex.getHeight());
 
-        buttonBorderTex =new Texture(Gdx.files.b("button_border_1.png"));
+        buttonBorderTex =new Texture(Gdx.files.internal("button_border_1.png"));
         buttonBorderTex.setFilter(Linear,Linear);
         buttonBorderRegion = new TextureRegion(buttonBorderTex,0,0,
-                buttonBorderTex.e(),
-                buttonBorderTex.f());
+                buttonBorderTex.getWidth(),
+                buttonBorderTex.getHeight());
 
-        orbitTex =new Texture(Gdx.files.b("orbit.png"));
+        orbitTex =new Texture(Gdx.files.internal("orbit.png"));
         orbitTex.setFilter(Linear,Linear);
         orbitRegion = new TextureRegion(orbitTex,0,0,
-                orbitTex.e(),
-                orbitTex.f());
+                orbitTex.getWidth(),
+                orbitTex.getHeight());
 
         // The pause and back-to-menu icons each take a 240 by 240 area from the origin of their
         // files.
-        pauseRegion = new TextureRegion(new Texture(Gdx.files.b("pause.png")),0,0,240,240);
-        buttonLeftRegion = new TextureRegion(new Texture(Gdx.files.b("button_left.png")));
+        pauseRegion = new TextureRegion(new Texture(Gdx.files.internal("pause.png")),0,0,240,240);
+        buttonLeftRegion = new TextureRegion(new Texture(Gdx.files.internal("button_left.png")));
         // Same file as buttonLeftRegion, but flipped on both axes, which draws it turned by 180
         // degrees.
-        buttonLeftFlippedRegion = new TextureRegion(new Texture(Gdx.files.b("button_left.png")));
+        buttonLeftFlippedRegion = new TextureRegion(new Texture(Gdx.files.internal("button_left.png")));
         buttonLeftFlippedRegion.flip(true,true);
-        cancelRegion = new TextureRegion(new Texture(Gdx.files.b("cancel.png")));
-        playRegion = new TextureRegion(new Texture(Gdx.files.b("play.png")));
-        titleBannerTextRegion = new TextureRegion(new Texture(Gdx.files.b("title_banner_text.png")));
-        backToMenuRegion = new TextureRegion(new Texture(Gdx.files.b("back_to_menu.png")),0,0,240,240);
+        cancelRegion = new TextureRegion(new Texture(Gdx.files.internal("cancel.png")));
+        playRegion = new TextureRegion(new Texture(Gdx.files.internal("play.png")));
+        titleBannerTextRegion = new TextureRegion(new Texture(Gdx.files.internal("title_banner_text.png")));
+        backToMenuRegion = new TextureRegion(new Texture(Gdx.files.internal("back_to_menu.png")),0,0,240,240);
 
         // This sheet is cut into 240 pixel cells further down. Nearest filtering does not blend
         // pixels across cell edges.
-        buttonsTex =new Texture(Gdx.files.b("buttons.png"));
+        buttonsTex =new Texture(Gdx.files.internal("buttons.png"));
         buttonsTex.setFilter(Nearest,Nearest);
 
 
-        bonusTex =new Texture(Gdx.files.b("bonus.png"));
+        bonusTex =new Texture(Gdx.files.internal("bonus.png"));
         bonusTex.setFilter(Linear,Linear);
 
         // The true flag requests mipmaps, which the MipMapLinearNearest minification filter needs.
         // This one texture is shared by the three font.fnt fonts below.
-        Texture fontTexture = new Texture(Gdx.files.b("font.png"),true);
+        Texture fontTexture = new Texture(Gdx.files.internal("font.png"),true);
         fontTexture.setFilter(MipMapLinearNearest, Linear);
 
-        // Title and shadow fonts are built with flip true. The sign of the second d().a value
+        // Title and shadow fonts are built with flip true. The sign of the second getData().setScale value
         // follows that flag: negative for these two, positive for the unflipped plainFont.
-        titleFont = new BitmapFont(Gdx.files.b("font.fnt"), new TextureRegion(fontTexture),true);
-        titleFont.a(true);
-        titleFont.d().a(2f, -2f);
+        titleFont = new BitmapFont(Gdx.files.internal("font.fnt"), new TextureRegion(fontTexture),true);
+        titleFont.setUseIntegerPositions(true);
+        titleFont.getData().setScale(2f, -2f);
         titleFont.setColor(Assets.hexColor("#FFDD59", 1));
 
-        shadowFont = new BitmapFont(Gdx.files.b("font.fnt"), new TextureRegion(fontTexture),true);
-        shadowFont.d().a(1.5f, -1.5f);
-        shadowFont.setColor(Color.c);
+        shadowFont = new BitmapFont(Gdx.files.internal("font.fnt"), new TextureRegion(fontTexture),true);
+        shadowFont.getData().setScale(1.5f, -1.5f);
+        shadowFont.setColor(Color.WHITE);
 
-        plainFont = new BitmapFont(Gdx.files.b("font.fnt"), new TextureRegion(fontTexture),false);
-        plainFont.d().a(1f, 1f);
-        plainFont.setColor(Color.c);
+        plainFont = new BitmapFont(Gdx.files.internal("font.fnt"), new TextureRegion(fontTexture),false);
+        plainFont.getData().setScale(1f, 1f);
+        plainFont.setColor(Color.WHITE);
 
         //ROBOTO FONTS
 
 
-        robotoLargeFont = new BitmapFont(Gdx.files.b("roboto.fnt"),false);
-        // Three separate roboto.fnt instances exist so each keeps its own d().a values and colour:
+        robotoLargeFont = new BitmapFont(Gdx.files.internal("roboto.fnt"),false);
+        // Three separate roboto.fnt instances exist so each keeps its own getData().setScale values and colour:
         // 0.55 large, 0.45 medium, 0.3 small.
-        robotoLargeFont.d().a(0.55f, 0.55f);
+        robotoLargeFont.getData().setScale(0.55f, 0.55f);
         robotoLargeFont.setColor(Assets.hexColor("#FFDD59", 1));
         
-        robotoSmallFont = new BitmapFont(Gdx.files.b("roboto.fnt"),false);
-        robotoSmallFont.d().a(0.3f, 0.3f);
-        robotoSmallFont.setColor(Color.c);
+        robotoSmallFont = new BitmapFont(Gdx.files.internal("roboto.fnt"),false);
+        robotoSmallFont.getData().setScale(0.3f, 0.3f);
+        robotoSmallFont.setColor(Color.WHITE);
 
-        robotoMediumFont = new BitmapFont(Gdx.files.b("roboto.fnt"),false);
-        robotoMediumFont.d().a(0.45f, 0.45f);
-        robotoMediumFont.setColor(Color.c);
+        robotoMediumFont = new BitmapFont(Gdx.files.internal("roboto.fnt"),false);
+        robotoMediumFont.getData().setScale(0.45f, 0.45f);
+        robotoMediumFont.setColor(Color.WHITE);
 
-        multiplikatorFont = new BitmapFont(Gdx.files.b("multiplikator.fnt"),false);
-        multiplikatorFont.d().a(1f, 1f);
+        multiplikatorFont = new BitmapFont(Gdx.files.internal("multiplikator.fnt"),false);
+        multiplikatorFont.getData().setScale(1f, 1f);
         multiplikatorFont.setColor(Assets.hexColor("#FFDD59", 1));
 
         //preferences
         preferences = Gdx.app.getPreferences("Powerball");
-        // Writes 0 for highScore and games only when c returns false for that key. No a() call
-        // follows here, whereas every setter below calls a() after writing.
-        if(!preferences.c("highScore")) preferences.putInteger("highScore", 0);
-        if(!preferences.c("games")) preferences.putInteger("games", 0);
+        // Writes 0 for highScore and games only when contains returns false for that key. No flush() call
+        // follows here, whereas every setter below calls flush() after writing.
+        if(!preferences.contains("highScore")) preferences.putInteger("highScore", 0);
+        if(!preferences.contains("games")) preferences.putInteger("games", 0);
 
         //load sounds
-        clickSound = Gdx.audio.a(Gdx.files.b("sound.wav"));
+        clickSound = Gdx.audio.newSound(Gdx.files.internal("sound.wav"));
         // Only the click sound goes into sounds. The other sounds and both music tracks are not in
         // that array.
         sounds.add(clickSound);
 
-        gameOverSound = Gdx.audio.a(Gdx.files.b("gameover.wav"));
-        thunderSound = Gdx.audio.a(Gdx.files.b("thunder2.wav"));
+        gameOverSound = Gdx.audio.newSound(Gdx.files.internal("gameover.wav"));
+        thunderSound = Gdx.audio.newSound(Gdx.files.internal("thunder2.wav"));
 
-        powerballMusic = Gdx.audio.b(Gdx.files.b("powerball1.mp3"));
+        powerballMusic = Gdx.audio.newMusic(Gdx.files.internal("powerball1.mp3"));
         // The menu track loops. heartbeatMusic is not set to loop here.
         powerballMusic.setLooping(true);
-        powerballMusic.a(0.3f);
+        powerballMusic.setVolume(0.3f);
 
-        heartbeatMusic = Gdx.audio.b(Gdx.files.b("heartbeat_v2.mp3"));
-        heartbeatMusic.a(1f);
+        heartbeatMusic = Gdx.audio.newMusic(Gdx.files.internal("heartbeat_v2.mp3"));
+        heartbeatMusic.setVolume(1f);
 
-        wallCollisionSound = Gdx.audio.a(Gdx.files.b("wall_collision.mp3"));
+        wallCollisionSound = Gdx.audio.newSound(Gdx.files.internal("wall_collision.mp3"));
 
 
-        logoPowerballTex = new Texture(Gdx.files.b("logo-powerball.png"));
-        logoPowerballRegion = new TextureRegion(logoPowerballTex,0,0,logoPowerballTex.e(),logoPowerballTex.f());
+        logoPowerballTex = new Texture(Gdx.files.internal("logo-powerball.png"));
+        logoPowerballRegion = new TextureRegion(logoPowerballTex,0,0,logoPowerballTex.getWidth(),logoPowerballTex.getHeight());
 
-        removeAdsTex = new Texture(Gdx.files.b("button_removeads.png"));
+        removeAdsTex = new Texture(Gdx.files.internal("button_removeads.png"));
         removeAdsTex.setFilter(Linear,Linear);
 
-        playButtonTex = new Texture(Gdx.files.b("round-button-center-play.png"));
+        playButtonTex = new Texture(Gdx.files.internal("round-button-center-play.png"));
         playButtonTex.setFilter(Linear,Linear);
-        shareButtonTex = new Texture(Gdx.files.b("round-button-right-share.png"));
+        shareButtonTex = new Texture(Gdx.files.internal("round-button-right-share.png"));
         shareButtonTex.setFilter(Linear,Linear);
-        scoreButtonTex = new Texture(Gdx.files.b("round-button-left-score.png"));
+        scoreButtonTex = new Texture(Gdx.files.internal("round-button-left-score.png"));
         scoreButtonTex.setFilter(Linear,Linear);
-        studioLinkTex = new Texture(Gdx.files.b("evterel_link.png"));
+        studioLinkTex = new Texture(Gdx.files.internal("evterel_link.png"));
         studioLinkTex.setFilter(Linear,Linear);
 
-        roundSnailIconRegion = new Texture(Gdx.files.b("icon-round-snail.png"));
+        roundSnailIconRegion = new Texture(Gdx.files.internal("icon-round-snail.png"));
         roundSnailIconRegion.setFilter(Linear,Linear);
 
-        snailIconRegion = new Texture(Gdx.files.b("icon-snail.png"));
+        snailIconRegion = new Texture(Gdx.files.internal("icon-snail.png"));
         snailIconRegion.setFilter(Linear,Linear);
 
-        roundFlashIconRegion = new Texture(Gdx.files.b("icon-round-flash.png"));
-        flashIconRegion = new Texture(Gdx.files.b("icon-flash.png"));
+        roundFlashIconRegion = new Texture(Gdx.files.internal("icon-round-flash.png"));
+        flashIconRegion = new Texture(Gdx.files.internal("icon-flash.png"));
 
-        roundBrickIconRegion = new Texture(Gdx.files.b("icon-round-brick.png"));
-        brickIconRegion = new Texture(Gdx.files.b("icon-brick.png"));
+        roundBrickIconRegion = new Texture(Gdx.files.internal("icon-round-brick.png"));
+        brickIconRegion = new Texture(Gdx.files.internal("icon-brick.png"));
 
-        roundX2IconRegion = new Texture(Gdx.files.b("icon-round-x2.png"));
-        roundX3IconRegion = new Texture(Gdx.files.b("icon-round-x3.png"));
+        roundX2IconRegion = new Texture(Gdx.files.internal("icon-round-x2.png"));
+        roundX3IconRegion = new Texture(Gdx.files.internal("icon-round-x3.png"));
 
-        particleWallLeftTex = new Texture(Gdx.files.b("img-particle-wall-left.png"));
-        particleWallRightTex = new Texture(Gdx.files.b("img-particle-wall-right.png"));
+        particleWallLeftTex = new Texture(Gdx.files.internal("img-particle-wall-left.png"));
+        particleWallRightTex = new Texture(Gdx.files.internal("img-particle-wall-right.png"));
 
 
-        studioLinkRegion = new TextureRegion(studioLinkTex,0,0,studioLinkTex.e(),studioLinkTex.f());
-        playButtonRegion= new TextureRegion(playButtonTex,0,0,playButtonTex.e(),playButtonTex.f());
-        scoreButtonRegion= new TextureRegion(scoreButtonTex,0,0,scoreButtonTex.e(),scoreButtonTex.f());
-        shareButtonRegion = new TextureRegion(shareButtonTex,0,0,shareButtonTex.e(),shareButtonTex.f());
-        removeAdsRegion = new TextureRegion(removeAdsTex,0,0,removeAdsTex.e(),removeAdsTex.f());
+        studioLinkRegion = new TextureRegion(studioLinkTex,0,0,studioLinkTex.getWidth(),studioLinkTex.getHeight());
+        playButtonRegion= new TextureRegion(playButtonTex,0,0,playButtonTex.getWidth(),playButtonTex.getHeight());
+        scoreButtonRegion= new TextureRegion(scoreButtonTex,0,0,scoreButtonTex.getWidth(),scoreButtonTex.getHeight());
+        shareButtonRegion = new TextureRegion(shareButtonTex,0,0,shareButtonTex.getWidth(),shareButtonTex.getHeight());
+        removeAdsRegion = new TextureRegion(removeAdsTex,0,0,removeAdsTex.getWidth(),removeAdsTex.getHeight());
 
         // Cells are 240 pixels wide on the top row, so x 960 is the fifth cell and x 480 the
         // third.
@@ -328,7 +328,7 @@ public class Assets {
      */
     public static void saveHighScore(int score) {
         preferences.putInteger("highScore", score);
-        preferences.a();
+        preferences.flush();
     }
 
     /**
@@ -339,7 +339,7 @@ public class Assets {
 
         preferences = Gdx.app.getPreferences("Powerball");
         preferences.putBoolean("ads",globalState);
-        preferences.a();
+        preferences.flush();
     }
 
     /**
@@ -347,7 +347,7 @@ public class Assets {
      * stored.
      */
     public static boolean areAdsEnabled() {
-        Gdx.app.a("ADS",""+preferences.a("ads"));
+        Gdx.app.log("ADS",""+preferences.getBoolean("ads"));
         return preferences.getBoolean("ads",false);
     }
 
@@ -369,12 +369,12 @@ public class Assets {
     
     public static void setSoundEnabled(boolean soundEnabled) {
         preferences.putBoolean("sound", soundEnabled);
-        preferences.a();
+        preferences.flush();
     }
     
     public static void incrementGames() {
         preferences.putInteger("games", preferences.getInteger("games")+1);
-        preferences.a();
+        preferences.flush();
     }
     
     /**
@@ -394,64 +394,64 @@ public class Assets {
      */
     public static void dispose() {
         // We must dispose of the texture when we are finished.
-        titleFont.c();
-        shadowFont.c();
-        plainFont.c();
+        titleFont.dispose();
+        shadowFont.dispose();
+        plainFont.dispose();
 
-        multiplikatorFont.c();
-        robotoLargeFont.c();
-        robotoSmallFont.c();
-        robotoMediumFont.c();
+        multiplikatorFont.dispose();
+        robotoLargeFont.dispose();
+        robotoSmallFont.dispose();
+        robotoMediumFont.dispose();
 
-        bonusTex.c();
-        logoTex.c();
-        buttonsTex.c();
-        orbitTex.c();
-        dotEffectTex.c();
-        dotTex.c();
-        buttonsTex.c();
-        buttonTex.c();
-        gameOverBannerTex.c();
-        titleBannerTex.c();
-        studioLinkTex.c();
-        logoPowerballTex.c();
-        removeAdsTex.c();
-        backgroundTex.c();
-        starTex.c();
-        buttonBorderTex.c();
-        scoreBannerTex.c();
-        timerBarTex.c();
-        dotCopyTex.c();
-        playButtonTex.c();
-        scoreButtonTex.c();
-        shareButtonTex.c();
-        heartTex.c();
+        bonusTex.dispose();
+        logoTex.dispose();
+        buttonsTex.dispose();
+        orbitTex.dispose();
+        dotEffectTex.dispose();
+        dotTex.dispose();
+        buttonsTex.dispose();
+        buttonTex.dispose();
+        gameOverBannerTex.dispose();
+        titleBannerTex.dispose();
+        studioLinkTex.dispose();
+        logoPowerballTex.dispose();
+        removeAdsTex.dispose();
+        backgroundTex.dispose();
+        starTex.dispose();
+        buttonBorderTex.dispose();
+        scoreBannerTex.dispose();
+        timerBarTex.dispose();
+        dotCopyTex.dispose();
+        playButtonTex.dispose();
+        scoreButtonTex.dispose();
+        shareButtonTex.dispose();
+        heartTex.dispose();
 
-        snailIconRegion.c();
-        snailIconRegion.c();
-        roundSnailIconRegion.c();
+        snailIconRegion.dispose();
+        snailIconRegion.dispose();
+        roundSnailIconRegion.dispose();
 
-        flashIconRegion.c();
-        roundFlashIconRegion.c();
+        flashIconRegion.dispose();
+        roundFlashIconRegion.dispose();
 
-        roundBrickIconRegion.c();
-        roundX2IconRegion.c();
-        roundX3IconRegion.c();
-        brickIconRegion.c();
+        roundBrickIconRegion.dispose();
+        roundX2IconRegion.dispose();
+        roundX3IconRegion.dispose();
+        brickIconRegion.dispose();
 
-        particleWallLeftTex.c();
-        particleWallRightTex.c();
+        particleWallLeftTex.dispose();
+        particleWallRightTex.dispose();
 
-        soundOffTex.c();
-        soundOnTex.c();
+        soundOffTex.dispose();
+        soundOnTex.dispose();
 
-        powerballMusic.c();
-        heartbeatMusic.c();
+        powerballMusic.dispose();
+        heartbeatMusic.dispose();
 
-        thunderSound.c();
-        gameOverSound.c();
-        clickSound.c();
-        wallCollisionSound.c();
+        thunderSound.dispose();
+        gameOverSound.dispose();
+        clickSound.dispose();
+        wallCollisionSound.dispose();
 
 
     }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.TimeUtils;
 
 /**
- * Times are TimeUtils.b() / 1000, so duration must use that same unit.
+ * Times are TimeUtils.millis() / 1000, so duration must use that same unit.
  */
 public class ElapsedTimer {
 
@@ -19,14 +19,14 @@ public class ElapsedTimer {
     }
 
     public void start(){
-        startTime = TimeUtils.b() / 1000;
+        startTime = TimeUtils.millis() / 1000;
         useRemaining = false;
-        Gdx.app.b("Timer.start:", "start");
+        Gdx.app.error("Timer.start:", "start");
     }
 
     public void stop(){
         startTime=0;
-        Gdx.app.b("Timer.stop:","stop");
+        Gdx.app.error("Timer.stop:","stop");
     }
 
 
@@ -36,15 +36,15 @@ public class ElapsedTimer {
         if(useRemaining){
             interval=pausedRemaining;
         }
-        return TimeUtils.b() / 1000 - startTime >= interval;
+        return TimeUtils.millis() / 1000 - startTime >= interval;
     }
 
     public void pause(){
         // A duration of 5000 with 2000 passed leaves 3000. The result is negative if the timer had
         // already expired.
-        pausedRemaining =(useRemaining ? pausedRemaining : duration)-(TimeUtils.b() / 1000 - startTime);
+        pausedRemaining =(useRemaining ? pausedRemaining : duration)-(TimeUtils.millis() / 1000 - startTime);
         isPaused=true;
-        Gdx.app.b("Timer.pause:", String.valueOf(pausedRemaining));
+        Gdx.app.error("Timer.pause:", String.valueOf(pausedRemaining));
     }
 
     public void resume(){

@@ -2,7 +2,7 @@ package game2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.h_2;
+import com.badlogic.gdx.math.Rectangle;
 import app.game.core.OrbitBall;
 import game.GameScreen;
 import game.GameState;
@@ -16,7 +16,7 @@ public class InputHandler implements InputProcessor {
 
     private com.badlogic.gdx.utils.Array<TouchTile> buttons;
 
-    private h_2 touchRect;
+    private Rectangle touchRect;
     private float scaleX;
     private float scaleY;
     private int touchCount = 0;
@@ -34,7 +34,7 @@ public class InputHandler implements InputProcessor {
         this.game = game;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
-        touchRect = new h_2(0,0,30,30);
+        touchRect = new Rectangle(0,0,30,30);
         // Fetched once here. handleTap reads entries 0 to 4 by position, so the game over menu must
         // supply at least five buttons in that order.
         buttons = game.getGameOverMenu().getActors();
@@ -45,23 +45,23 @@ public class InputHandler implements InputProcessor {
      * release that hits nothing clears pressed on every button.
      */
     private void handleTap(int touchX, int touchY) {
-        Gdx.app.b("GameState",game.state.toString());
-        if(buttons.a(0).touchUp(touchX, touchY)){
+        Gdx.app.error("GameState",game.state.toString());
+        if(buttons.get(0).touchUp(touchX, touchY)){
             if(game.state == GameState.MENU){
                 game.getGameOverMenu().show();
             }else if(game.state == GameState.GAMEOVER){
                 game.getGameOverMenu().finishGameOver();
             }
-        }else if(buttons.a(1).touchUp(touchX, touchY)){
+        }else if(buttons.get(1).touchUp(touchX, touchY)){
             game.adProvider.openLeaderboard();
-        }else if(buttons.a(2).touchUp(touchX, touchY)){
+        }else if(buttons.get(2).touchUp(touchX, touchY)){
             game.adProvider.shareText("My high score at Powerball is "+Assets.getHighScore()+". Can you beat me? #studio #Powerball #Arcade #Retro ");
-        }else if(buttons.a(3).touchUp(touchX, touchY)){
+        }else if(buttons.get(3).touchUp(touchX, touchY)){
             // Only a player without premium is offered the purchase.
             if(!game.adProvider.isAdFree()){
                 game.adProvider.purchasePremium();
             }
-        }else if(buttons.a(4).touchUp(touchX, touchY)){
+        }else if(buttons.get(4).touchUp(touchX, touchY)){
             Gdx.net.openURI("http://studio.example/");
         }
         else if(game.getGameOverMenu().coinButton.touchUp(touchX, touchY)){
@@ -72,7 +72,7 @@ public class InputHandler implements InputProcessor {
             game.getGameOverMenu().refreshToggleButton();
         }else{
             for (int i = 0; i <buttons.size; i++) {
-                buttons.a(i).pressed =false;
+                buttons.get(i).pressed =false;
             }
 
         }
@@ -84,7 +84,7 @@ public class InputHandler implements InputProcessor {
      */
     private void dispatchTouch(int x, int y) {
         for (int i = 0; i <buttons.size; i++) {
-            buttons.a(i).touchDown(x,y);
+            buttons.get(i).touchDown(x,y);
         }
         game.getGameOverMenu().coinButton.touchDown(x,y);
         game.getGameOverMenu().toggleButton.touchDown(x,y);
@@ -111,7 +111,7 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
 
         // R key
         if(keycode == 46){
@@ -131,8 +131,8 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        Gdx.app.b("touchDown","touchDown");
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        Gdx.app.error("touchDown","touchDown");
         int x = toWorldX(screenX);
         int y = toWorldY(screenY);
 
@@ -144,7 +144,7 @@ public class InputHandler implements InputProcessor {
             // While paused, the touch goes to the dialog buttons. In any other pause state, any
             // touch calls resume().
             if(game.isPaused()){
-                Gdx.app.b("isAskingForAd",String.valueOf(game.isPaused()));
+                Gdx.app.error("isAskingForAd",String.valueOf(game.isPaused()));
                 game.getRightButton().touchDown(x,y);
                 game.getLeftButton().touchDown(x,y);
             }else{
@@ -159,7 +159,7 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         // space key
         if(keycode == 62){
             game.getHero().launch();
@@ -169,8 +169,8 @@ public class InputHandler implements InputProcessor {
 
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        Gdx.app.b("touchUp","touchUp");
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        Gdx.app.error("touchUp","touchUp");
         int x = toWorldX(screenX);
         int y = toWorldY(screenY);
 
@@ -178,7 +178,7 @@ public class InputHandler implements InputProcessor {
         if (game.isRunning()){
             if(game.getPauseToggle().touchUp(x,y)){
                 game.pauseIfRunning();
-                Gdx.app.b(" world.setPauseMode();","getPauseButton");
+                Gdx.app.error(" world.setPauseMode();","getPauseButton");
             }else if(game.getHero().getState() == OrbitBall.BallState.ORBIT){
                 game.getHero().launch();
             }
@@ -195,13 +195,13 @@ public class InputHandler implements InputProcessor {
            // one calls requestContinue().
            if( game.getRightButton().touchUp(x, y) && !game.getRightButton().getSelected()){
                game.getRightButton().setSelected(true);
-                Gdx.app.b("touchUp","getDialogCancelButton");
+                Gdx.app.error("touchUp","getDialogCancelButton");
                game.hideContinuePrompt();
                game.gameOver();
 
            }else if(game.getLeftButton().touchUp(x, y) && !game.getLeftButton().getSelected()){
                game.getLeftButton().setSelected(true);
-               Gdx.app.b("touchUp","getDialogConfirmButton");
+               Gdx.app.error("touchUp","getDialogConfirmButton");
                game.requestContinue();
            }
         }
@@ -210,7 +210,7 @@ public class InputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package game2;
 
-import com.badlogic.gdx.math.i_2;
+import com.badlogic.gdx.math.Vector2;
 import game.GameScreen;
 
 import java.util.Random;
@@ -41,21 +41,21 @@ public class ScreenShake {
      * Strength falls linearly to zero: intensity 10, duration 0.5 and elapsed 0.25 give 5, and
      * each offset lies in [-5, 5). start() must run first because it creates random.
      */
-    public void update(float delta, i_2 normalCamPos){
+    public void update(float delta, Vector2 normalCamPos){
         if(elapsed<=duration){
             currentStrength = intensity * ((duration-elapsed)/duration);
 
             offsetX = ((random.nextFloat()-0.5f)*2) * currentStrength;
             offsetY = ((random.nextFloat()-0.5f)*2) * currentStrength;
 
-            game.getCamera().getCamera().a(-offsetX,-offsetY);
+            game.getCamera().getCamera().translate(-offsetX,-offsetY);
 
             elapsed += delta;
         }else{
             // Once past the duration, the camera values are reset from normalCamPos. One update
             // past the end is needed to clear active.
-            game.getCamera().getCamera().a.a = normalCamPos.d;
-            game.getCamera().getCamera().a.b = normalCamPos.e;
+            game.getCamera().getCamera().position.x = normalCamPos.x;
+            game.getCamera().getCamera().position.y = normalCamPos.y;
 
             active=false;
         }

@@ -17,16 +17,16 @@ public class GameApp extends Game {
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 		// Assets must be loaded first, because MainScreen reads Assets.logoRegion and
 		// Assets.areAdsEnabled().
 		Assets.load();
-		a(new MainScreen(this, this.platform));
+		setScreen(new MainScreen(this, this.platform));
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void dispose() {
+		super.dispose();
 		Assets.dispose();
 	}
 

@@ -39,7 +39,7 @@ public class MainScreen implements Screen {
 	}
 
 	/**
-	 * Must run after logo and height are set in a(), because both tweens read them.
+	 * Must run after logo and height are set in show(), because both tweens read them.
 	 */
 	private void createTweens() {
 		c_2.a(Sprite.class, new SpriteAccessor());
@@ -51,7 +51,7 @@ public class MainScreen implements Screen {
 			@Override
 			public void a(int type, a_2<?> source) {
 				// Hands a new PlayScreen to app, as GameApp does with this screen at startup.
-				app.a(new PlayScreen(app, platform));
+				app.setScreen(new PlayScreen(app, platform));
 			}
 		};
 
@@ -59,26 +59,26 @@ public class MainScreen implements Screen {
 		c_2.a(logo, 1, 4.0f).c(1f).a(g_2.d)
 				.a(1, 0.4f).a(cb).a(8).a(timeline);
 
-		// The target centres the logo vertically. For example, height 800 and logo.f() 200 give
+		// The target centres the logo vertically. For example, height 800 and logo.getHeight() 200 give
 		// 300.
-		c_2.a(alpha, -1, 0.5f).c((height / 2f) - (logo.f() / 2f)).a(g_2.d)
+		c_2.a(alpha, -1, 0.5f).c((height / 2f) - (logo.getHeight() / 2f)).a(g_2.d)
 				.a(0, 0.4f).a(1.5f).a(timeline);
 
 	}
 
 	@Override
-	public void a() {
+	public void show() {
 		logo = new Sprite(Assets.logoRegion);
-		logo.b(1.0f, 1.0f, 1.0f, 0.0f);
-		float width = Gdx.b.a();
-		height = Gdx.b.b();
-		// Chosen so that logo.e() times scale is 39% of the screen width. For example, width 1000
-		// and logo.e() 256 give a scale of about 1.52.
-		float scale = width * 0.39f / logo.e();
-		logo.a(logo.e() * scale, logo.f() * scale);
-		logo.b((width / 2f) - (logo.e() / 2f), (height / 2f)
-				- (logo.f() / 2f));
-		logo.e(0);
+		logo.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+		float width = Gdx.graphics.getWidth();
+		height = Gdx.graphics.getHeight();
+		// Chosen so that logo.getWidth() times scale is 39% of the screen width. For example, width 1000
+		// and logo.getWidth() 256 give a scale of about 1.52.
+		float scale = width * 0.39f / logo.getWidth();
+		logo.setSize(logo.getWidth() * scale, logo.getHeight() * scale);
+		logo.setPosition((width / 2f) - (logo.getWidth() / 2f), (height / 2f)
+				- (logo.getHeight() / 2f));
+		logo.setAlpha(0);
 
 		// Despite its name, alpha carries a screen coordinate. It starts at height and is animated
 		// towards the centred value.
@@ -96,35 +96,35 @@ public class MainScreen implements Screen {
 	}
 
 	@Override
-	public void a(float arg0) {
+	public void render(float arg0) {
 		// The timeline is advanced before alpha is read, so this frame uses the current tween
 		// value.
 		timeline.a(arg0);
 
-		logo.b(alpha.getValue());
-		Gdx.g.glClearColor(0f, 0.106f, 0.13f, 1);
+		logo.setY(alpha.getValue());
+		Gdx.gl.glClearColor(0f, 0.106f, 0.13f, 1);
 		// GL_COLOR_BUFFER_BIT
-		Gdx.g.glClear(16384);
+		Gdx.gl.glClear(16384);
 
-		batch.b();
-		logo.a(batch);
-		batch.d();
+		batch.begin();
+		logo.draw(batch);
+		batch.end();
 	}
 
 	@Override
-	public void a(int arg0, int arg1) {
+	public void resize(int arg0, int arg1) {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 	}
 
 }

@@ -31,12 +31,12 @@ public class PlayScreen implements Screen {
 	}
 
 	@Override
-	public void a() {
-		float worldHeight = WORLD_WIDTH * Gdx.b.b() / Gdx.b.a();
+	public void show() {
+		float worldHeight = WORLD_WIDTH * Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
 		world = new GameScreen(app, platform, WORLD_WIDTH, worldHeight, WORLD_WIDTH, worldHeight);
 		renderer = new WorldRenderer(world, (int) WORLD_WIDTH, (int) worldHeight);
 		// Device pixels per world unit, which InputHandler divides touches by.
-		Gdx.input.setInputProcessor(new InputHandler(world, Gdx.b.a() / WORLD_WIDTH, Gdx.b.b() / worldHeight));
+		Gdx.input.setInputProcessor(new InputHandler(world, Gdx.graphics.getWidth() / WORLD_WIDTH, Gdx.graphics.getHeight() / worldHeight));
 		// A finished premium purchase hides the remove-ads tile.
 		platform.setListener(new PlatformBridge.Callback() {
 			@Override
@@ -47,26 +47,26 @@ public class PlayScreen implements Screen {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		world.update(delta);
 		renderer.render(delta, world.screenWidth);
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		world.pauseIfRunning();
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 	}
 
 }

@@ -8,7 +8,7 @@ import b.a.h_2;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.GameScreen;
 import game.GameState;
 import game2.Assets;
@@ -71,9 +71,9 @@ public class FadingLabel {
 		timeline = new h_2();
 
 		sprite = new Sprite(Assets.logoPowerballRegion);
-		sprite.b(pOffsetX, y);
-		sprite.a(width, height);
-		sprite.e(1f);
+		sprite.setPosition(pOffsetX, y);
+		sprite.setSize(width, height);
+		sprite.setAlpha(1f);
 
 		// Despite its name, fadeX holds y and is never tweened. update uses it as the vertical
 		// position.
@@ -107,7 +107,7 @@ public class FadingLabel {
 		timeline.a(delta);
 
 		// The timeline is advanced first, so the sprite uses this frame's slideX.
-		sprite.b(slideX.getValue(), fadeX.getValue());
+		sprite.setPosition(slideX.getValue(), fadeX.getValue());
 	}
 
 	/**
@@ -117,11 +117,11 @@ public class FadingLabel {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
 
 		// Drawn only while active. active is cleared when the slide-out tween ends.
 		if (active) {
-			sprite.a(customBatch);
+			sprite.draw(customBatch);
 
 		}
 

@@ -2,22 +2,22 @@ package ui;
 
 import tween.AnimatedFloat;
 import tween.FloatAccessor;
-import com.badlogic.gdx.graphics.glutils.n;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.GameScreen;
 import game2.Assets;
 
 /**
- * Bar centred near the top of the screen. Its width is half of Assets.timerBarRegion.o(), x =
+ * Bar centred near the top of the screen. Its width is half of Assets.timerBarRegion.getRegionWidth(), x =
  * (screenWidth - width) / 2, y = screenHeight - 100 and height is 50. With screenWidth 480 and
  * width 200, x is 140.
  */
 public class HeartbeatPanel {
     
-    private com.badlogic.gdx.graphics.g2d.g_2 barSprite;
-    private com.badlogic.gdx.graphics.g2d.g_2 glowSprite;
+    private com.badlogic.gdx.graphics.g2d.Sprite barSprite;
+    private com.badlogic.gdx.graphics.g2d.Sprite glowSprite;
     
-    private com.badlogic.gdx.math.h_2 bounds;
+    private com.badlogic.gdx.math.Rectangle bounds;
     private GameScreen game;
     private AnimatedFloat  leftOffset = new AnimatedFloat();
     private AnimatedFloat rightOffset = new AnimatedFloat();
@@ -34,17 +34,17 @@ public class HeartbeatPanel {
      * lines would make it 0.
      */
     private final float initialTimeLeft = timeLeft; // Temps inicial
-    private com.badlogic.gdx.b.a_2 sound;
+    private com.badlogic.gdx.audio.Music sound;
     
     private AnimatedFloat scale;
-    private com.badlogic.gdx.graphics.b_2 color;
+    private com.badlogic.gdx.graphics.Color color;
     private final b.a.e_2 onEnd = new b.a.e_2() {
         @Override
         public void a(int i, b.a.a_2<?> te) {
             
             // Same off-left start that show() uses for leftOffset. active = false stops draw().
-            leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.o()/2)/2 - game.screenWidth);
-            rightOffset.setValue((game.screenWidth - Assets.timerBarRegion.o()/2)/2 - game.screenWidth);
+            leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2 - game.screenWidth);
+            rightOffset.setValue((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2 - game.screenWidth);
             active = false;
         }
     };
@@ -58,44 +58,44 @@ public class HeartbeatPanel {
             // value update() reads. timeLeft is read once here, so decreaseTimer() only affects
             // rounds started later.
             fillWidth = new AnimatedFloat();
-            fillWidth.setValue((bounds.e - 12));
+            fillWidth.setValue((bounds.width - 12));
             
             pulseTween = b.a.c_2.a(fillWidth, -1, timeLeft)
             .a(0f)
             .c(0f)
             .a(b.a.g_2.a).a(sequence);
             
-            fillWidth.setValue((bounds.e - 12));        
+            fillWidth.setValue((bounds.width - 12));        
         }
     };
         
     
-    public HeartbeatPanel(GameScreen game, String label, float startY, com.badlogic.gdx.graphics.b_2 color) {
+    public HeartbeatPanel(GameScreen game, String label, float startY, com.badlogic.gdx.graphics.Color color) {
         this.label = label;
         this.game = game;
         this.color = color;
         
         b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
         sequence = new b.a.h_2();
-        bounds = new com.badlogic.gdx.math.h_2((game.screenWidth - Assets.timerBarRegion.o()/2)/2, game.screenHeight - 100, Assets.timerBarRegion.o()/2, 50);
-        barSprite = new com.badlogic.gdx.graphics.g2d.g_2(Assets.timerBarRegion);
-        barSprite.a(GameScreen.hexColor("#9b59b6", 1));
-        barSprite.b(bounds.c, bounds.d);
-        barSprite.a(bounds.e, bounds.f);
-        barSprite.e(1f);
+        bounds = new com.badlogic.gdx.math.Rectangle((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2, game.screenHeight - 100, Assets.timerBarRegion.getRegionWidth()/2, 50);
+        barSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.timerBarRegion);
+        barSprite.setColor(GameScreen.hexColor("#9b59b6", 1));
+        barSprite.setPosition(bounds.x, bounds.y);
+        barSprite.setSize(bounds.width, bounds.height);
+        barSprite.setAlpha(1f);
         
-        glowSprite = new com.badlogic.gdx.graphics.g2d.g_2(Assets.squareRegion);
+        glowSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.squareRegion);
         // The glow is inset 6 on every side, hence the -12 in its size and in fillWidth's full
         // value.
-        glowSprite.b(bounds.c + 6, bounds.d + 6);
-        glowSprite.a(bounds.e - 12, bounds.f - 12);
-        glowSprite.a(GameScreen.hexColor("#9b59b6", 1));
-        glowSprite.e(.5f);
+        glowSprite.setPosition(bounds.x + 6, bounds.y + 6);
+        glowSprite.setSize(bounds.width - 12, bounds.height - 12);
+        glowSprite.setColor(GameScreen.hexColor("#9b59b6", 1));
+        glowSprite.setAlpha(.5f);
         
-        this.startY.setValue(bounds.d);
-        this.leftOffset.setValue(bounds.c);
-        this.rightOffset.setValue(bounds.c);
-        this.fillWidth.setValue(bounds.e - 12);
+        this.startY.setValue(bounds.y);
+        this.leftOffset.setValue(bounds.x);
+        this.rightOffset.setValue(bounds.x);
+        this.fillWidth.setValue(bounds.width - 12);
         
         
         scale = new AnimatedFloat();
@@ -114,7 +114,7 @@ public class HeartbeatPanel {
                 .a(-1, 0.15f).a(sequence);
         
         if(Assets.isSoundEnabled())
-            sound.a();
+            sound.play();
         // This is set whether or not sound is on, so update() does not call startBeat() again on
         // every frame.
         pulsing = true;
@@ -123,36 +123,36 @@ public class HeartbeatPanel {
     public void update(float delta) {
         sequence.a(delta);
         // Only leftOffset drives x here.
-        bounds.a(leftOffset.getValue(), startY.getValue());
+        bounds.setPosition(leftOffset.getValue(), startY.getValue());
         // With height 50 and scale 1.5, the height passed is 75 and y drops by 25, so y plus
         // height stays at the unscaled top.
-        barSprite.b(bounds.a(), (bounds.b() - bounds.f*(scale.getValue() - 1)));
-        barSprite.a(bounds.e, (bounds.f)*(scale.getValue()));
-        glowSprite.b(bounds.a() + 6, (bounds.b() + 6 - bounds.f*(scale.getValue() - 1)));
-        glowSprite.a(fillWidth.getValue(), (bounds.f - 12)*(scale.getValue()));
+        barSprite.setPosition(bounds.getX(), (bounds.getY() - bounds.height*(scale.getValue() - 1)));
+        barSprite.setSize(bounds.width, (bounds.height)*(scale.getValue()));
+        glowSprite.setPosition(bounds.getX() + 6, (bounds.getY() + 6 - bounds.height*(scale.getValue() - 1)));
+        glowSprite.setSize(fillWidth.getValue(), (bounds.height - 12)*(scale.getValue()));
         
         // The bands use fixed widths, not fractions of the bar: from 600 up to screenWidth, then
         // from 400 to below 600. Everything else, including widths above screenWidth, falls to the
         // last band. The pulsing flag makes stopBeat() and startBeat() fire once per band change.
         if (fillWidth.getValue() <= game.screenWidth && fillWidth.getValue() >= 600) {
-            barSprite.a(GameScreen.hexColor("FFFFFF", 1));
-            glowSprite.a(GameScreen.hexColor("#FFDD59", 1));  
+            barSprite.setColor(GameScreen.hexColor("FFFFFF", 1));
+            glowSprite.setColor(GameScreen.hexColor("#FFDD59", 1));  
             if (pulsing) {
                 stopBeat();
             }
         }
         else if (fillWidth.getValue() < 600 && fillWidth.getValue() >= 400){
-            barSprite.a(GameScreen.hexColor("FFFFFF", 1));
-            glowSprite.a(GameScreen.hexColor("#e67e22", 1));
+            barSprite.setColor(GameScreen.hexColor("FFFFFF", 1));
+            glowSprite.setColor(GameScreen.hexColor("#e67e22", 1));
         } 
         else {
-            barSprite.a(GameScreen.hexColor("FFFFFF", 1));
-            glowSprite.a(GameScreen.hexColor("#e74c3c", 1));
+            barSprite.setColor(GameScreen.hexColor("FFFFFF", 1));
+            glowSprite.setColor(GameScreen.hexColor("#e74c3c", 1));
             if (!pulsing) {
                 startBeat();
             }
         }
-        glowSprite.e(0.5f);
+        glowSprite.setAlpha(0.5f);
         
         // This fires on every frame that fillWidth is at or under 0, until game.isRunning() turns
         // false.
@@ -161,10 +161,10 @@ public class HeartbeatPanel {
         } 
     }
     
-    public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, o shader, n camera) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
         if(active) {
-            barSprite.a(batch);
-            glowSprite.a(batch);
+            barSprite.draw(batch);
+            glowSprite.draw(batch);
             
         }
     }
@@ -172,15 +172,15 @@ public class HeartbeatPanel {
     public void stopBeat() {
         beatTween.d();
         pulsing = false;
-        sound.d();
-        com.badlogic.gdx.f_2.a.b("killHeartbeatAnimation:", String.valueOf("d"));
+        sound.stop();
+        com.badlogic.gdx.Gdx.app.error("killHeartbeatAnimation:", String.valueOf("d"));
     }
     
     public void show() {
         active = true;
-        leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.o()/2)/2 - game.screenWidth);
+        leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2 - game.screenWidth);
         // rightOffset starts at minus the centred x and is passed centred x + screenWidth.
-        rightOffset.setValue(-(game.screenWidth - Assets.timerBarRegion.o()/2)/2);
+        rightOffset.setValue(-(game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2);
         b.a.c_2.a(leftOffset, -1, 0.3f)
                 .c(leftOffset.getValue() + game.screenWidth)
                 .a(b.a.g_2.s)
@@ -188,7 +188,7 @@ public class HeartbeatPanel {
                 .a(sequence);
         
         b.a.c_2.a(rightOffset, -1, 0.3f)
-                .c(((game.screenWidth - Assets.timerBarRegion.o()/2)/2) + game.screenWidth)
+                .c(((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2) + game.screenWidth)
                 .a(b.a.g_2.s)
                 .a(0f)
                 .a(sequence);
@@ -201,8 +201,8 @@ public class HeartbeatPanel {
     public void reset() {
         // Back to 14, the starting time.
         timeLeft = initialTimeLeft;
-        leftOffset.setValue((bounds.a()));
-        rightOffset.setValue((bounds.a()));
+        leftOffset.setValue((bounds.getX()));
+        rightOffset.setValue((bounds.getX()));
         pulseTween.d();
 
         
@@ -222,7 +222,7 @@ public class HeartbeatPanel {
         
         b.a.c_2.a(fillWidth, -1, 0.3f)
                 .a(0f)
-                .c((bounds.e - 12))
+                .c((bounds.width - 12))
                 .a(b.a.g_2.s)
                 .a(sequence);
             
@@ -232,7 +232,7 @@ public class HeartbeatPanel {
             pulseTween = null;
             pulseTween = b.a.c_2.a(fillWidth, -1, 0.3f)
                 .a(0f)
-                .c((bounds.e - 12))
+                .c((bounds.width - 12))
                 .a(b.a.g_2.s)
                 .a(beatListener)
                 .a(8).a(sequence);
@@ -240,7 +240,7 @@ public class HeartbeatPanel {
     public void pause() {
         if (pulsing) {
             beatTween.f();
-            sound.b();
+            sound.pause();
         }
     }
     
@@ -248,7 +248,7 @@ public class HeartbeatPanel {
         if (pulsing){
             beatTween.g();
             if(Assets.isSoundEnabled())
-                sound.a();
+                sound.play();
         }
     }
     
@@ -256,6 +256,6 @@ public class HeartbeatPanel {
         // timeLeft stops shrinking once it reaches 4. From 14 that takes about 400 calls at 0.025
         // each.
         if (timeLeft > 4) timeLeft -= 0.025f;
-        com.badlogic.gdx.f_2.a.b("incTimerto:", String.valueOf(timeLeft));
+        com.badlogic.gdx.Gdx.app.error("incTimerto:", String.valueOf(timeLeft));
     }
 }

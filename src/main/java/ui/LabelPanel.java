@@ -2,8 +2,8 @@ package ui;
 
 import tween.AnimatedFloat;
 import tween.FloatAccessor;
-import com.badlogic.gdx.graphics.glutils.n;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.GameScreen;
 import game2.Assets;
 
@@ -13,15 +13,15 @@ import game2.Assets;
  */
 public class LabelPanel {
     
-    private com.badlogic.gdx.graphics.g2d.g_2 background;
-    private com.badlogic.gdx.math.h_2 bounds;
+    private com.badlogic.gdx.graphics.g2d.Sprite background;
+    private com.badlogic.gdx.math.Rectangle bounds;
     private GameScreen game;
     private String title;
     private AnimatedFloat slideX = new AnimatedFloat();
     private AnimatedFloat slideY = new AnimatedFloat();
     private boolean visible = false;
     private b.a.h_2 sequence;
-    private com.badlogic.gdx.graphics.b_2 color;
+    private com.badlogic.gdx.graphics.Color color;
     /**
      * Puts slideX back at its resting value and stops drawing, so each show() starts from the same
      * place.
@@ -34,22 +34,22 @@ public class LabelPanel {
         }
     };
     
-    public LabelPanel(GameScreen game, String title, float y, com.badlogic.gdx.graphics.b_2 color) {
+    public LabelPanel(GameScreen game, String title, float y, com.badlogic.gdx.graphics.Color color) {
         this.title = title;
         this.game = game;
         this.color = color;
         
         b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
         sequence = new b.a.h_2();
-        bounds = new com.badlogic.gdx.math.h_2(game.screenWidth + 200, y, 210, 100);
-        background = new com.badlogic.gdx.graphics.g2d.g_2(Assets.scoreBannerRegion);
-        background.b(bounds.c, bounds.d);
-        background.a(bounds.e, bounds.f);
-        background.a(color);
-        background.e(1f);
+        bounds = new com.badlogic.gdx.math.Rectangle(game.screenWidth + 200, y, 210, 100);
+        background = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.scoreBannerRegion);
+        background.setPosition(bounds.x, bounds.y);
+        background.setSize(bounds.width, bounds.height);
+        background.setColor(color);
+        background.setAlpha(1f);
         // slideY is only set here, so the y passed to the constructor stays fixed.
-        slideY.setValue(bounds.d);
-        slideX.setValue(bounds.c);
+        slideY.setValue(bounds.y);
+        slideX.setValue(bounds.x);
     }
     
     public void show() {
@@ -67,18 +67,18 @@ public class LabelPanel {
     
     public void update(float delta) {
         sequence.a(delta);
-        bounds.a(slideX.getValue(), slideY.getValue());
-        background.b(bounds.a(), bounds.b());
+        bounds.setPosition(slideX.getValue(), slideY.getValue());
+        background.setPosition(bounds.getX(), bounds.getY());
     }
     
-    public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, o shader, n camera) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
         if(visible) {
-            background.a(batch);
-            batch.a(camera);
+            background.draw(batch);
+            batch.setShader(camera);
             
             // The title line sits 25 below the top of the bounds.
-            Assets.plainFont.a(batch, title, bounds.c, bounds.d + bounds.f - 25, bounds.e, 1, false);
-            batch.a((n) null);
+            Assets.plainFont.draw(batch, title, bounds.x, bounds.y + bounds.height - 25, bounds.width, 1, false);
+            batch.setShader((ShaderProgram) null);
         }
     }
     
@@ -92,7 +92,7 @@ public class LabelPanel {
                 .a(0f)
                 .a(sequence);
     }
-    public com.badlogic.gdx.math.h_2 getBounds() {
+    public com.badlogic.gdx.math.Rectangle getBounds() {
         return bounds;
     }
 }

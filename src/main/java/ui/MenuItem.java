@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import game.GameScreen;
 import game.GameState;
@@ -82,14 +82,14 @@ public class MenuItem {
 		bounds = new Rectangle(-context.screenWidth, y, context.screenWidth, 200);
 
 		sprite = new Sprite(Assets.titleBannerRegion);
-		sprite.b(bounds.c, bounds.d);
-		sprite.a(bounds.e, bounds.f);
-		sprite.a(color);
-		sprite.e(1f);
+		sprite.setPosition(bounds.x, bounds.y);
+		sprite.setSize(bounds.width, bounds.height);
+		sprite.setColor(color);
+		sprite.setAlpha(1f);
 
-		slideY.setValue(bounds.d);
-		slideX.setValue(bounds.c);
-		fadeX.setValue(bounds.c);
+		slideY.setValue(bounds.y);
+		slideX.setValue(bounds.x);
+		fadeX.setValue(bounds.x);
 
 	}
 
@@ -121,8 +121,8 @@ public class MenuItem {
 		// frame.
 		timeline.a(delta);
 
-		bounds.a(slideX.getValue(), slideY.getValue());
-		sprite.b(bounds.a(), bounds.b());
+		bounds.setPosition(slideX.getValue(), slideY.getValue());
+		sprite.setPosition(bounds.getX(), bounds.getY());
 	}
 
 	/**
@@ -132,18 +132,18 @@ public class MenuItem {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
 
 		if (active) {
-			sprite.a(customBatch);
-			customBatch.a(customShader);
+			sprite.draw(customBatch);
+			customBatch.setShader(customShader);
 
 			// The label x follows fadeX, not slideX, so the text and the banner run on separate
 			// tweens.
-			Assets.titleFont.a(customBatch, label, fadeX.getValue(), bounds.d + bounds.f
-					- 60, bounds.e, 1, false);
+			Assets.titleFont.draw(customBatch, label, fadeX.getValue(), bounds.y + bounds.height
+					- 60, bounds.width, 1, false);
 			// customShader applies only to the label. The batch gets null right after it.
-			customBatch.a((ShaderProgram) null);
+			customBatch.setShader((ShaderProgram) null);
 		}
 
 	}

@@ -95,11 +95,11 @@ public class OptionButton {
 		}
 
 		markSprite = new Sprite(markRegion);
-		markSprite.a(bounds.c + bounds.e / 2f, pY, pHeight, pHeight / 1f);
+		markSprite.setBounds(bounds.x + bounds.width / 2f, pY, pHeight, pHeight / 1f);
 
 		frameSprite = new Sprite(frameRegion);
-		frameSprite.a(slideX.getValue(), pY, pWidth, pHeight);
-		frameSprite.a(GameScreen.hexColor(pText, 1f));
+		frameSprite.setBounds(slideX.getValue(), pY, pWidth, pHeight);
+		frameSprite.setColor(GameScreen.hexColor(pText, 1f));
 
 		c_2.a(AnimatedFloat.class, new FloatAccessor());
 		timeline = new h_2();
@@ -133,25 +133,25 @@ public class OptionButton {
 	public void update(float delta) {
 		timeline.a(delta);
 
-		frameSprite.a(slideX.getValue());
+		frameSprite.setX(slideX.getValue());
 		// Keeps the same one-third offset as the constructor, so the touch area follows the frame.
 		if (leftAligned) {
-			bounds.a(slideX.getValue());
+			bounds.setX(slideX.getValue());
 		} else {
-			bounds.a(slideX.getValue() + width / 3f);
+			bounds.setX(slideX.getValue() + width / 3f);
 		}
-		markSprite.a(bounds.c + width / 6f);
+		markSprite.setX(bounds.x + width / 6f);
 	}
 
 	public void draw(SpriteBatch batch) {
 		if (pressed) {
-			frameSprite.e(0.5f);
-			frameSprite.a(batch);
-			markSprite.a(batch);
+			frameSprite.setAlpha(0.5f);
+			frameSprite.draw(batch);
+			markSprite.draw(batch);
 		} else {
-			frameSprite.e(1f);
-			frameSprite.a(batch);
-			markSprite.a(batch);
+			frameSprite.setAlpha(1f);
+			frameSprite.draw(batch);
+			markSprite.draw(batch);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class OptionButton {
 	 */
 	public boolean touchDown(int x, int y) {
 		boolean touched = false;
-		if (bounds.b(x, y)) {
+		if (bounds.contains(x, y)) {
 			pressed = true;
 			touched = true;
 		}
@@ -190,7 +190,7 @@ public class OptionButton {
 	 */
 	public boolean touchUp(int x, int y) {
 		boolean touched = false;
-		if (bounds.b(x, y) && pressed) {
+		if (bounds.contains(x, y) && pressed) {
 			pressed = false;
 			touched = true;
 		} else {

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.GameScreen;
 import game2.Assets;
 import tween.AnimatedFloat;
@@ -95,11 +95,11 @@ public class ScoreBanner {
 		this.score = score;
 
 		background = new Sprite(Assets.orbitRegion);
-		background.b(x, y);
+		background.setPosition(x, y);
 		// height is passed first and width second here, so the parameter names do not match their
 		// use.
-		background.a(height, width);
-		background.e(1f);
+		background.setSize(height, width);
+		background.setAlpha(1f);
 
 		// Despite its name, fadeX holds y and is never tweened. update uses it as the vertical
 		// position.
@@ -111,7 +111,7 @@ public class ScoreBanner {
 		// shared Assets font. A title of 3 or fewer characters keeps whatever an earlier banner
 		// set, and setTitle does not repeat this step.
 		if (title.length() > 3) {
-			Assets.robotoLargeFont.d().a(
+			Assets.robotoLargeFont.getData().setScale(
 					0.55f - (title.length() * 0.012f),
 					0.55f - (title.length() * 0.012f));
 		}
@@ -127,7 +127,7 @@ public class ScoreBanner {
 				// next entry starts from that position.
 				slideX.setValue(-context.screenWidth);
 				active = false;
-				Gdx.a.b("CustomizedScorebanner", "onEvent");
+				Gdx.app.error("CustomizedScorebanner", "onEvent");
 			}
 		};
 	}
@@ -156,7 +156,7 @@ public class ScoreBanner {
 		timeline.a(delta);
 
 		
-		background.b(slideX.getValue(), fadeX.getValue());
+		background.setPosition(slideX.getValue(), fadeX.getValue());
 	}
 
 	/**
@@ -166,25 +166,25 @@ public class ScoreBanner {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
 
 		if (active) {
 			// The background goes first, without the font shader, so the text is drawn over it.
-			background.a(customBatch);
-			customBatch.a(customShader);
+			background.draw(customBatch);
+			customBatch.setShader(customShader);
 
 			// The title and the score both follow slideX, so they move with the banner.
-			Assets.robotoLargeFont.a(customBatch, this.title, this.slideX.getValue(),
-					(this.y + this.width / 2f) + Assets.robotoLargeFont.b() / 4f,
+			Assets.robotoLargeFont.draw(customBatch, this.title, this.slideX.getValue(),
+					(this.y + this.width / 2f) + Assets.robotoLargeFont.getLineHeight() / 4f,
 					this.height, 1,
 					false);
 
 			
-			Assets.robotoSmallFont.a(customBatch, this.score,
-					this.slideX.getValue(), y - Assets.robotoSmallFont.b() / 2f, height, 1,
+			Assets.robotoSmallFont.draw(customBatch, this.score,
+					this.slideX.getValue(), y - Assets.robotoSmallFont.getLineHeight() / 2f, height, 1,
 					false);
 			
-			customBatch.a((ShaderProgram) null);
+			customBatch.setShader((ShaderProgram) null);
 		}
 
 	}
@@ -193,7 +193,7 @@ public class ScoreBanner {
 		// Restarting at startX makes the exit always run screenWidth to the right of the rest
 		// position.
 		slideX.setValue(startX);
-		Gdx.a.a("CustomizedScorebanner","xValue.getValue()"+ slideX.getValue());
+		Gdx.app.log("CustomizedScorebanner","xValue.getValue()"+ slideX.getValue());
 		c_2.a(slideX, -1, 0.3f).c(slideX.getValue() + context.screenWidth).a(g_2.s)
 				.a(hideCallback).a(0f).a(8)
 				.a(timeline);

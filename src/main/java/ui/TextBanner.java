@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import game.GameScreen;
 import game2.Assets;
@@ -106,14 +106,14 @@ public class TextBanner {
 		bounds = new Rectangle(add, y, width, height);
 
 		sprite = new Sprite(region);
-		sprite.b(bounds.c, bounds.d);
-		sprite.a(bounds.e, bounds.f);
-		sprite.a(color);
-		sprite.e(1f);
+		sprite.setPosition(bounds.x, bounds.y);
+		sprite.setSize(bounds.width, bounds.height);
+		sprite.setColor(color);
+		sprite.setAlpha(1f);
 
-		slideY.setValue(bounds.d);
-		slideX.setValue(bounds.c);
-		fadeX.setValue(bounds.c);
+		slideY.setValue(bounds.y);
+		slideX.setValue(bounds.x);
+		fadeX.setValue(bounds.x);
 
 	}
 
@@ -146,8 +146,8 @@ public class TextBanner {
 
 		// The timeline is advanced before bounds copies the values, so the sprite and the text use
 		// this frame's positions.
-		bounds.a(slideX.getValue(), slideY.getValue());
-		sprite.b(bounds.a(), bounds.b());
+		bounds.setPosition(slideX.getValue(), slideY.getValue());
+		sprite.setPosition(bounds.getX(), bounds.getY());
 	}
 
 	/**
@@ -157,19 +157,19 @@ public class TextBanner {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, o customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
 
 		if (active) {
-			sprite.a(customBatch);
-			customBatch.a(customShader);
+			sprite.draw(customBatch);
+			customBatch.setShader(customShader);
 
 			// The text x comes from fadeX rather than bounds, so the text follows its own tween.
-			Assets.robotoMediumFont.a(customBatch, this.text, this.fadeX.getValue(),
-					(this.bounds.d + this.bounds.f / 2f)
-							+ Assets.robotoMediumFont.b() / 2f, this.bounds.e, 1,
+			Assets.robotoMediumFont.draw(customBatch, this.text, this.fadeX.getValue(),
+					(this.bounds.y + this.bounds.height / 2f)
+							+ Assets.robotoMediumFont.getLineHeight() / 2f, this.bounds.width, 1,
 					false);
 			// customShader applies only to the text. The batch gets null right after it.
-			customBatch.a((ShaderProgram) null);
+			customBatch.setShader((ShaderProgram) null);
 		}
 
 	}

@@ -90,12 +90,12 @@ public class ToggleButton {
 		bounds = new Rectangle(x - context.screenWidth, y, width, height);
 
 		downSprite = new Sprite(downFrame);
-		downSprite.a(bounds.c + bounds.e / 2f, bounds.d, bounds.e / 1f,
-				bounds.f / 1f);
+		downSprite.setBounds(bounds.x + bounds.width / 2f, bounds.y, bounds.width / 1f,
+				bounds.height / 1f);
 
 		upSprite = new Sprite(upFrame);
-		upSprite.a(bounds.c, bounds.d, bounds.e, bounds.f);
-		upSprite.a(GameScreen.hexColor(text, 1f));
+		upSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
+		upSprite.setColor(GameScreen.hexColor(text, 1f));
 		c_2.a(AnimatedFloat.class, new FloatAccessor());
 
 		timeline = new h_2();
@@ -127,9 +127,9 @@ public class ToggleButton {
 		timeline.a(delta);
 
 		// bounds follows slideX so the touch area matches the drawn position.
-		bounds.a(slideX.getValue());
-		upSprite.a(slideX.getValue());
-		downSprite.a(slideX.getValue());
+		bounds.setX(slideX.getValue());
+		upSprite.setX(slideX.getValue());
+		downSprite.setX(slideX.getValue());
 	}
 
 	/**
@@ -141,13 +141,13 @@ public class ToggleButton {
 		// pressed only changes the value passed to upSprite.e. Both sprites are drawn in either
 		// state.
 		if (pressed) {
-			upSprite.e(0.5f);
-			upSprite.a(batch);
-			downSprite.a(batch);
+			upSprite.setAlpha(0.5f);
+			upSprite.draw(batch);
+			downSprite.draw(batch);
 		} else {
-			upSprite.e(1f);
-			upSprite.a(batch);
-			downSprite.a(batch);
+			upSprite.setAlpha(1f);
+			upSprite.draw(batch);
+			downSprite.draw(batch);
 		}
 	}
 
@@ -168,7 +168,7 @@ public class ToggleButton {
 	 */
 	public boolean touchDown(int x, int y) {
 		boolean touched = false;
-		if (bounds.b(x, y)) {
+		if (bounds.contains(x, y)) {
 			pressed = true;
 			touched = true;
 		}
@@ -181,7 +181,7 @@ public class ToggleButton {
 	 */
 	public boolean touchUp(int x, int y) {
 		boolean touched = false;
-		if (bounds.b(x, y) && pressed) {
+		if (bounds.contains(x, y) && pressed) {
 			pressed = false;
 			touched = true;
 		} else {

@@ -2,8 +2,8 @@ package ui;
 
 import tween.AnimatedFloat;
 import tween.FloatAccessor;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import game.GameScreen;
 
 /**
@@ -13,9 +13,9 @@ import game.GameScreen;
 public class TouchTile {
     
     public  boolean pressed = false;
-    private com.badlogic.gdx.graphics.g2d.g_2 highlightSprite;
-    private com.badlogic.gdx.graphics.g2d.g_2 baseSprite;
-    private com.badlogic.gdx.math.h_2 bounds;
+    private com.badlogic.gdx.graphics.g2d.Sprite highlightSprite;
+    private com.badlogic.gdx.graphics.g2d.Sprite baseSprite;
+    private com.badlogic.gdx.math.Rectangle bounds;
     
     private AnimatedFloat fadeValue = new AnimatedFloat();
     private GameScreen game;
@@ -24,8 +24,8 @@ public class TouchTile {
     private float startY;
     private float width;
     private float height;
-    private j frontRegion;
-    private j backRegion;
+    private TextureRegion frontRegion;
+    private TextureRegion backRegion;
     private boolean visible = true;
     private float startScale;
     private float startOffset;
@@ -41,7 +41,7 @@ public class TouchTile {
     };
     
     public TouchTile(final GameScreen game, float startX, float startY, float width, float height, 
-            j frontRegion, j backRegion, float startScale, float startOffset) {
+            TextureRegion frontRegion, TextureRegion backRegion, float startScale, float startOffset) {
         this.game = game;
         this.startX = startX;
         this.startY = startY;
@@ -53,14 +53,14 @@ public class TouchTile {
         this.startOffset = startOffset;
         fadeValue.setValue(startX - game.screenWidth);
         
-        bounds = new com.badlogic.gdx.math.h_2(startX - game.screenWidth, startY, width, height);
+        bounds = new com.badlogic.gdx.math.Rectangle(startX - game.screenWidth, startY, width, height);
         
-        highlightSprite = new com.badlogic.gdx.graphics.g2d.g_2(backRegion);
+        highlightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(backRegion);
         // The highlight is placed half a width to the right of the base.
-        highlightSprite.a(bounds.c + bounds.e / 2, bounds.d, bounds.e / 1, bounds.f / 1);
+        highlightSprite.setBounds(bounds.x + bounds.width / 2, bounds.y, bounds.width / 1, bounds.height / 1);
         
-        baseSprite = new com.badlogic.gdx.graphics.g2d.g_2(frontRegion);
-        baseSprite.a(bounds.c, bounds.d, bounds.e, bounds.f);
+        baseSprite = new com.badlogic.gdx.graphics.g2d.Sprite(frontRegion);
+        baseSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
         
         b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
         sequence = new b.a.h_2();        
@@ -81,33 +81,33 @@ public class TouchTile {
         // This runs first so the three calls below take this frame's fadeValue. bounds gets the
         // same x as the sprites, so touchDown and touchUp test against where the tile is drawn.
         sequence.a(delta);
-        bounds.a(fadeValue.getValue());
-        baseSprite.a(fadeValue.getValue());
-        highlightSprite.a(fadeValue.getValue());
+        bounds.setX(fadeValue.getValue());
+        baseSprite.setX(fadeValue.getValue());
+        highlightSprite.setX(fadeValue.getValue());
     }
     
-    public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, n camera) {
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShaderProgram camera) {
         if(visible) {
             if(pressed) {
-                baseSprite.e(0.5f);
-                baseSprite.a(batch);
+                baseSprite.setAlpha(0.5f);
+                baseSprite.draw(batch);
             } else {
-                baseSprite.e(1f);
-                baseSprite.a(batch);
+                baseSprite.setAlpha(1f);
+                baseSprite.draw(batch);
             }
         } else {
             // A hidden tile is still drawn, with 0f in place of 0.5f or 1f.
-            baseSprite.e(0f);
-            baseSprite.a(batch);
+            baseSprite.setAlpha(0f);
+            baseSprite.draw(batch);
         }
         
-        batch.a(camera);
-        batch.a((n) null);  
+        batch.setShader(camera);
+        batch.setShader((ShaderProgram) null);  
     }
     
-    public void setRegion(j r) {
+    public void setRegion(TextureRegion r) {
         frontRegion = r;
-        baseSprite.a(r);
+        baseSprite.setRegion(r);
     }
     
     public void setVisible(boolean b) {
@@ -118,7 +118,7 @@ public class TouchTile {
         boolean result = true;
         
         // A press outside leaves an earlier pressed flag as it is.
-        if(bounds.b(x, y)) {
+        if(bounds.contains(x, y)) {
             pressed = true;
         } else {
             result = false;
@@ -141,16 +141,16 @@ public class TouchTile {
         
     }
     
-    public void setBackRegion(j r) {
+    public void setBackRegion(TextureRegion r) {
         backRegion = r;
-        highlightSprite.a(r);
+        highlightSprite.setRegion(r);
     }
     
     public boolean touchUp(int x, int y) {
         boolean result = false;
         // A release counts only if touchDown set pressed and the release is inside bounds. Every
         // release clears pressed.
-        if(bounds.b(x, y) && pressed) {
+        if(bounds.contains(x, y) && pressed) {
             pressed = false;
             result = true;
         } else {

@@ -6,13 +6,12 @@ public interface Application {
     int LOG_INFO = 2;
 
     /** log(tag, message), shown at LOG_INFO and above. */
-    void a(String tag, String message);
+    void log(String tag, String message);
 
     /** error(tag, message), shown at LOG_ERROR and above. */
-    void b(String tag, String message);
+    void error(String tag, String message);
 
-    /** setLogLevel */
-    void a(int logLevel);
+    void setLogLevel(int logLevel);
 
     Preferences getPreferences(String name);
 }

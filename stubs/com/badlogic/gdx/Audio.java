@@ -6,9 +6,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Audio {
-    /** newSound */
-    Sound a(FileHandle file);
+    Sound newSound(FileHandle file);
 
-    /** newMusic */
-    Music b(FileHandle file);
+    Music newMusic(FileHandle file);
 }

@@ -5,5 +5,5 @@ import com.badlogic.gdx.files.FileHandle;
 
 public interface Files {
     /** internal(path) */
-    FileHandle b(String path);
+    FileHandle internal(String path);
 }

@@ -4,17 +4,16 @@ package com.badlogic.gdx;
 public abstract class Game implements ApplicationListener {
     private Screen screen;
 
-    /** create */
     @Override
-    public abstract void a();
+    public abstract void create();
 
-    /** setScreen: hides the old screen, shows the new one and sizes it */
-    public void a(Screen newScreen) {
-        if (screen != null) screen.d();
+    /** Hides the old screen, shows the new one and sizes it. */
+    public void setScreen(Screen newScreen) {
+        if (screen != null) screen.hide();
         screen = newScreen;
         if (screen != null) {
-            screen.a();
-            screen.a(Gdx.b.a(), Gdx.b.b());
+            screen.show();
+            screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
     }
 
@@ -23,27 +22,27 @@ public abstract class Game implements ApplicationListener {
     }
 
     @Override
-    public void a(int width, int height) {
-        if (screen != null) screen.a(width, height);
+    public void resize(int width, int height) {
+        if (screen != null) screen.resize(width, height);
     }
 
     @Override
-    public void b() {
-        if (screen != null) screen.a(Gdx.b.getDeltaTime());
+    public void render() {
+        if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
     }
 
     @Override
-    public void c() {
-        if (screen != null) screen.b();
+    public void pause() {
+        if (screen != null) screen.pause();
     }
 
     @Override
-    public void d() {
-        if (screen != null) screen.c();
+    public void resume() {
+        if (screen != null) screen.resume();
     }
 
     @Override
-    public void e() {
-        if (screen != null) screen.d();
+    public void dispose() {
+        if (screen != null) screen.hide();
     }
 }

@@ -3,13 +3,13 @@ package com.badlogic.gdx;
 
 public interface Graphics {
     /** getWidth in pixels */
-    int a();
+    int getWidth();
 
     /** getHeight in pixels */
-    int b();
+    int getHeight();
 
-    /** getFramesPerSecond: frames counted over the last second */
-    int d();
+    /** Frames counted over the last second. */
+    int getFramesPerSecond();
 
     /** seconds since the previous frame */
     float getDeltaTime();

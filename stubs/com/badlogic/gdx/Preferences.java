@@ -13,11 +13,10 @@ public interface Preferences {
     boolean getBoolean(String key, boolean defValue);
 
     /** getBoolean(key), false when absent */
-    boolean a(String key);
+    boolean getBoolean(String key);
 
-    /** contains */
-    boolean c(String key);
+    boolean contains(String key);
 
-    /** flush: writes the pending puts */
-    void a();
+    /** Writes the pending puts. */
+    void flush();
 }

@@ -1,22 +1,17 @@
-// Stand-in for libGDX's Screen, with obfuscated names.
+// Stand-in for libGDX's Screen.
 package com.badlogic.gdx;
 
 public interface Screen {
-    /** show */
-    void a();
+    void show();
 
     /** render(delta seconds) */
-    void a(float delta);
+    void render(float delta);
 
-    /** resize */
-    void a(int width, int height);
+    void resize(int width, int height);
 
-    /** pause */
-    void b();
+    void pause();
 
-    /** resume */
-    void c();
+    void resume();
 
-    /** hide */
-    void d();
+    void hide();
 }

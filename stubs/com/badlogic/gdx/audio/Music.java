@@ -1,17 +1,18 @@
 // Stand-in for libGDX's Music: no output, but the state is kept.
 package com.badlogic.gdx.audio;
 
-public interface Music extends com.badlogic.gdx.b.a_2 {
-    /** setLooping */
-    void a(boolean looping);
+public interface Music {
+    void play();
+
+    void pause();
+
+    void stop();
 
     void setLooping(boolean looping);
 
-    /** setVolume */
-    void a(float volume);
+    void setVolume(float volume);
 
-    /** dispose */
-    void c();
+    void dispose();
 
     boolean isPlaying();
 }

@@ -2,24 +2,23 @@
 package com.badlogic.gdx.audio;
 
 public interface Sound {
-    /** play: returns the new instance id */
-    long a();
+    /** Returns the new instance id. */
+    long play();
 
-    /** loop: returns the new instance id */
-    long b();
+    /** Returns the new instance id. */
+    long loop();
 
     /** setVolume(id, volume) */
-    void a(long soundId, float volume);
+    void setVolume(long soundId, float volume);
 
     /** stop all instances */
-    void d();
+    void stop();
 
-    /** dispose */
-    void c();
+    void dispose();
 
-    /** number of a() (play) calls so far; b() (loop) is not counted */
+    /** number of play() calls so far; loop() is not counted */
     int getPlayCount();
 
-    /** true while a loop started by b() runs and has not been stopped */
+    /** true while a loop started by loop() runs and has not been stopped */
     boolean isLooping();
 }

@@ -5,23 +5,19 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
 public class OrthographicCamera {
-    /** position */
-    public final Vector3 a = new Vector3();
-    /** combined */
-    public final Matrix4 f = new Matrix4();
+    public final Vector3 position = new Vector3();
+    public final Matrix4 combined = new Matrix4();
 
     public OrthographicCamera(float viewportWidth, float viewportHeight) {
-        a.a = viewportWidth / 2f;
-        a.b = viewportHeight / 2f;
+        position.x = viewportWidth / 2f;
+        position.y = viewportHeight / 2f;
     }
 
-    /** update */
-    public void a() {
+    public void update() {
     }
 
-    /** translate */
-    public void a(float x, float y) {
-        a.a += x;
-        a.b += y;
+    public void translate(float x, float y) {
+        position.x += x;
+        position.y += y;
     }
 }

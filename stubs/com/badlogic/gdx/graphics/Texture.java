@@ -37,20 +37,17 @@ public class Texture {
         return ((b[at] & 0xff) << 24) | ((b[at + 1] & 0xff) << 16) | ((b[at + 2] & 0xff) << 8) | (b[at + 3] & 0xff);
     }
 
-    /** getWidth */
-    public int e() {
+    public int getWidth() {
         return width;
     }
 
-    /** getHeight */
-    public int f() {
+    public int getHeight() {
         return height;
     }
 
     public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
     }
 
-    /** dispose */
-    public void c() {
+    public void dispose() {
     }
 }

@@ -1,8 +1,30 @@
-// Stand-in for libGDX's Circle: members (fields a, b, c) come from a_2, its obfuscated twin.
+// Stand-in for libGDX's Circle.
 package com.badlogic.gdx.math;
 
-public class Circle extends a_2 {
+public class Circle {
+    public float x;
+    public float y;
+    public float radius;
+
+    public Circle() {
+    }
+
     public Circle(float x, float y, float radius) {
-        super(x, y, radius);
+        this.x = x;
+        this.y = y;
+        this.radius = radius;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+    }
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void setPosition(Vector2 position) {
+        setPosition(position.x, position.y);
     }
 }

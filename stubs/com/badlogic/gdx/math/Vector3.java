@@ -2,24 +2,23 @@
 package com.badlogic.gdx.math;
 
 public class Vector3 {
-    public float a;
-    public float b;
-    public float c;
+    public float x;
+    public float y;
+    public float z;
 
     public Vector3() {
     }
 
     public Vector3(float x, float y, float z) {
-        a = x;
-        b = y;
-        c = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
-    /** set */
-    public Vector3 a(Vector3 v) {
-        a = v.a;
-        b = v.b;
-        c = v.c;
+    public Vector3 set(Vector3 v) {
+        x = v.x;
+        y = v.y;
+        z = v.z;
         return this;
     }
 }

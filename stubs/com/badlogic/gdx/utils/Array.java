@@ -7,11 +7,6 @@ public class Array<T> {
     public int size;
     private Object[] items = new Object[16];
 
-    /** add */
-    public void a(T value) {
-        add(value);
-    }
-
     public void add(T value) {
         if (size == items.length) items = Arrays.copyOf(items, size * 2);
         items[size++] = value;
@@ -19,8 +14,18 @@ public class Array<T> {
 
     /** get */
     @SuppressWarnings("unchecked")
-    public T a(int index) {
+    public T get(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
         return (T) items[index];
+    }
+
+    public T first() {
+        if (size == 0) throw new IllegalStateException("Array is empty.");
+        return get(0);
+    }
+
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
     }
 }

@@ -7,8 +7,7 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    /** millis */
-    public static long b() {
+    public static long millis() {
         return SystemClock.uptimeMillis();
     }
 }

@@ -1,8 +1,8 @@
 package app.game.core;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.glutils.n;
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import tween.AnimatedFloat;
 import b.a.a_2;
 import b.a.c_2;
@@ -57,14 +57,14 @@ public class GameOverMenu
         this.game = game;
         this.scale = game.scale;
         this.backgroundSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.squareRegion);
-        this.backgroundSprite.b(0f, 0f);
-        this.backgroundSprite.a(game.screenWidth, game.screenHeight);
-        this.backgroundSprite.a(com.badlogic.gdx.graphics.Color.b);
+        this.backgroundSprite.setPosition(0f, 0f);
+        this.backgroundSprite.setSize(game.screenWidth, game.screenHeight);
+        this.backgroundSprite.setColor(com.badlogic.gdx.graphics.Color.BLACK);
         c_2.a(AnimatedFloat.class, new tween.FloatAccessor());
         this.actionGroup = new h_2();
         this.alpha.setValue(0);
 
-        this.backdrop = new ShapeBuffer(new TextureRegion(Assets.roundBrickIconRegion, 0, 0,Assets.roundBrickIconRegion.e(),Assets.roundBrickIconRegion.f()));
+        this.backdrop = new ShapeBuffer(new TextureRegion(Assets.roundBrickIconRegion, 0, 0,Assets.roundBrickIconRegion.getWidth(),Assets.roundBrickIconRegion.getHeight()));
         header = new Orbit(game,game.areaWidth/2,57f*scale,200f);
         buttons = new OrbitBall(game,header,22f);
 
@@ -74,7 +74,7 @@ public class GameOverMenu
         
         // panelY is areaHeight minus the header's scaled radius, its position's e and a 200-unit
         // gap.
-        this.panelY = game.areaHeight - (header.getScaledRadius()+header.getPosition().e + 200f);
+        this.panelY = game.areaHeight - (header.getScaledRadius()+header.getPosition().y + 200f);
         this.centerPanel = new TouchTile(game, (game.screenWidth -320f)/2,panelY, 320, 320, Assets.playButtonRegion, Assets.playButtonRegion, 0, 0f);
         // The side tiles overlap the 320-wide centre tile by 5 units each, and the 34 offset is
         // about half the 70-unit height difference, so they sit roughly centred beside it.
@@ -93,19 +93,19 @@ public class GameOverMenu
         
         // draw walks this array backwards, so centerPanel, added first, is drawn last.
         // toggleButton is kept out of it and handled on its own in every method.
-        actors.a(centerPanel);
-        actors.a(leftStar);
-        actors.a(rightStar);
-        actors.a(banner);
-        actors.a(button);
+        actors.add(centerPanel);
+        actors.add(leftStar);
+        actors.add(rightStar);
+        actors.add(banner);
+        actors.add(button);
         if(game.adProvider.isAdFree())
         	banner.setVisible(false);
                 
         // Labels start at 1/10, 4/10 and 7/10 of the screen width and are each 1/5 wide, leaving
         // equal 1/10 gaps; at width 720 they sit at 72, 288 and 504, each 144 wide.
-        scoreLabel = new ScoreBanner(game,"Score",game.getScore() + "", game.screenWidth / 10,52*scale, game.screenWidth/5, game.screenWidth/5, com.badlogic.gdx.graphics.Color.c);
-        highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.c);
-        gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.c);
+        scoreLabel = new ScoreBanner(game,"Score",game.getScore() + "", game.screenWidth / 10,52*scale, game.screenWidth/5, game.screenWidth/5, com.badlogic.gdx.graphics.Color.WHITE);
+        highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.WHITE);
+        gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.WHITE);
               
         coinButton = new ToggleButton(game,50,90*scale,100,100,Assets.buttonBorderRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
     }
@@ -130,7 +130,7 @@ public class GameOverMenu
         header.kill();
         buttons.hideTrail();
         for(int i = 0; i < actors.size; i++)
-        	actors.a(i).hide();
+        	actors.get(i).hide();
         toggleButton.hide();
     }
 
@@ -145,20 +145,20 @@ public class GameOverMenu
         this.toggleButton.update(delta);
         header.update(delta);
         buttons.update(delta);
-        this.backgroundSprite.e(alpha.getValue());
+        this.backgroundSprite.setAlpha(alpha.getValue());
         this.effects.update(delta);
         for(int i = 0; i < actors.size; i++)
         {
-            actors.a(i).update(delta);
+            actors.get(i).update(delta);
         }
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, o shader, n norsiteShader)
+    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shader, ShaderProgram norsiteShader)
     {
         effects.draw(batch, shader, norsiteShader);
         for (int i = actors.size - 1; i >= 0; i--)
         {
-            actors.a(i).draw(batch, norsiteShader);
+            actors.get(i).draw(batch, norsiteShader);
         }
         if (game.isMenu())
         {
@@ -194,7 +194,7 @@ public class GameOverMenu
         header.reveal();
         buttons.show();
         for(int i = 0; i < actors.size; i++)
-        	actors.a(i).show();
+        	actors.get(i).show();
         toggleButton.show();
     }
 
@@ -213,7 +213,7 @@ public class GameOverMenu
             		if(adCounter < 4)adCounter++;
             		else {
             			game.adProvider.setAdVisible(true);
-            			com.badlogic.gdx.Gdx.app.b("starGameover #ads",String.valueOf(game.adProvider.getCoins()));
+            			com.badlogic.gdx.Gdx.app.error("starGameover #ads",String.valueOf(game.adProvider.getCoins()));
             			adCounter = 0;
             		}
             	}
@@ -240,7 +240,7 @@ public class GameOverMenu
         leftStar.show();
         button.show();
         toggleButton.show();
-        com.badlogic.gdx.Gdx.app.b("Menu", "startGameOver");
+        com.badlogic.gdx.Gdx.app.error("Menu", "startGameOver");
         
     }
     public void finishGameOver(){
@@ -270,13 +270,13 @@ public class GameOverMenu
         leftStar.hide();
         button.hide();
         toggleButton.hide();
-        com.badlogic.gdx.Gdx.app.b("Menu", "finishGameOver");
+        com.badlogic.gdx.Gdx.app.error("Menu", "finishGameOver");
     }
     /**
      * Only the score labels and coin button are hidden; the actors keep their current state.
      */
     public void returnToMenu(){
-    	com.badlogic.gdx.Gdx.app.b("Menu", "finishGameOverStartMenu");
+    	com.badlogic.gdx.Gdx.app.error("Menu", "finishGameOverStartMenu");
     	header.reveal();
     	scoreLabel.animateOut();
     	gamesLabel.animateOut();

@@ -5,7 +5,7 @@ import tween.FloatAccessor;
 import tween.SpriteAccessor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.MathUtils;
@@ -52,26 +52,26 @@ public class Orbit {
         this.sizeValue.setValue(size);
         this.circle = new Circle(x, y, size);
         this.ringSprite = new Sprite(Assets.dotRegion);
-        this.ringSprite.b(this.circle.a, this.circle.b);
-        this.ringSprite.e(0.9f);
-        this.position = new Vector2(this.circle.a, this.circle.b);
+        this.ringSprite.setPosition(this.circle.x, this.circle.y);
+        this.ringSprite.setAlpha(0.9f);
+        this.position = new Vector2(this.circle.x, this.circle.y);
         // The ring is 80 smaller than the diameter on each side; size 100 gives 120 by 120.
-        this.ringSprite.a(size * 2 - 80, size * 2 - 80);
+        this.ringSprite.setSize(size * 2 - 80, size * 2 - 80);
         this.glowSprite = new Sprite(Assets.orbitRegion);
-        this.glowSprite.e(0.6f);
-        this.glowSprite.b(this.circle.a, this.circle.b);
-        this.glowSprite.a(size * 2, size * 2);
+        this.glowSprite.setAlpha(0.6f);
+        this.glowSprite.setPosition(this.circle.x, this.circle.y);
+        this.glowSprite.setSize(size * 2, size * 2);
         this.haloSprite = new Sprite(Assets.dotEffectRegion);
-        this.haloSprite.e(0.6f);
-        this.haloSprite.b(this.circle.a, this.circle.b);
-        this.haloSprite.a(size * 2, size * 2);
+        this.haloSprite.setAlpha(0.6f);
+        this.haloSprite.setPosition(this.circle.x, this.circle.y);
+        this.haloSprite.setSize(size * 2, size * 2);
         // Accessors are registered on every construction, before any tween on these types is built
         // here.
         Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         this.tweens = new TweenManager();
-        this.yValue.setValue(this.circle.b);
-        this.spinSpeed = MathUtils.a(0.5f, 1.0f);
+        this.yValue.setValue(this.circle.y);
+        this.spinSpeed = MathUtils.random(0.5f, 1.0f);
         // Half of the orbits spin the other way.
         if (Math.random() < 0.5f) {
             this.spinSpeed *= -1;
@@ -81,28 +81,28 @@ public class Orbit {
         this.alphaValue.setValue(1);
         this.fillValue.setValue(1);
         this.state = LifeState.ALIVE;
-        this.ringSprite.e(0);
-        this.glowSprite.e(0);
-        this.haloSprite.e(0);
+        this.ringSprite.setAlpha(0);
+        this.glowSprite.setAlpha(0);
+        this.haloSprite.setAlpha(0);
     }
 
     /**
      * The ring is left out because update sizes it from sizeValue on every frame.
      */
     private void resize(float size) {
-        this.haloSprite.a(size * 2, size * 2);
-        this.glowSprite.a(size * 2, size * 2);
+        this.haloSprite.setSize(size * 2, size * 2);
+        this.glowSprite.setSize(size * 2, size * 2);
         this.sizeValue.setValue(size);
-        this.circle.a(size);
-        this.glowSprite.a();
-        this.haloSprite.a();
+        this.circle.setRadius(size);
+        this.glowSprite.setOriginCenter();
+        this.haloSprite.setOriginCenter();
     }
 
     private void moveX(float x) {
-        this.position.d = x;
-        this.circle.a = x;
-        this.ringSprite.a(this.circle.a - this.circle.c);
-        this.yValue.setValue(this.circle.b);
+        this.position.x = x;
+        this.circle.x = x;
+        this.ringSprite.setX(this.circle.x - this.circle.radius);
+        this.yValue.setValue(this.circle.y);
     }
 
     public void startTweens() {
@@ -116,28 +116,28 @@ public class Orbit {
 
     public void update(float delta) {
         if (this.game.isBonusActive()) {
-            this.glowSprite.a(GameScreen.hexColor("#FFDD59", colorValue.getValue()));
-            this.haloSprite.a(GameScreen.hexColor("#FFDD59", colorValue.getValue()));
+            this.glowSprite.setColor(GameScreen.hexColor("#FFDD59", colorValue.getValue()));
+            this.haloSprite.setColor(GameScreen.hexColor("#FFDD59", colorValue.getValue()));
         }
         this.angle += spinSpeed;
         // Tweens advance before any value is read, so this frame draws the current values.
         this.tweens.update(delta);
-        this.haloSprite.g(alphaValue.getValue());
-        this.position.a(this.circle.a, this.yValue.getValue());
-        this.ringSprite.b(this.position.d - this.ringSprite.e() / 2, this.position.e - this.ringSprite.f() / 2);
-        this.ringSprite.a();
-        this.ringSprite.a(sizeValue.getValue() * 2 - 80, sizeValue.getValue() * 2 - 80);
-        this.haloSprite.b(this.position.d - this.circle.c, this.position.e - this.circle.c);
-        this.haloSprite.a();
-        this.glowSprite.g(alphaValue.getValue());
-        this.glowSprite.b(this.position.d - this.circle.c, this.position.e - this.circle.c);
-        this.glowSprite.f(this.angle);
-        this.glowSprite.a();
+        this.haloSprite.setScale(alphaValue.getValue());
+        this.position.set(this.circle.x, this.yValue.getValue());
+        this.ringSprite.setPosition(this.position.x - this.ringSprite.getWidth() / 2, this.position.y - this.ringSprite.getHeight() / 2);
+        this.ringSprite.setOriginCenter();
+        this.ringSprite.setSize(sizeValue.getValue() * 2 - 80, sizeValue.getValue() * 2 - 80);
+        this.haloSprite.setPosition(this.position.x - this.circle.radius, this.position.y - this.circle.radius);
+        this.haloSprite.setOriginCenter();
+        this.glowSprite.setScale(alphaValue.getValue());
+        this.glowSprite.setPosition(this.position.x - this.circle.radius, this.position.y - this.circle.radius);
+        this.glowSprite.setRotation(this.angle);
+        this.glowSprite.setOriginCenter();
         // The circle follows the scrolled position, so bounds and hit tests use the animated y.
-        this.circle.a(this.position);
+        this.circle.setPosition(this.position);
         // The state check makes this fire once; otherwise the fade-outs would restart on every
         // frame.
-        if (this.position.e < (this.game.scale * 24) && this.state == LifeState.ALIVE) {
+        if (this.position.y < (this.game.scale * 24) && this.state == LifeState.ALIVE) {
             this.kill();
         }
     }
@@ -152,22 +152,22 @@ public class Orbit {
         resize(size);
         spawn();
         state = LifeState.ALIVE;
-        setY(y + padding * 2 + MathUtils.a(0.2f, 1f) * game.scale * 38 + 20 * MathUtils.a(0.2f, 1f));
+        setY(y + padding * 2 + MathUtils.random(0.2f, 1f) * game.scale * 38 + 20 * MathUtils.random(0.2f, 1f));
         // With radius 60 and width 720 the bounds are 100 and 620, leaving 40 beyond the circle on
         // each side.
-        moveX(MathUtils.a((this.circle.c + 40), game.screenWidth - this.circle.c - 40));
+        moveX(MathUtils.random((this.circle.radius + 40), game.screenWidth - this.circle.radius - 40));
     }
 
-    public void draw(h_2 batch, ShapeRenderer renderer) {
-        this.ringSprite.a(batch);
-        this.glowSprite.a(batch);
-        this.haloSprite.a(batch);
+    public void draw(SpriteBatch batch, ShapeRenderer renderer) {
+        this.ringSprite.draw(batch);
+        this.glowSprite.draw(batch);
+        this.haloSprite.draw(batch);
         if (Settings.drawBounds) {
-            batch.d();
-            renderer.a(ShapeRenderer.ShapeType.Line);
-            renderer.a(this.circle.a, this.circle.b, this.circle.c);
-            renderer.a();
-            batch.b();
+            batch.end();
+            renderer.begin(ShapeRenderer.ShapeType.Line);
+            renderer.circle(this.circle.x, this.circle.y, this.circle.radius);
+            renderer.end();
+            batch.begin();
         }
     }
 
@@ -191,21 +191,21 @@ public class Orbit {
         Tween.to(this.yValue, -1, 0.5f).target(this.yValue.getValue() + y).ease(TweenEquations.easeInOutSine).setCallbackTriggers(8).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> event) {
-                Gdx.a.b("orbit.scrollTo.yValue", String.valueOf(yValue.getValue()));
+                Gdx.app.error("orbit.scrollTo.yValue", String.valueOf(yValue.getValue()));
             }
         }).start(this.tweens);
     }
 
     public float getScaledRadius() {
         // alphaValue is also pulsed, so radius 60 at two thirds gives 40.
-        return this.circle.c * alphaValue.getValue();
+        return this.circle.radius * alphaValue.getValue();
     }
 
     public void setY(float y) {
-        this.position.e = y;
-        this.yValue.setValue(position.e);
-        this.circle.b = y;
-        this.ringSprite.b(this.circle.b - this.circle.c);
+        this.position.y = y;
+        this.yValue.setValue(position.y);
+        this.circle.y = y;
+        this.ringSprite.setY(this.circle.y - this.circle.radius);
     }
 
     public Vector2 getPosition() {
@@ -228,9 +228,9 @@ public class Orbit {
 
     public void spawn() {
         this.state = LifeState.ALIVE;
-        this.ringSprite.e(0);
-        this.glowSprite.e(0);
-        this.haloSprite.e(0);
+        this.ringSprite.setAlpha(0);
+        this.glowSprite.setAlpha(0);
+        this.haloSprite.setAlpha(0);
         Tween.to(this.ringSprite, 1, 0.6f).delay(0.15f).target(1).ease(TweenEquations.easeInOutSine).start(this.tweens);
         Tween.to(this.glowSprite, 1, 0.6f).delay(0.20f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
         Tween.to(this.haloSprite, 1, 0.6f).delay(0.20f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
@@ -249,9 +249,9 @@ public class Orbit {
      */
     public void reveal() {
         this.state = LifeState.ALIVE;
-        this.ringSprite.e(0);
-        this.glowSprite.e(0);
-        this.haloSprite.e(0);
+        this.ringSprite.setAlpha(0);
+        this.glowSprite.setAlpha(0);
+        this.haloSprite.setAlpha(0);
         Tween.to(this.ringSprite, 1, 0.4f).delay(0.25f).target(1).ease(TweenEquations.easeInOutSine).start(this.tweens);
         Tween.to(this.glowSprite, 1, 0.4f).delay(0.4f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);
         Tween.to(this.haloSprite, 1, 0.4f).delay(0.4f).target(0.6f).ease(TweenEquations.easeInOutSine).start(this.tweens);

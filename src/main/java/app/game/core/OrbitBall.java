@@ -1,6 +1,6 @@
 package app.game.core;
 
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import config.Settings;
 import game.GameScreen;
 import game.GameState;
@@ -38,41 +38,41 @@ public class OrbitBall {
 	private float deceleration = baseDeceleration;
 	private final float baseAcceleration = 2.05f;
 	private float acceleration = baseAcceleration;
-	public com.badlogic.gdx.math.a_2 ballShape;
-	private com.badlogic.gdx.graphics.g2d.g_2 sprite;
-	private com.badlogic.gdx.math.i_2 position;
-	private com.badlogic.gdx.math.i_2 velocity;
-	private com.badlogic.gdx.math.i_2 gravity;
+	public com.badlogic.gdx.math.Circle ballShape;
+	private com.badlogic.gdx.graphics.g2d.Sprite sprite;
+	private com.badlogic.gdx.math.Vector2 position;
+	private com.badlogic.gdx.math.Vector2 velocity;
+	private com.badlogic.gdx.math.Vector2 gravity;
 	private b.a.h_2 tweenManager;
 	private b.a.e_2 tweenListener;
 	private ElapsedTimer speedTimer;
 	private ElapsedTimer slowTimer;
 	private long cooldownTime = 15L;
 	private AnimatedFloat fadeTimer = new AnimatedFloat(); 
-	com.badlogic.gdx.graphics.g2d.e_2 particleEmitter;
+	com.badlogic.gdx.graphics.g2d.ParticleEffect particleEmitter;
 	private SpeedMode speedMode;
-	private final com.badlogic.gdx.graphics.g2d.e_2 trailEmitter;
+	private final com.badlogic.gdx.graphics.g2d.ParticleEffect trailEmitter;
 
 	public OrbitBall(GameScreen game, Orbit owner, float radius) {
 		this.game = game;
 		this.owner = owner;
 		this.radius = radius;
-		particleEmitter = new com.badlogic.gdx.graphics.g2d.e_2();
-		particleEmitter.a(com.badlogic.gdx.f_2.e.b("particle2.party"), com.badlogic.gdx.f_2.e.b(""));
-		position = new com.badlogic.gdx.math.i_2();
-		velocity = new com.badlogic.gdx.math.i_2();
-		gravity = new com.badlogic.gdx.math.i_2(0, -500f);
-		sprite = new com.badlogic.gdx.graphics.g2d.g_2(Assets.dotCopyRegion);
-		sprite.a(2 * radius, 2 * radius);
-		ballShape = new com.badlogic.gdx.math.a_2();
-		ballShape.a(radius);
+		particleEmitter = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
+		particleEmitter.load(com.badlogic.gdx.Gdx.files.internal("particle2.party"), com.badlogic.gdx.Gdx.files.internal(""));
+		position = new com.badlogic.gdx.math.Vector2();
+		velocity = new com.badlogic.gdx.math.Vector2();
+		gravity = new com.badlogic.gdx.math.Vector2(0, -500f);
+		sprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.dotCopyRegion);
+		sprite.setSize(2 * radius, 2 * radius);
+		ballShape = new com.badlogic.gdx.math.Circle();
+		ballShape.setRadius(radius);
 		fadeTimer.setValue(1f);
 		this.state = BallState.ORBIT;
 
 		b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
-		b.a.c_2.a(com.badlogic.gdx.graphics.g2d.g_2.class, new SpriteAccessor());
+		b.a.c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
 		tweenManager = new b.a.h_2();
-		sprite.e(0f);
+		sprite.setAlpha(0f);
 
 		tweenListener = new b.a.e_2() {
 			@Override
@@ -82,9 +82,9 @@ public class OrbitBall {
 			}
 		};
 		
-		trailEmitter = new com.badlogic.gdx.graphics.g2d.e_2();
-		trailEmitter.a(com.badlogic.gdx.f_2.e.b("emitter1.p"), com.badlogic.gdx.f_2.e.b(""));
-		trailEmitter.a(-100, -100);
+		trailEmitter = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
+		trailEmitter.load(com.badlogic.gdx.Gdx.files.internal("emitter1.p"), com.badlogic.gdx.Gdx.files.internal(""));
+		trailEmitter.setPosition(-100, -100);
 		speedMode = SpeedMode.Normal;
 		
 		speedTimer = new ElapsedTimer(cooldownTime);
@@ -101,10 +101,10 @@ public class OrbitBall {
 	 */
 	private boolean isOutOfBounds() {
 		boolean status = false;
-		if (sprite.c() < -100f 
-				|| sprite.c() > game.screenWidth + 100f
-				|| sprite.d() > game.screenHeight + 600f
-				|| sprite.d() < -100f) {
+		if (sprite.getX() < -100f 
+				|| sprite.getX() > game.screenWidth + 100f
+				|| sprite.getY() > game.screenHeight + 600f
+				|| sprite.getY() < -100f) {
 			state = BallState.DEAD;
 			status = true;
 		}
@@ -112,26 +112,26 @@ public class OrbitBall {
 	}
 
 	// Point on the owner's orbit at the current angle.
-	private com.badlogic.gdx.math.i_2 computeLaunchPoint() {
-		float cx = owner.getPosition().d;
-		float cy = owner.getPosition().e;
+	private com.badlogic.gdx.math.Vector2 computeLaunchPoint() {
+		float cx = owner.getPosition().x;
+		float cy = owner.getPosition().y;
 		// Distance from the centre is the orbit radius plus half the ball radius, less 13. At
 		// angle 0, sin is 0 and cos is 1, so the point is (cx, cy + distance).
 		float ballX = (float) (cx + ((owner.getScaledRadius() + radius / 2f - 13f) * Math
 				.sin(Math.toRadians(-angle))));
 		float ballY = (float) (cy + ((owner.getScaledRadius() + radius / 2f - 13f) * Math
 				.cos(Math.toRadians(-angle))));
-		return new com.badlogic.gdx.math.i_2(ballX, ballY);
+		return new com.badlogic.gdx.math.Vector2(ballX, ballY);
 	}
 	
 	/**
 	 * Angle in degrees of the direction between the two points.
 	 */
-	public float angleBetween(com.badlogic.gdx.math.i_2 p1, com.badlogic.gdx.math.i_2 p2) {
+	public float angleBetween(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) {
 	   // atan2 gives (-180, 180], so after subtracting 270 and taking abs the result lies in [90,
 	   // 450). Example: with p2.e == p1.e and p2.d > p1.d, atan2 gives 180, 180 - 270 = -90, and
 	   // the result is 90.
-	   float angle = (float)Math.toDegrees(Math.atan2(p2.e - p1.e, p1.d - p2.d)) - 180;
+	   float angle = (float)Math.toDegrees(Math.atan2(p2.y - p1.y, p1.x - p2.x)) - 180;
 	   angle -= 90;
 	   return Math.abs(angle);
 	}
@@ -140,9 +140,9 @@ public class OrbitBall {
 		this.state = BallState.FLYING;
 		// launchDir runs from the ball to the orbit centre, so negating it sends the ball away
 		// from the centre at speed. position is the last orbit point set by update.
-		com.badlogic.gdx.math.i_2 launchDir = new com.badlogic.gdx.math.i_2(owner.getPosition().d - position.d,
-				owner.getPosition().e - position.e);
-		velocity.a(-launchDir.c().d * speed, -launchDir.c().e * speed);
+		com.badlogic.gdx.math.Vector2 launchDir = new com.badlogic.gdx.math.Vector2(owner.getPosition().x - position.x,
+				owner.getPosition().y - position.y);
+		velocity.set(-launchDir.nor().x * speed, -launchDir.nor().y * speed);
 		owner.kill();
 	}
 
@@ -150,19 +150,19 @@ public class OrbitBall {
 		// Update tweens
 		tweenManager.a(dt);
 		// Update logic
-		sprite.a();
-		sprite.f(angle);
-		sprite.g(fadeTimer.getValue());
-		trailEmitter.a(dt);
-		trailEmitter.a(position.d, position.e);
+		sprite.setOriginCenter();
+		sprite.setRotation(angle);
+		sprite.setScale(fadeTimer.getValue());
+		trailEmitter.update(dt);
+		trailEmitter.setPosition(position.x, position.y);
 		if (this.state == BallState.ORBIT) {
 			angle -= angularSpeed;
-			ballShape.a(computeLaunchPoint());
-			position.a(computeLaunchPoint());
+			ballShape.setPosition(computeLaunchPoint());
+			position.set(computeLaunchPoint());
 		} else if (this.state == BallState.FLYING) {
-			velocity.b(gravity.a().a(dt));
-			position.b(velocity.a().a(dt));
-			ballShape.a(position);
+			velocity.add(gravity.cpy().scl(dt));
+			position.add(velocity.cpy().scl(dt));
+			ballShape.setPosition(position);
 			// isOutOfBounds must be evaluated first because it marks DEAD even when the game is
 			// not running. notifyCaptured fires only while running.
 			if (isOutOfBounds() && game.isRunning()) {
@@ -175,14 +175,14 @@ public class OrbitBall {
 		if (speedMode != SpeedMode.Normal) {
 			if (speedMode == SpeedMode.Speed) {
 
-				if (particleEmitter.d()) {
-					particleEmitter.b();
+				if (particleEmitter.isComplete()) {
+					particleEmitter.reset();
 				}
-				((com.badlogic.gdx.graphics.g2d.f_2) particleEmitter.e().c()).a(ballShape.a,
-						ballShape.b);
-				((com.badlogic.gdx.graphics.g2d.f_2) particleEmitter.e().c()).e().a(angle - 30,
+				((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particleEmitter.getEmitters().first()).setPosition(ballShape.x,
+						ballShape.y);
+				((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particleEmitter.getEmitters().first()).getAngle().setHigh(angle - 30,
 						angle + 30);
-				particleEmitter.a(dt);
+				particleEmitter.update(dt);
 				if (speedTimer.hasElapsed())
 					resetSpeedMode();
 			} else if (speedMode == SpeedMode.Slow) {
@@ -190,27 +190,27 @@ public class OrbitBall {
 					resetSpeedMode();
 			}
 		}
-		sprite.b(ballShape.a - ballShape.c, ballShape.b - ballShape.c);
+		sprite.setPosition(ballShape.x - ballShape.radius, ballShape.y - ballShape.radius);
 	}
 
-	public void render(com.badlogic.gdx.graphics.g2d.h_2 batch, o renderer) {
+	public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer renderer) {
 		if (this.state == BallState.FLYING) {
-			trailEmitter.a(batch);
+			trailEmitter.draw(batch);
 		}
 		
-		sprite.a(batch);
+		sprite.draw(batch);
 		
 		if (speedMode == SpeedMode.Speed) {
-			particleEmitter.a(batch);
+			particleEmitter.draw(batch);
 		}
 		
 		if (Settings.debugDraw) {
-			batch.d();
-			renderer.a(o.a_2.Line);
-			renderer.a(new com.badlogic.gdx.math.i_2(position.d, position.e), new com.badlogic.gdx.math.i_2(
-					owner.getPosition().d, owner.getPosition().e));
-			renderer.a();
-			batch.b();
+			batch.end();
+			renderer.begin(ShapeRenderer.ShapeType.Line);
+			renderer.line(new com.badlogic.gdx.math.Vector2(position.x, position.y), new com.badlogic.gdx.math.Vector2(
+					owner.getPosition().x, owner.getPosition().y));
+			renderer.end();
+			batch.begin();
 		}
 	}
 
@@ -223,10 +223,10 @@ public class OrbitBall {
 	}
 
 	public void reverseVelocity() {
-		velocity.a(-velocity.d, velocity.e);
+		velocity.set(-velocity.x, velocity.y);
 	}
 	
-	public com.badlogic.gdx.math.i_2 getVelocity() {
+	public com.badlogic.gdx.math.Vector2 getVelocity() {
 		return velocity;
 	}
 
@@ -248,7 +248,7 @@ public class OrbitBall {
 	public void updateDirection() {
 		// The cast truncates to whole degrees. angleBetween can return up to 450, so 360 and over
 		// only flips the current direction.
-		angle = (int) angleBetween(new com.badlogic.gdx.math.i_2(position.d, position.e), new com.badlogic.gdx.math.i_2(owner.getPosition().d, owner.getPosition().e));
+		angle = (int) angleBetween(new com.badlogic.gdx.math.Vector2(position.x, position.y), new com.badlogic.gdx.math.Vector2(owner.getPosition().x, owner.getPosition().y));
 		if (angle < 180) {
 			if (angularSpeed < 0)
 				angularSpeed = angularSpeed * -1;
@@ -260,7 +260,7 @@ public class OrbitBall {
 		}
 	}
 
-	public com.badlogic.gdx.math.i_2 getPosition() {
+	public com.badlogic.gdx.math.Vector2 getPosition() {
 		return this.position;
 	}
 
@@ -305,7 +305,7 @@ public class OrbitBall {
 			deceleration = 0.00001f;
 		else 
 			deceleration -= 0.00001f;
-		com.badlogic.gdx.f_2.a.b("incSpeedto:", String.valueOf(angularSpeed));
+		com.badlogic.gdx.Gdx.app.error("incSpeedto:", String.valueOf(angularSpeed));
 	}
 	
 	/**
@@ -323,12 +323,12 @@ public class OrbitBall {
 			} else if (angularSpeed > 0) {
 				angularSpeed += speedBoost;
 			}
-			particleEmitter.a();
+			particleEmitter.start();
 			game.addMultiplier(1);
 		}
 		speedTimer.start();
 		speedMode = SpeedMode.Speed;
-		com.badlogic.gdx.f_2.a.b("setSpeedModeToSpeed:", String.valueOf(angularSpeed));
+		com.badlogic.gdx.Gdx.app.error("setSpeedModeToSpeed:", String.valueOf(angularSpeed));
 	}
 	
 	/**
@@ -347,7 +347,7 @@ public class OrbitBall {
 		}
 		slowTimer.start();
 		speedMode = SpeedMode.Slow;
-		com.badlogic.gdx.f_2.a.b("setSpeedModeToSlow:", String.valueOf(angularSpeed));
+		com.badlogic.gdx.Gdx.app.error("setSpeedModeToSlow:", String.valueOf(angularSpeed));
 	}
 	
 	public void resetSpeedMode() {
@@ -367,7 +367,7 @@ public class OrbitBall {
 				angularSpeed -= boost;
 			}
 			speedMode = SpeedMode.Normal;
-			com.badlogic.gdx.f_2.a.b("setSpeedModeToNormal:", String.valueOf(angularSpeed));
+			com.badlogic.gdx.Gdx.app.error("setSpeedModeToNormal:", String.valueOf(angularSpeed));
 		}
 	}
 	

@@ -5,7 +5,7 @@ import tween.SpriteAccessor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import aurelienribon.tweenengine.BaseTween;
@@ -48,9 +48,9 @@ public class SafeModeWall {
         // rectangle is three screens tall, the sprite only one.
         this.bounds = new Rectangle(left ? this.wallWidth : game.screenWidth - this.wallWidth - game.scale * 2, 0, game.screenWidth / 20, game.screenHeight * 3);
         this.sprite = new Sprite(region);
-        this.sprite.a(game.screenWidth / 20, game.screenHeight);
-        this.sprite.b(bounds.c, bounds.d);
-        this.sprite.e(0);
+        this.sprite.setSize(game.screenWidth / 20, game.screenHeight);
+        this.sprite.setPosition(bounds.x, bounds.y);
+        this.sprite.setAlpha(0);
         this.visible = false;
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
@@ -61,7 +61,7 @@ public class SafeModeWall {
             public void onEvent(int type, BaseTween<?> event) {
                 visible = false;
                 transitioning = false;
-                Gdx.a.b("safemodewall.cb.finish:", String.valueOf(visible));
+                Gdx.app.error("safemodewall.cb.finish:", String.valueOf(visible));
             }
         };
     }
@@ -69,8 +69,8 @@ public class SafeModeWall {
     public void checkHit() {
         // Only reacts while the hero moves toward this wall: negative x velocity for the left one,
         // positive for the right.
-        if ((this.game.getHero().getVelocity().d < 0.0F && this.leftSide) ||
-                ((this.game.getHero().getVelocity().d > 0.0F && !this.leftSide))) {
+        if ((this.game.getHero().getVelocity().x < 0.0F && this.leftSide) ||
+                ((this.game.getHero().getVelocity().x > 0.0F && !this.leftSide))) {
             Tween.to(sprite, 1, 0.1f).target(0.2f).repeat(1, 0).ease(TweenEquations.easeInOutSine).setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> event) {
@@ -78,28 +78,28 @@ public class SafeModeWall {
                 }
             }).start(this.tweens);
             if (Assets.isSoundEnabled()) {
-                Assets.wallCollisionSound.a();
+                Assets.wallCollisionSound.play();
             }
             this.game.getHero().reverseVelocity();
-            Gdx.a.b("safemodewall.visible.hit:", String.valueOf(visible));
+            Gdx.app.error("safemodewall.visible.hit:", String.valueOf(visible));
         }
     }
 
     public void update(float delta) {
         this.tweens.update(delta);
-        this.sprite.b(this.bounds.c, this.bounds.d);
+        this.sprite.setPosition(this.bounds.x, this.bounds.y);
         // transitioning stops this from starting a new fade each frame while one runs;
         // pausedVisible blocks hiding during a pause.
         if (this.visible && !transitioning && this.timer.hasElapsed() && !pausedVisible) {
             transitioning = true;
             this.animateVisibility(false);
-            Gdx.a.b("safemodewall.timer.hasCompleted.visible", "" + this.visible);
+            Gdx.app.error("safemodewall.timer.hasCompleted.visible", "" + this.visible);
         }
     }
 
-    public void draw(h_2 batch, ShapeRenderer renderer) {
+    public void draw(SpriteBatch batch, ShapeRenderer renderer) {
         if (this.visible) {
-            this.sprite.a(batch);
+            this.sprite.draw(batch);
         }
     }
 
@@ -108,27 +108,27 @@ public class SafeModeWall {
         // Both directions fade to 0, and only the duration differs; the finish listener then
         // clears visible and transitioning.
         float duration = visible ? 0.1f : 0.2f;
-        this.sprite.e(1);
+        this.sprite.setAlpha(1);
         Tween.to(sprite, 1, duration)
                 .target(0)
                 .ease(TweenEquations.easeInOutSine)
                 .setCallbackTriggers(8)
                 .setCallback(this.finishListener)
                 .start(this.tweens);
-        Gdx.a.b("safemodewall.visible.finish:", String.valueOf(this.visible));
+        Gdx.app.error("safemodewall.visible.finish:", String.valueOf(this.visible));
     }
 
     public void spawn() {
         this.transitioning = true;
         if (!this.visible) {
-            this.sprite.e(0);
+            this.sprite.setAlpha(0);
             Tween.to(sprite, 1, 2).target(1).ease(TweenEquations.easeInOutSine).start(this.tweens);
             this.visible = true;
-            Gdx.a.b("safemodewall.visible.spaw:", String.valueOf(this.visible));
+            Gdx.app.error("safemodewall.visible.spaw:", String.valueOf(this.visible));
         }
         // The timer restarts even when already visible, so a repeat spawn extends the wall's life.
         this.timer.start();
-        Gdx.a.b("safemodewall.visible.spawn:", String.valueOf(this.visible));
+        Gdx.app.error("safemodewall.visible.spawn:", String.valueOf(this.visible));
         this.transitioning = false;
     }
 
@@ -137,7 +137,7 @@ public class SafeModeWall {
     }
 
     public void onPause() {
-        Gdx.a.b("onPause.visible:", "" + this.visible);
+        Gdx.app.error("onPause.visible:", "" + this.visible);
         // Held only when paused mid-countdown while shown.
         if (!timer.hasElapsed() && this.visible) {
             this.pausedVisible = true;
@@ -148,7 +148,7 @@ public class SafeModeWall {
     }
 
     public void onResume() {
-        Gdx.a.b("onResume.visible:", "" + this.pausedVisible);
+        Gdx.app.error("onResume.visible:", "" + this.pausedVisible);
         if (timer.paused() && this.pausedVisible) {
             this.fade.setValue(1);
             this.visible = true;

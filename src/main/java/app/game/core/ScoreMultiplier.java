@@ -1,6 +1,6 @@
 package app.game.core;
 
-import com.badlogic.gdx.graphics.glutils.n;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import game2.Assets;
 
 public class ScoreMultiplier {
@@ -45,12 +45,12 @@ public void update(float delta){
 	if(!enabled)
 	this.refreshTotal();
 }
-public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch, n shader){
+public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShaderProgram shader){
 	// Every non-zero total is at least 2, so the label is hidden only when no boost is active.
 	if(total > 1){
-	batch.a(shader);
+	batch.setShader(shader);
 	Assets.multiplikatorFont.draw(batch, label, textX ,textY, textSize,1, false);
-	batch.a((n) null);
+	batch.setShader((ShaderProgram) null);
 	}
 }
 public void setEnabled(boolean active){

@@ -29,17 +29,17 @@ class ShapeBuffer {
     private float pivotY = 0;
 
     ShapeBuffer(TextureRegion t) {
-        this.region = t.j();
-        this.left = t.k();
-        this.bottom = t.l();
-        this.right = t.m();
-        this.top = t.n();
+        this.region = t.getTexture();
+        this.left = t.getU();
+        this.bottom = t.getV();
+        this.right = t.getU2();
+        this.top = t.getV2();
         this.width = this.right - this.left;
         this.height = this.top - this.bottom;
-        this.originX = t.o();
-        this.originY = t.p();
+        this.originX = t.getRegionWidth();
+        this.originY = t.getRegionHeight();
         // Colour is written at construction, so every vertex has one before first use.
-        this.setColor(Color.c);
+        this.setColor(Color.WHITE);
     }
 
     public void setPackedColor(float color) {
@@ -50,6 +50,6 @@ class ShapeBuffer {
     }
 
     public void setColor(Color color) {
-        this.setPackedColor(color.b());
+        this.setPackedColor(color.toFloatBits());
     }
 }

@@ -1,6 +1,6 @@
 package app.game.core;
 
-import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.Texture;
 import tween.AnimatedFloat;
 import tween.FloatAccessor;
@@ -28,13 +28,13 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
     yPosition.setValue(y); 
     orbitY.setValue(x);
     sprite = new com.badlogic.gdx.graphics.g2d.Sprite(region);
-    sprite.a(tileSize*2,tileSize*2);
+    sprite.setSize(tileSize*2,tileSize*2);
     actionGroup = new h_2();
     c_2.a(AnimatedFloat.class,new FloatAccessor());
     c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class,new tween.SpriteAccessor());
     onFinish = new e_2() {
         @Override public void a (int type,a_2<?> event) {
-        	com.badlogic.gdx.Gdx.app.b("speeditem.cb.visible:",String.valueOf(isVisible()));
+        	com.badlogic.gdx.Gdx.app.error("speeditem.cb.visible:",String.valueOf(isVisible()));
         }
     };
 }
@@ -43,7 +43,7 @@ public void startAnimation() {
     // left edge stops at 656 and the item ends flush with the right side.
     tween = c_2.a(orbitY,-1,4.f)
     	.a(.25f)
-    	.c(game.screenWidth - 2*position.c)
+    	.c(game.screenWidth - 2*position.radius)
     	.a(-1,0f)
         .a(g_2.s)
         .a(actionGroup);
@@ -53,22 +53,22 @@ public void update(float delta) {
     // orbitY is passed first and yPosition second, the same order spawn uses for x and y; both are
     // shifted by the radius because the circle is centred while the sprite is placed by its
     // corner.
-    position.a(orbitY.getValue() + position.c,yPosition.getValue() + position.c);
-    sprite.b(orbitY.getValue(),yPosition.getValue());
-    sprite.a();
+    position.setPosition(orbitY.getValue() + position.radius,yPosition.getValue() + position.radius);
+    sprite.setPosition(orbitY.getValue(),yPosition.getValue());
+    sprite.setOriginCenter();
 }
 public void spawn(float x,float y) {
 	// The mode must be picked before the sprite region is applied, or the icon would show the
 	// previous mode.
 	pickRandomMode();
 	applyModeSprite();
-    sprite.e(0);
+    sprite.setAlpha(0);
     
     yPosition.setValue(y);
     // Restarts the horizontal run from the left edge.
     orbitY.setValue(0);
     // Set directly so a check made before the next update already sees the new location.
-    position.a(position.c + x,position.c + y);
+    position.setPosition(position.radius + x,position.radius + y);
     visible = true;
     c_2.a(sprite,1,0.4f)
     	.c(1)
@@ -76,12 +76,12 @@ public void spawn(float x,float y) {
         .a(actionGroup);
     
     this.startAnimation();
-    com.badlogic.gdx.Gdx.app.b("speeditem.spawn,circle.y:",String.valueOf(position.b));
-    com.badlogic.gdx.Gdx.app.b("speeditem.spawn,visible:",String.valueOf(isVisible()));
+    com.badlogic.gdx.Gdx.app.error("speeditem.spawn,circle.y:",String.valueOf(position.y));
+    com.badlogic.gdx.Gdx.app.error("speeditem.spawn,visible:",String.valueOf(isVisible()));
 }
-public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch,o shader) {
+public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch,ShapeRenderer shader) {
 	if(visible) {
-		sprite.a(batch);
+		sprite.draw(batch);
 		if(hitRect!=null){
 		}
 	}
@@ -90,25 +90,25 @@ public void draw(com.badlogic.gdx.graphics.g2d.h_2 batch,o shader) {
 public boolean checkCollision(Orbit orbit1,Orbit orbit2) {
 	// Full-width strip two radii tall, centred halfway between the orbit centres: orbits at 400
 	// and 800 with radius 32 give y 568 and height 64.
-	hitRect = new com.badlogic.gdx.math.Rectangle(0,orbit1.circle.b+(orbit2.circle.b - orbit1.circle.b)/2 -this.position.c,game.screenWidth,this.position.c*2);
-	com.badlogic.gdx.Gdx.app.b("speeditem.rectangle.y",String.valueOf(hitRect.b()));
-	com.badlogic.gdx.Gdx.app.b("speeditem.orbit1.y",String.valueOf(orbit1.circle.b));
-	com.badlogic.gdx.Gdx.app.b("speeditem.orbit2.y",String.valueOf(orbit2.circle.b));
-	com.badlogic.gdx.Gdx.app.b("speeditem.scanArea","rectangle.x:"+hitRect.c + "; rectangle.y:"+hitRect.d + "; rectangle.width:"+hitRect.e + "; rectangle.height:"+hitRect.f);
+	hitRect = new com.badlogic.gdx.math.Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.position.radius,game.screenWidth,this.position.radius*2);
+	com.badlogic.gdx.Gdx.app.error("speeditem.rectangle.y",String.valueOf(hitRect.getY()));
+	com.badlogic.gdx.Gdx.app.error("speeditem.orbit1.y",String.valueOf(orbit1.circle.y));
+	com.badlogic.gdx.Gdx.app.error("speeditem.orbit2.y",String.valueOf(orbit2.circle.y));
+	com.badlogic.gdx.Gdx.app.error("speeditem.scanArea","rectangle.x:"+hitRect.x + "; rectangle.y:"+hitRect.y + "; rectangle.width:"+hitRect.width + "; rectangle.height:"+hitRect.height);
 	// When both orbits reach into the strip, nothing is placed and false is returned; otherwise
 	// the item spawns at the strip's corner.
 	if(com.badlogic.gdx.math.Intersector.overlaps(orbit1.circle, hitRect) && com.badlogic.gdx.math.Intersector.overlaps(orbit2.circle, hitRect)) {
 		hitRect = null;
 		return false;
 	}
-	spawn(hitRect.c,hitRect.d);
+	spawn(hitRect.x,hitRect.y);
 	return true;
 }
 public void stopMoving() { 
     // tween is set only by startAnimation, so this does nothing before the first spawn.
     if(tween!=null) {
         tween.d();
-        com.badlogic.gdx.Gdx.app.b("speeditem.stopmoving.visible:",String.valueOf(isVisible()));
+        com.badlogic.gdx.Gdx.app.error("speeditem.stopmoving.visible:",String.valueOf(isVisible()));
     }
             };
 
@@ -117,7 +117,7 @@ public void scrollTo(float yValue) {
 	    @Override public void a(int type,a_2<?> event) {
 	            moving = false;
 	            scrollDone = true;
-	            com.badlogic.gdx.Gdx.app.b("item.scrollTo.yValue", String.valueOf(yPosition.getValue()));
+	            com.badlogic.gdx.Gdx.app.error("item.scrollTo.yValue", String.valueOf(yPosition.getValue()));
 	        }
 	};
 	scrollDone = false;
@@ -134,7 +134,7 @@ public void scrollTo(float yValue) {
 
 private boolean scrollDone;
 public void finish() { 
-	sprite.e(1);
+	sprite.setAlpha(1);
     c_2.a(sprite,1,.1f)
         .a(0f)
         .c(0)
@@ -147,7 +147,7 @@ public void finish() {
     // Drawing stops at once, whatever the fade above is doing.
     visible = false;
 	finished = false;
-	com.badlogic.gdx.Gdx.app.b("speeditem.finish,visible:",String.valueOf(isVisible()));
+	com.badlogic.gdx.Gdx.app.error("speeditem.finish,visible:",String.valueOf(isVisible()));
     }
 private e_2 onFinish;
 public boolean isVisible() { return visible; }
@@ -172,16 +172,16 @@ public static enum ItemMode {
     ThreeMultiplikator
 }
 public void applyModeSprite() {
-    if(mode == ItemMode.SafeMode)sprite.a(Assets.roundBrickIconRegion);
-    else if(mode == ItemMode.SpeedMode)sprite.a(Assets.roundFlashIconRegion);
-    else if(mode == ItemMode.SlowMode)sprite.a(Assets.roundSnailIconRegion);
-    else if(mode == ItemMode.TwoMultiplikator)sprite.a(Assets.roundX2IconRegion);
-    else if(mode == ItemMode.ThreeMultiplikator)sprite.a(Assets.roundX3IconRegion);
+    if(mode == ItemMode.SafeMode)sprite.setRegion(Assets.roundBrickIconRegion);
+    else if(mode == ItemMode.SpeedMode)sprite.setRegion(Assets.roundFlashIconRegion);
+    else if(mode == ItemMode.SlowMode)sprite.setRegion(Assets.roundSnailIconRegion);
+    else if(mode == ItemMode.TwoMultiplikator)sprite.setRegion(Assets.roundX2IconRegion);
+    else if(mode == ItemMode.ThreeMultiplikator)sprite.setRegion(Assets.roundX3IconRegion);
 }
 public void pickRandomMode() {
     // Bands: below 0.2 SpeedMode, then up to 0.55 SafeMode, 0.9 SlowMode, 1.3 TwoMultiplikator and
     // 1.5 ThreeMultiplikator. A value outside 0 to 1.5 keeps the previous mode.
-    float speed = com.badlogic.gdx.math.d_2.a(0,1.5f);
+    float speed = com.badlogic.gdx.math.MathUtils.random(0,1.5f);
     if(speed < 0.2)mode = ItemMode.SpeedMode;
     else if(speed < 0.55)mode = ItemMode.SafeMode;
     else if(speed < 0.9)mode = ItemMode.SlowMode;
@@ -193,14 +193,14 @@ public void pickRandomMode() {
  */
 public void applyMode() {
     if(mode == ItemMode.SafeMode) {
-    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SafeMode));
+    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.SafeMode));
         game.powerupRight.spawn();
         game.powerupLeft.spawn();
         game.startPulse();
         finish();
     }
     if(mode == ItemMode.SpeedMode) {
-    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SpeedMode));
+    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.SpeedMode));
     	game.getHero().enableSpeedMode();
     	game.startPulse();
     	game.counter.activateSpeedBoost();
@@ -209,19 +209,19 @@ public void applyMode() {
     // Slowing down also ends the counter's speed boost, so its share of the multiplier total
     // drops.
     if(mode == ItemMode.SlowMode) {
-    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.SlowMode));
+    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.SlowMode));
     	game.getHero().enableSlowMode();
     	game.counter.deactivateSpeedBoost();
     	game.startPulse();
         finish();
     }
     if(mode == ItemMode.TwoMultiplikator) {
-    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.TwoMultiplikator));
+    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.TwoMultiplikator));
     	game.counter.activateScoreBoost();
         finish();
     }
     if(mode == ItemMode.ThreeMultiplikator) {
-    	com.badlogic.gdx.Gdx.app.b("itemMode",String.valueOf(ItemMode.ThreeMultiplikator));
+    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.ThreeMultiplikator));
     	game.counter.activateMagnetBoost();
         finish();
     }

@@ -1,7 +1,7 @@
 package app.game.core;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.h_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import game.GameScreen;
@@ -18,24 +18,24 @@ public class Star {
         this.sprite = new Sprite(Assets.starRegion);
         // Size lies in [10, 20).
         float size = (((float) Math.random() * 10) + 10);
-        this.sprite.a(size, size);
-        this.sprite.b((float) Math.random() * game.areaWidth, (float) Math.random() * game.areaHeight);
-        this.position = new Vector2(this.sprite.c(), this.sprite.d());
+        this.sprite.setSize(size, size);
+        this.sprite.setPosition((float) Math.random() * game.areaWidth, (float) Math.random() * game.areaHeight);
+        this.position = new Vector2(this.sprite.getX(), this.sprite.getY());
         // x speed lies in [100, 200) and y speed in (-200, -100].
         this.velocity = new Vector2(((float) Math.random() * 100) + 100, ((float) Math.random() * -100) - 100);
         this.layer = Math.random() < 0.5 ? 1 : 0;
-        this.sprite.a(GameScreen.hexColor("#FFFFFF", (float) ((Math.random() * 0.5f) + 0.05f)));
+        this.sprite.setColor(GameScreen.hexColor("#FFFFFF", (float) ((Math.random() * 0.5f) + 0.05f)));
     }
 
     private void respawn() {
         if (Math.random() < 0.5) {
             // Re-entry is 10 past the top or left edge, inside the 20 margin that update checks,
             // so it is not respawned again at once.
-            this.sprite.b((float) Math.random() * game.areaWidth, this.game.areaHeight + 10);
-            this.position = new Vector2(this.sprite.c(), this.sprite.d());
+            this.sprite.setPosition((float) Math.random() * game.areaWidth, this.game.areaHeight + 10);
+            this.position = new Vector2(this.sprite.getX(), this.sprite.getY());
         } else {
-            this.sprite.b(-10, (float) (Math.random() * this.game.areaHeight));
-            this.position = new Vector2(this.sprite.c(), this.sprite.d());
+            this.sprite.setPosition(-10, (float) (Math.random() * this.game.areaHeight));
+            this.position = new Vector2(this.sprite.getX(), this.sprite.getY());
         }
         // Truncated to an int in [200, 400); x and y share it, so the path is diagonal.
         int vel = (int) ((Math.random() * 200) + 200);
@@ -44,17 +44,17 @@ public class Star {
     }
 
     public void update(float delta) {
-        this.position.b(velocity.a().a(delta));
-        this.sprite.b(this.position.d, this.position.e);
-        if (this.sprite.c() < -20 || this.sprite.c() > game.areaWidth + 20) {
+        this.position.add(velocity.cpy().scl(delta));
+        this.sprite.setPosition(this.position.x, this.position.y);
+        if (this.sprite.getX() < -20 || this.sprite.getX() > game.areaWidth + 20) {
             this.respawn();
         }
-        if (this.sprite.d() < -20 || this.sprite.d() > game.areaHeight + 20) {
+        if (this.sprite.getY() < -20 || this.sprite.getY() > game.areaHeight + 20) {
             this.respawn();
         }
     }
 
-    public void draw(h_2 batch, ShapeRenderer renderer) {
-        this.sprite.a(batch);
+    public void draw(SpriteBatch batch, ShapeRenderer renderer) {
+        this.sprite.draw(batch);
     }
 }

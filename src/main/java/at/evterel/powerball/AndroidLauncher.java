@@ -23,7 +23,7 @@ import at.evterel.powerball.billing.Purchase;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.google.a.a.a.a_2;
+import com.google.example.games.basegameutils.GameHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,23 +39,23 @@ import platform.GameApp;
 import platform.PlatformBridge;
 import store.StoreKeys;
 
-public class AndroidLauncher extends AndroidApplication implements a_2.a_3,PlatformBridge
+public class AndroidLauncher extends AndroidApplication implements GameHelper.GameHelperListener,PlatformBridge
 {
 	private int mode = 0;
 	private FrameLayout rootLayout;
-	com.google.android.gms.ads.e_2 bannerAd;
+	com.google.android.gms.ads.AdView bannerAd;
 	SharedPreferences highscorePrefs;
 	private static String storeUrl = "https://play.google.com/store/apps/details?id=";
 	
 	protected View gameView;
-	protected com.google.android.gms.ads.e_2 bannerAdView;
-	private a_2 gameHelper;
+	protected com.google.android.gms.ads.AdView bannerAdView;
+	private GameHelper gameHelper;
 	private InterstitialAd interstitialAd;
 
-	private com.google.android.gms.ads.e_2 createBannerAd()
+	private com.google.android.gms.ads.AdView createBannerAd()
 	{
-	      bannerAdView = new com.google.android.gms.ads.e_2(this);
-	      bannerAdView.setAdSize(AdSize.g);
+	      bannerAdView = new com.google.android.gms.ads.AdView(this);
+	      bannerAdView.setAdSize(AdSize.SMART_BANNER);
 	      bannerAdView.setAdUnitId("BANNER_AD_UNIT_ID");
 	      // Full width, at the bottom of the screen
 	      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -81,9 +81,9 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	      return gameView;
 	}
 
-	private void loadAd(com.google.android.gms.ads.e_2 ad)
+	private void loadAd(com.google.android.gms.ads.AdView ad)
 	{
-    	ad.a(new AdRequest.Builder().build());
+    	ad.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/******************************************
@@ -117,8 +117,8 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 		
 		setupBilling();
 		
-		config.h = false;
-		config.i = false;
+		config.useAccelerometer = false;
+		config.useCompass = false;
 
         premium = getPreferences(Context.MODE_PRIVATE).getBoolean("ads",false);
         
@@ -143,22 +143,22 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
         this.rootLayout.addView(gameView);
         this.rootLayout.addView(bannerAd);
 
-        gameHelper = new a_2(this, 1);
-        gameHelper.a(false);
+        gameHelper = new GameHelper(this, 1);
+        gameHelper.enableDebugLog(false);
 
-        a_2.a_3 listener = new a_2.a_3() {
+        GameHelper.GameHelperListener listener = new GameHelper.GameHelperListener() {
 			@Override
-			public void f() {
+			public void onSignInFailed() {
 				
 			}
 
 			@Override
-			public void g() {
+			public void onSignInSucceeded() {
 				
 			}
         };
 
-        gameHelper.a(listener);
+        gameHelper.setup(listener);
 
         setContentView(this.rootLayout);        
 
@@ -169,12 +169,12 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
         interstitialAd.setAdUnitId("INTERSTITIAL_AD_UNIT_ID");
         interstitialAd.setAdListener(new AdListener() {
         	@Override
-            public void a()
+            public void onAdLoaded()
             {
                Log.e("interstitialAd", "onAdLoaded");
             }
         	@Override
-            public void b()
+            public void onAdClosed()
             {
                Log.e("interstitialAd", "onAdClosed");
                prepareInterstitial();
@@ -309,7 +309,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
     public void onDestroy()
     {
         if(bannerAdView!=null)
-        	bannerAdView.c();
+        	bannerAdView.destroy();
         super.onDestroy();
     }
 	
@@ -317,7 +317,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	public void onPause()
     {
 		if(bannerAdView!=null)
-			bannerAdView.b();
+			bannerAdView.pause();
 		super.onPause();
 	}
     
@@ -326,21 +326,21 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
     {
     	super.onResume();
 		if(bannerAdView!=null)
-			bannerAdView.a();
+			bannerAdView.resume();
 	}    
 
     @Override
     protected void onStart()
     {
         super.onStart();
-        gameHelper.a((Activity) this);
+        gameHelper.onStart((Activity) this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        gameHelper.d();
+        gameHelper.onStop();
     }
    
     // Handy utility methods
@@ -371,7 +371,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
         if (!billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             // not handled by the billing helper
             super.onActivityResult(requestCode, resultCode, data);
-		    gameHelper.a(requestCode, resultCode, data);
+		    gameHelper.onActivityResult(requestCode, resultCode, data);
         }
         else {
             Log.d("IAP", "onActivityResult handled by IABUtil.");
@@ -389,16 +389,16 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	public void loadWorldHighscore()
 	{
 		// all-time, public scores; the best score is stored as the worldwide highscore
-		Games.Leaderboards.a(gameHelper.b(), "HIGHSCORE_LEADERBOARD_ID", 
+		Games.Leaderboards.loadTopScores(gameHelper.getApiClient(), "HIGHSCORE_LEADERBOARD_ID", 
 				2, 0, 1, true)
-		.a(new ResultCallback<Leaderboards.LoadScoresResult>() {
+		.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
 			@Override
 			public void onResult(Leaderboards.LoadScoresResult result)
 			{
-				LeaderboardScoreBuffer scores = result.c();
+				LeaderboardScoreBuffer scores = result.getScores();
 				// An empty board, or a failed load, has no score to store.
 				if (scores.getCount() > 0)
-					highscorePrefs.edit().putInt("WorldWideHighscore", (int)scores.b(0).e()).commit();
+					highscorePrefs.edit().putInt("WorldWideHighscore", (int)scores.get(0).getRawScore()).commit();
 				scores.release();
 			}
 		});
@@ -409,7 +409,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	{
 		if (isSignedIn2()) {
 	        startActivityForResult(Games.Leaderboards
-	                .a(gameHelper.b()), 9002);
+	                .getAllLeaderboardsIntent(gameHelper.getApiClient()), 9002);
 	    } else {
 	        signIn();
 	    }
@@ -419,16 +419,16 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 		try {
 	        runOnUiThread(new Runnable() {
 	            public void run() {
-	                gameHelper.e();
+	                gameHelper.beginUserInitiatedSignIn();
 	            }
 	        });
 	    } catch (final Exception ex) {
-	        Gdx.app.a("MainActivity", "Log in failed: " + ex.getMessage() + ".");
+	        Gdx.app.log("MainActivity", "Log in failed: " + ex.getMessage() + ".");
 	    }
 	}
 	
 	public boolean isSignedIn2() {
-        return gameHelper.c();
+        return gameHelper.isSignedIn();
     }
 
 	@Override
@@ -452,7 +452,7 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 				@Override
 				public void run()
 				{
-					if(interstitialAd != null && !interstitialAd.a())
+					if(interstitialAd != null && !interstitialAd.isLoaded())
 					{
 						AdRequest.Builder i_builder = new AdRequest.Builder();
 						interstitialAd.loadAd(i_builder.build());
@@ -483,21 +483,21 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 	@Override
 	public void submitScore(long l) {
 		if(isSignedIn2())
-			Games.Leaderboards.a(gameHelper.b(), "HIGHSCORE_LEADERBOARD_ID",l);
+			Games.Leaderboards.submitScore(gameHelper.getApiClient(), "HIGHSCORE_LEADERBOARD_ID",l);
 	}
 	
 	@Override
 	public void submitGamesPlayed(long l) {
 		if(isSignedIn2())
-			Games.Leaderboards.a(gameHelper.b(), "ELAPSED_TIME_LEADERBOARD_ID",l);	
+			Games.Leaderboards.submitScore(gameHelper.getApiClient(), "ELAPSED_TIME_LEADERBOARD_ID",l);	
 	}
 
 	@Override
-	public void f() {		
+	public void onSignInFailed() {		
 	}
 
 	@Override
-	public void g() {
+	public void onSignInSucceeded() {
 	}
 
 	@Override
@@ -550,10 +550,10 @@ public class AndroidLauncher extends AndroidApplication implements a_2.a_3,Platf
 					@Override
 					public void run()
 					{
-						boolean isLoaded = interstitialAd.a();
+						boolean isLoaded = interstitialAd.isLoaded();
 						Log.e("interstitialAd", "isLoaded:" + isLoaded);
 						if(isLoaded)
-							interstitialAd.b();
+							interstitialAd.show();
 					}
 				});
 			}

@@ -9,8 +9,8 @@ import app.game.core.OrbitBall;
 import com.android.vending.billing.BillingService;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.math.i_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import game.GameScreen;
@@ -103,18 +103,18 @@ class Driver {
 		OrbitBall hero = world().getHero();
 		Orbit owner = (Orbit) Play.field(hero, OrbitBall.class, "owner");
 		Orbit target = null;
-		a_2<?> orbits = (a_2<?>) Play.field(world(), GameScreen.class, "orbits");
-		for (int i = 0; i < orbits.b; i++) {
-			Orbit o = (Orbit) orbits.a(i);
-			if (o != owner && o.state == Orbit.LifeState.ALIVE && o.getPosition().e > owner.getPosition().e
-					&& (target == null || o.getPosition().e < target.getPosition().e))
+		Array<?> orbits = (Array<?>) Play.field(world(), GameScreen.class, "orbits");
+		for (int i = 0; i < orbits.size; i++) {
+			Orbit o = (Orbit) orbits.get(i);
+			if (o != owner && o.state == Orbit.LifeState.ALIVE && o.getPosition().y > owner.getPosition().y
+					&& (target == null || o.getPosition().y < target.getPosition().y))
 				target = o;
 		}
 		for (int frame = 0; frame < 600; frame++) {
-			i_2 ball = hero.getPosition(), centre = owner.getPosition();
-			float dx = ball.d - centre.d, dy = ball.e - centre.e, length = (float) Math.hypot(dx, dy);
+			Vector2 ball = hero.getPosition(), centre = owner.getPosition();
+			float dx = ball.x - centre.x, dy = ball.y - centre.y, length = (float) Math.hypot(dx, dy);
 			// Aims a little above the centre, since gravity bends the flight down.
-			float tx = target.getPosition().d - ball.d, ty = target.getPosition().e + 40 - ball.e;
+			float tx = target.getPosition().x - ball.x, ty = target.getPosition().y + 40 - ball.y;
 			if (tx * dx + ty * dy > 0 && Math.abs(tx * dy - ty * dx) / length < 30) {
 				tap(EMPTY);
 				for (int i = 0; i < 100 && hero.getState() == OrbitBall.BallState.FLYING; i++)
@@ -131,9 +131,9 @@ class Driver {
 		OrbitBall hero = world().getHero();
 		Orbit owner = (Orbit) Play.field(hero, OrbitBall.class, "owner");
 		for (int frame = 0; frame < 600; frame++) {
-			i_2 ball = hero.getPosition(), centre = owner.getPosition();
+			Vector2 ball = hero.getPosition(), centre = owner.getPosition();
 			if (hero.getState() == OrbitBall.BallState.ORBIT
-					&& (ball.e - centre.e) / Math.hypot(ball.d - centre.d, ball.e - centre.e) < -0.95) {
+					&& (ball.y - centre.y) / Math.hypot(ball.x - centre.x, ball.y - centre.y) < -0.95) {
 				tap(EMPTY);
 				run(1.5f);
 				return;

@@ -14,8 +14,8 @@ import app.game.core.OrbitBall;
 import app.game.core.SpeedItem;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
-import com.badlogic.gdx.math.i_2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
 import com.google.android.gms.ads.InterstitialAd;
 import game.GameScreen;
 import game.GameState;
@@ -61,7 +61,7 @@ public class GameJobsTest {
 		assertEquals(1, world.getScore());
 		Orbit caught = (Orbit) get(hero, "owner");
 		// The caught ring scrolls down to where the run's first ring was.
-		assertEquals(world.scale * 25, caught.getPosition().e, 1f);
+		assertEquals(world.scale * 25, caught.getPosition().y, 1f);
 		assertTrue(Math.abs((Float) get(hero, "angularSpeed")) > spin);
 		assertTrue((Float) get(get(world, "progressBar"), "timeLeft") < roundTime);
 	}
@@ -102,10 +102,10 @@ public class GameJobsTest {
 		// Flying into the left wall bounces the ball back with the wall sound.
 		int wallSounds = Assets.wallCollisionSound.getPlayCount();
 		hero.setState(OrbitBall.BallState.FLYING);
-		hero.getPosition().a(300, 900);
-		hero.getVelocity().a(-2500, 0);
+		hero.getPosition().set(300, 900);
+		hero.getVelocity().set(-2500, 0);
 		game.run(0.2f);
-		assertTrue(hero.getVelocity().d > 0);
+		assertTrue(hero.getVelocity().x > 0);
 		assertEquals(wallSounds + 1, Assets.wallCollisionSound.getPlayCount());
 		hero.setState(OrbitBall.BallState.ORBIT);
 		// Walls last 12 s, the slow mode and the boosts 15 s.
@@ -138,8 +138,8 @@ public class GameJobsTest {
 		((tween.AnimatedFloat) get(item, "yPosition")).setValue(900);
 		game.run(0.02f);
 		hero.setState(OrbitBall.BallState.FLYING);
-		hero.getVelocity().a(0, 0);
-		hero.getPosition().a(item.position.a, item.position.b);
+		hero.getVelocity().set(0, 0);
+		hero.getPosition().set(item.position.x, item.position.y);
 		item.moving = false;
 		game.run(0.02f);
 		assertFalse(item.isVisible());
@@ -164,7 +164,7 @@ public class GameJobsTest {
 		game.run(1f);
 		InterstitialAd ad = game.interstitial();
 		assertEquals(1, ad.getShowCount());
-		assertTrue(ad.a()); // loaded again after its close
+		assertTrue(ad.isLoaded()); // loaded again after its close
 		assertEquals(GameState.RUNNING, world.state);
 		assertEquals(1, world.getScore());
 		game.run(1f);
@@ -184,19 +184,19 @@ public class GameJobsTest {
 		game.tap(Driver.PAUSE);
 		assertEquals(GameState.PAUSE, world.state);
 		assertFalse(Assets.powerballMusic.isPlaying());
-		i_2 ball = world.getHero().getPosition();
-		float x = ball.d, y = ball.e;
+		Vector2 ball = world.getHero().getPosition();
+		float x = ball.x, y = ball.y;
 		HeartbeatPanel bar = (HeartbeatPanel) get(world, "progressBar");
 		float fill = ((tween.AnimatedFloat) get(bar, "fillWidth")).getValue();
 		game.run(4f);
-		assertEquals(x, ball.d, 0f);
-		assertEquals(y, ball.e, 0f);
+		assertEquals(x, ball.x, 0f);
+		assertEquals(y, ball.y, 0f);
 		assertEquals(fill, ((tween.AnimatedFloat) get(bar, "fillWidth")).getValue(), 0f);
 		game.tap(Driver.EMPTY);
 		game.run(0.6f);
 		assertEquals(GameState.RUNNING, world.state);
 		assertTrue(Assets.powerballMusic.isPlaying());
-		assertNotEquals(x, ball.d, 0f);
+		assertNotEquals(x, ball.x, 0f);
 		keepTime(game, 7);
 		assertEquals(OrbitBall.SpeedMode.Slow, hero.getSpeedMode());
 		keepTime(game, 5);
@@ -284,8 +284,8 @@ public class GameJobsTest {
 		assertEquals(loop, get(world, "savedTime"));
 		// A ring killed and later respawned stops only its own pulses, though the engine has
 		// handed the killed pulse tweens out again in between.
-		a_2<?> orbits = (a_2<?>) get(world, "orbits");
-		Orbit ring = (Orbit) orbits.a(orbits.b - 1);
+		Array<?> orbits = (Array<?>) get(world, "orbits");
+		Orbit ring = (Orbit) orbits.get(orbits.size - 1);
 		List<Object> pulses = Arrays.asList(get(ring, "glowPulse"), get(ring, "ringPulse"), get(ring, "haloPulse"));
 		ring.kill();
 		ring.update(0);

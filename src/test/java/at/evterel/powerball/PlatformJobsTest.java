@@ -87,7 +87,7 @@ public class PlatformJobsTest {
 	@Test
 	public void gameOverSubmitsToTheLeaderboardsOnlyWhileSignedIn() {
 		Driver game = Driver.start();
-		assertTrue(game.interstitial().a());
+		assertTrue(game.interstitial().isLoaded());
 		game.startRun();
 		gameOver(game, Driver.END);
 		assertEquals(List.of(), Leaderboards.getScores(HIGHSCORE_BOARD));

@@ -16,17 +16,17 @@ public class AndroidApp implements Application {
     }
 
     @Override
-    public void a(String tag, String message) {
+    public void log(String tag, String message) {
         if (logLevel >= LOG_INFO) Log.i(tag, message);
     }
 
     @Override
-    public void b(String tag, String message) {
+    public void error(String tag, String message) {
         if (logLevel >= LOG_ERROR) Log.e(tag, message);
     }
 
     @Override
-    public void a(int level) {
+    public void setLogLevel(int level) {
         logLevel = level;
     }
 

@@ -28,7 +28,7 @@ public class AndroidApplication extends Activity {
             boolean rendered = false;
             try {
                 graphics.frameStarted(SystemClock.uptimeMillis());
-                listener.b();
+                listener.render();
                 rendered = true;
             } finally {
                 // An exception in render propagates and ends the frame loop.
@@ -46,19 +46,17 @@ public class AndroidApplication extends Activity {
         AndroidFiles files = new AndroidFiles();
         graphics = new AndroidGraphics(this);
         Gdx.app = app;
-        Gdx.a = app;
-        Gdx.b = graphics;
-        Gdx.g = new GL20() {
+        Gdx.graphics = graphics;
+        Gdx.gl = new GL20() {
         };
         Gdx.files = files;
-        Gdx.e = files;
         Gdx.audio = new AndroidAudio();
         Gdx.net = new AndroidNet(this);
         Gdx.input = input;
         AndroidGameView gameView = new AndroidGameView(this, input);
         handler = new Handler(Looper.getMainLooper());
-        listener.a();
-        listener.a(graphics.a(), graphics.b());
+        listener.create();
+        listener.resize(graphics.getWidth(), graphics.getHeight());
         startFrames();
         return gameView;
     }
@@ -80,7 +78,7 @@ public class AndroidApplication extends Activity {
         if (listener != null && !paused) {
             stopFrames();
             paused = true;
-            listener.c();
+            listener.pause();
         }
         super.onPause();
     }
@@ -91,7 +89,7 @@ public class AndroidApplication extends Activity {
         super.onResume();
         if (listener != null && paused) {
             paused = false;
-            listener.d();
+            listener.resume();
             startFrames();
         }
     }
@@ -102,7 +100,7 @@ public class AndroidApplication extends Activity {
             stopFrames();
             ApplicationListener l = listener;
             listener = null;
-            l.e();
+            l.dispose();
         }
         super.onDestroy();
     }

@@ -2,6 +2,6 @@
 package com.badlogic.gdx.backends.android;
 
 public class AndroidApplicationConfiguration {
-    public boolean h = true;
-    public boolean i = true;
+    public boolean useAccelerometer = true;
+    public boolean useCompass = true;
 }

@@ -9,13 +9,13 @@ import com.badlogic.gdx.utils.GdxRuntimeException;
 
 public class AndroidAudio implements Audio {
     @Override
-    public Sound a(FileHandle file) {
+    public Sound newSound(FileHandle file) {
         check(file);
         return new AndroidSound();
     }
 
     @Override
-    public Music b(FileHandle file) {
+    public Music newMusic(FileHandle file) {
         check(file);
         return new AndroidMusic();
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class AndroidFiles implements Files {
     @Override
-    public FileHandle b(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(path);
     }
 }

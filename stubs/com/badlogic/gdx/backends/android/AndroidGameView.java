@@ -31,15 +31,15 @@ public class AndroidGameView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                p.a(x, y, pointer, 0);
+                p.touchDown(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                p.b(x, y, pointer, 0);
+                p.touchUp(x, y, pointer, 0);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    p.b((int) event.getX(i), (int) event.getY(i), event.getPointerId(i), 0);
+                    p.touchUp((int) event.getX(i), (int) event.getY(i), event.getPointerId(i), 0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -58,7 +58,7 @@ public class AndroidGameView extends View {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         InputProcessor p = input.getInputProcessor();
         if (p == null || keyCode == KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
-        p.a(keyCode);
+        p.keyDown(keyCode);
         return true;
     }
 
@@ -66,7 +66,7 @@ public class AndroidGameView extends View {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         InputProcessor p = input.getInputProcessor();
         if (p == null || keyCode == KeyEvent.KEYCODE_BACK) return super.onKeyUp(keyCode, event);
-        p.b(keyCode);
+        p.keyUp(keyCode);
         return true;
     }
 }

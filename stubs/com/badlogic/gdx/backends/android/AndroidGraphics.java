@@ -18,17 +18,17 @@ public class AndroidGraphics implements Graphics {
     }
 
     @Override
-    public int a() {
+    public int getWidth() {
         return activity.getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
-    public int b() {
+    public int getHeight() {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
 
     @Override
-    public int d() {
+    public int getFramesPerSecond() {
         return fps;
     }
 

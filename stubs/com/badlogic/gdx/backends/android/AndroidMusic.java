@@ -7,22 +7,18 @@ public class AndroidMusic implements Music {
     private boolean playing;
 
     @Override
-    public void a() {
+    public void play() {
         playing = true;
     }
 
     @Override
-    public void b() {
+    public void pause() {
         playing = false;
     }
 
     @Override
-    public void d() {
+    public void stop() {
         playing = false;
-    }
-
-    @Override
-    public void a(boolean looping) {
     }
 
     @Override
@@ -30,11 +26,11 @@ public class AndroidMusic implements Music {
     }
 
     @Override
-    public void a(float volume) {
+    public void setVolume(float volume) {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         playing = false;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Android Preferences: puts wait in an editor until a() (flush); gets read the stored values.
+// Stand-in for libGDX's Android Preferences: puts wait in an editor until flush(); gets read the stored values.
 package com.badlogic.gdx.backends.android;
 
 import android.content.SharedPreferences;
@@ -46,17 +46,17 @@ public class AndroidPreferences implements Preferences {
     }
 
     @Override
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
 
     @Override
-    public boolean c(String key) {
+    public boolean contains(String key) {
         return prefs.contains(key);
     }
 
     @Override
-    public void a() {
+    public void flush() {
         if (editor != null) {
             editor.commit();
             editor = null;

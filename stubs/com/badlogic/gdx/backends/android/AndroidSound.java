@@ -9,28 +9,28 @@ public class AndroidSound implements Sound {
     private boolean looping;
 
     @Override
-    public long a() {
+    public long play() {
         playCount++;
         return nextId++;
     }
 
     @Override
-    public long b() {
+    public long loop() {
         looping = true;
         return nextId++;
     }
 
     @Override
-    public void a(long soundId, float volume) {
+    public void setVolume(long soundId, float volume) {
     }
 
     @Override
-    public void d() {
+    public void stop() {
         looping = false;
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         looping = false;
     }
 

@@ -37,30 +37,19 @@ public class BitmapFont {
         throw new GdxRuntimeException("Error loading font file: " + fontFile + " (no lineHeight in the common line)");
     }
 
-    /** getData */
-    public BitmapFontData d() {
+    public BitmapFontData getData() {
         return data;
     }
 
-    /** getLineHeight, scaled */
-    public float b() {
+    /** Scaled. */
+    public float getLineHeight() {
         return Math.abs(data.lineHeight * data.scaleY);
     }
 
     public void setColor(Color tint) {
     }
 
-    /** setColor */
-    public void a(Color tint) {
-        setColor(tint);
-    }
-
-    /** setUseIntegerPositions */
-    public void a(boolean use) {
-    }
-
-    /** draw(batch, text, x, y, targetWidth, halign, wrap) */
-    public void a(SpriteBatch batch, String text, float x, float y, float targetWidth, int halign, boolean wrap) {
+    public void setUseIntegerPositions(boolean use) {
     }
 
     public void draw(SpriteBatch batch, String text, float x, float y) {
@@ -69,8 +58,7 @@ public class BitmapFont {
     public void draw(SpriteBatch batch, String text, float x, float y, float targetWidth, int halign, boolean wrap) {
     }
 
-    /** dispose */
-    public void c() {
+    public void dispose() {
     }
 
     public static class BitmapFontData {
@@ -82,16 +70,15 @@ public class BitmapFont {
         }
 
         /** setScale(x, y) */
-        public void a(float scaleX, float scaleY) {
+        public void setScale(float scaleX, float scaleY) {
             if (scaleX == 0) throw new IllegalArgumentException("scaleX cannot be 0.");
             if (scaleY == 0) throw new IllegalArgumentException("scaleY cannot be 0.");
             this.scaleX = scaleX;
             this.scaleY = scaleY;
         }
 
-        /** setScale */
-        public void a(float scale) {
-            a(scale, scale);
+        public void setScale(float scale) {
+            setScale(scale, scale);
         }
     }
 }

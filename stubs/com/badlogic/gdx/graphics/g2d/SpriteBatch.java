@@ -5,19 +5,15 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 
 public class SpriteBatch {
-    /** begin */
-    public void b() {
+    public void begin() {
     }
 
-    /** end */
-    public void d() {
+    public void end() {
     }
 
-    /** setShader */
-    public void a(ShaderProgram shader) {
+    public void setShader(ShaderProgram shader) {
     }
 
-    /** setProjectionMatrix */
-    public void a(Matrix4 projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 }

@@ -12,13 +12,12 @@ public class ShaderProgram {
         else log = "";
     }
 
-    /** isCompiled */
-    public boolean b() {
+    public boolean isCompiled() {
         return log.isEmpty();
     }
 
-    /** getLog: "" when compiled */
-    public String a() {
+    /** "" when compiled. */
+    public String getLog() {
         return log;
     }
 }

@@ -3,28 +3,30 @@ package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector2;
 
 public class ShapeRenderer {
     public enum ShapeType {
         Filled, Line
     }
 
-    /** begin */
-    public void a(ShapeType type) {
+    public void begin(ShapeType type) {
     }
 
-    /** end */
-    public void a() {
+    public void end() {
     }
 
     public void setColor(Color tint) {
     }
 
     /** circle(x, y, radius) */
-    public void a(float x, float y, float radius) {
+    public void circle(float x, float y, float radius) {
     }
 
-    /** setProjectionMatrix */
-    public void a(Matrix4 projection) {
+    /** line(from, to) */
+    public void line(Vector2 from, Vector2 to) {
+    }
+
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /** SMART_BANNER: full width, height chosen by the screen. */
-    public static final AdSize g = new AdSize();
+    /** Full width, height chosen by the screen. */
+    public static final AdSize SMART_BANNER = new AdSize();
 
     private AdSize() {
     }

@@ -33,18 +33,17 @@ public final class InterstitialAd {
             loading = false;
             loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show: only a loaded ad shows; the user closes it at once (onAdClosed posted), and it must be loaded again. */
-    public void b() {
+    /** Only a loaded ad shows; the user closes it at once (onAdClosed posted), and it must be loaded again. */
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -52,7 +51,7 @@ public final class InterstitialAd {
         showCount++;
         main.post(() -> {
             if (listener != null) {
-                listener.b();
+                listener.onAdClosed();
             }
         });
     }

@@ -14,8 +14,7 @@ public final class PendingResult<R> {
         this.answer = answer;
     }
 
-    /** setResultCallback */
-    public void a(ResultCallback<? super R> callback) {
+    public void setResultCallback(ResultCallback<? super R> callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             R result = answer.get();
             if (result != null) {

@@ -8,8 +8,7 @@ public final class LeaderboardScore {
         this.rawScore = rawScore;
     }
 
-    /** getRawScore */
-    public long e() {
+    public long getRawScore() {
         return rawScore;
     }
 }

@@ -13,8 +13,7 @@ public final class LeaderboardScoreBuffer {
         }
     }
 
-    /** get */
-    public LeaderboardScore b(int position) {
+    public LeaderboardScore get(int position) {
         return scores.get(position);
     }
 

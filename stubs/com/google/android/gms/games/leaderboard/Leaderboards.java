@@ -19,8 +19,8 @@ public final class Leaderboards {
 
     /** loadTopScores's answer. */
     public interface LoadScoresResult {
-        /** getScores: best first. */
-        LeaderboardScoreBuffer c();
+        /** Best first. */
+        LeaderboardScoreBuffer getScores();
     }
 
     /**
@@ -28,7 +28,7 @@ public final class Leaderboards {
      * player is signed in; an empty board answers with no scores. Highest first, at most
      * maxResults; span and collection make no difference here.
      */
-    public PendingResult<LoadScoresResult> a(GoogleApiClient client, String leaderboardId, int span,
+    public PendingResult<LoadScoresResult> loadTopScores(GoogleApiClient client, String leaderboardId, int span,
             int leaderboardCollection, int maxResults, boolean forceReload) {
         if (maxResults < 1 || maxResults > 25) {
             throw new IllegalArgumentException("Max results must be between 1 and 25");
@@ -45,13 +45,12 @@ public final class Leaderboards {
         });
     }
 
-    /** getAllLeaderboardsIntent */
-    public Intent a(GoogleApiClient client) {
+    public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
         return new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS");
     }
 
-    /** submitScore: kept only while the player is signed in. */
-    public void a(GoogleApiClient client, String leaderboardId, long score) {
+    /** Kept only while the player is signed in. */
+    public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
         if (!Games.isSignedIn()) {
             return;
         }

@@ -12,13 +12,13 @@ public class b_2 implements Parcelable.Creator {
      * carries value.a(), so the ids fix the order, not the getter names.
      */
     static void a(a_2 value, Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.safeparcel.c_2.a(parcel);
-        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 1, value.b());
-        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 2, value.a());
-        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 3, value.c());
-        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 4, value.d(), false);
-        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, 5, value.e(), false);
-        com.google.android.gms.common.internal.safeparcel.c_2.a(parcel, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 1, value.b());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 2, value.a());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 3, value.c());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBooleanArray(parcel, 4, value.d(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBooleanArray(parcel, 5, value.e(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -27,38 +27,38 @@ public class b_2 implements Parcelable.Creator {
     public a_2 a(Parcel parcel) {
         boolean[] secondFlags = null;
         boolean thirdFlag = false;
-        int end = com.google.android.gms.common.internal.safeparcel.b_2.b(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         boolean[] firstFlags = null;
         boolean secondFlag = false;
         boolean firstFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.b_2.a(parcel);
-            switch (com.google.android.gms.common.internal.safeparcel.b_2.a(header)) {
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstFlag = com.google.android.gms.common.internal.safeparcel.b_2.c(parcel, header);
+                    firstFlag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 2:
-                    secondFlag = com.google.android.gms.common.internal.safeparcel.b_2.c(parcel, header);
+                    secondFlag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 3:
-                    thirdFlag = com.google.android.gms.common.internal.safeparcel.b_2.c(parcel, header);
+                    thirdFlag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 4:
-                    firstFlags = com.google.android.gms.common.internal.safeparcel.b_2.r(parcel, header);
+                    firstFlags = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBooleanArray(parcel, header);
                     continue;
                 case 5:
-                    secondFlags = com.google.android.gms.common.internal.safeparcel.b_2.r(parcel, header);
+                    secondFlags = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBooleanArray(parcel, header);
                     continue;
                 default:
                     // skip fields this version does not know
-                    com.google.android.gms.common.internal.safeparcel.b_2.b(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // The loop exits only once the position reaches end, so a mismatch here means the last
         // field ran past it.
         if (parcel.dataPosition() != end) {
-            throw new com.google.android.gms.common.internal.safeparcel.b_2.a_2(new StringBuilder(37)
+            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(new StringBuilder(37)
                     .append("Overread allowed size end=").append(end).toString(), parcel);
         }
         // Arguments follow field ids 1 to 5: the three flags, then the two arrays.

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
-import com.google.android.gms.common.internal.safeparcel.b_2.a_2;
-import com.google.android.gms.common.internal.safeparcel.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,23 +72,23 @@ public class ParcelTest {
 	@Test
 	public void fieldsWithUnknownIdsAreSkipped() {
 		Parcel parcel = Parcel.obtain();
-		int start = c_2.a(parcel);
-		c_2.a(parcel, 1, true);
-		c_2.a(parcel, 9, 12345);
-		c_2.a(parcel, 2, false);
-		c_2.a(parcel, 3, true);
-		c_2.a(parcel, start);
+		int start = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeBoolean(parcel, 1, true);
+		SafeParcelWriter.writeInt(parcel, 9, 12345);
+		SafeParcelWriter.writeBoolean(parcel, 2, false);
+		SafeParcelWriter.writeBoolean(parcel, 3, true);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 		com.google.android.gms.games.j.a_2 flags = com.google.android.gms.games.j.a_2.CREATOR.a(rewound(parcel));
 		assertTrue(flags.b());
 		assertFalse(flags.a());
 		assertTrue(flags.c());
 
 		parcel = Parcel.obtain();
-		start = c_2.a(parcel);
-		c_2.a(parcel, 3, "three", false);
-		c_2.a(parcel, 40, "unknown", false);
-		c_2.a(parcel, 4, "four", false);
-		c_2.a(parcel, start);
+		start = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeString(parcel, 3, "three", false);
+		SafeParcelWriter.writeString(parcel, 40, "unknown", false);
+		SafeParcelWriter.writeString(parcel, 4, "four", false);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 		com.google.android.gms.games.j.c_2 texts = com.google.android.gms.games.j.c_2.CREATOR.a(rewound(parcel));
 		assertEquals("three", texts.d());
 		assertEquals("four", texts.c());
@@ -105,12 +105,12 @@ public class ParcelTest {
 	public void dataRunningPastTheDeclaredEndIsRefused() {
 		Parcel flags = Parcel.obtain();
 		new com.google.android.gms.games.j.a_2(true, false, true, null, null).writeToParcel(flags, 0);
-		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.a_2.CREATOR.a(shortened(flags)))
+		assertTrue(assertThrows(ParseException.class, () -> com.google.android.gms.games.j.a_2.CREATOR.a(shortened(flags)))
 				.getMessage().startsWith("Overread allowed size end=18"));
 
 		Parcel texts = Parcel.obtain();
 		new com.google.android.gms.games.j.c_2(7, -3, "three", null, null, null, true).writeToParcel(texts, 0);
-		assertTrue(assertThrows(a_2.class, () -> com.google.android.gms.games.j.c_2.CREATOR.a(shortened(texts)))
+		assertTrue(assertThrows(ParseException.class, () -> com.google.android.gms.games.j.c_2.CREATOR.a(shortened(texts)))
 				.getMessage().startsWith("Overread allowed size end=18"));
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Play Games sign-in helper (GameHelper): no network; signs in a local player on request.
-package com.google.a.a.a;
+package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,41 +11,37 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
 /**
- * Nobody is signed in until e() is called. The sign-in is process-wide (Games), so a later
+ * Nobody is signed in until beginUserInitiatedSignIn() is called. The sign-in is process-wide (Games), so a later
  * activity's helper finds the player signed in when it starts. Listener calls are posted on the
  * main looper; the signed-in state itself changes at once.
  */
-public class a_2 {
+public class GameHelper {
     /** GameHelperListener */
-    public interface a_3 {
-        /** onSignInFailed */
-        void f();
+    public interface GameHelperListener {
+        void onSignInFailed();
 
-        /** onSignInSucceeded */
-        void g();
+        void onSignInSucceeded();
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final GoogleApiClient client = new GoogleApiClient();
-    private a_3 listener;
+    private GameHelperListener listener;
     private boolean debugLog;
     private boolean connected; // between onStart and onStop, as the real client connects
 
-    public a_2(Activity activity, int requestedClients) {
+    public GameHelper(Activity activity, int requestedClients) {
     }
 
-    /** enableDebugLog */
-    public void a(boolean enabled) {
+    public void enableDebugLog(boolean enabled) {
         debugLog = enabled;
     }
 
-    /** setup */
-    public void a(a_3 listener) {
+    public void setup(GameHelperListener listener) {
         this.listener = listener;
     }
 
-    /** onStart: reconnects; a player signed in earlier in this process is signed in again. */
-    public void a(Activity activity) {
+    /** Reconnects; a player signed in earlier in this process is signed in again. */
+    public void onStart(Activity activity) {
         connected = true;
         log("onStart, signed in: " + Games.isSignedIn());
         if (Games.isSignedIn()) {
@@ -53,27 +49,26 @@ public class a_2 {
         }
     }
 
-    /** onStop: disconnects; the player stays signed in for the next start. */
-    public void d() {
+    /** Disconnects; the player stays signed in for the next start. */
+    public void onStop() {
         connected = false;
     }
 
-    /** onActivityResult: no sign-in screen is ever shown here, so nothing comes back. */
-    public void a(int requestCode, int resultCode, Intent data) {
+    /** No sign-in screen is ever shown here, so nothing comes back. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** getApiClient */
-    public GoogleApiClient b() {
+    public GoogleApiClient getApiClient() {
         return client;
     }
 
-    /** isSignedIn: connected, with the player signed in. */
-    public boolean c() {
+    /** Connected, with the player signed in. */
+    public boolean isSignedIn() {
         return connected && Games.isSignedIn();
     }
 
-    /** beginUserInitiatedSignIn: signs the local player in at once; the listener hears it posted. */
-    public void e() {
+    /** Signs the local player in at once; the listener hears it posted. */
+    public void beginUserInitiatedSignIn() {
         connected = true;
         Games.signIn();
         log("signed in");
@@ -83,7 +78,7 @@ public class a_2 {
     private void notifySucceeded() {
         main.post(() -> {
             if (listener != null) {
-                listener.g();
+                listener.onSignInSucceeded();
             }
         });
     }

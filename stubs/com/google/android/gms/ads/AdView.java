@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class e_2 extends View {
-    public e_2(Context context) {
+public class AdView extends View {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -15,19 +15,16 @@ public class e_2 extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** loadAd: there is no ad server; the banner stays blank. */
-    public void a(AdRequest request) {
+    /** There is no ad server; the banner stays blank. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** resume */
-    public void a() {
+    public void resume() {
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
     }
 
-    /** destroy */
-    public void c() {
+    public void destroy() {
     }
 }

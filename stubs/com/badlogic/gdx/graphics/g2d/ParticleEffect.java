@@ -1,21 +1,21 @@
-// Stand-in for libGDX's ParticleEffect under its obfuscated name: one emitter, timed by the file's duration.
+// Stand-in for libGDX's ParticleEffect: one emitter, timed by the file's duration.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
-public class e_2 {
-    private final a_2<f_2> emitters = new a_2<>();
+public class ParticleEffect {
+    private final Array<ParticleEmitter> emitters = new Array<>();
     private float durationMs = 1000;
     private float elapsedMs;
     private boolean started;
 
-    public e_2() {
-        emitters.a(new f_2());
+    public ParticleEffect() {
+        emitters.add(new ParticleEmitter());
     }
 
     /** load(effectFile, imagesDir): reads the duration (ms) from the "- Duration -" block */
-    public void a(FileHandle effectFile, FileHandle imagesDir) {
+    public void load(FileHandle effectFile, FileHandle imagesDir) {
         String[] lines = effectFile.readString().split("\\R");
         for (int i = 0; i < lines.length; i++) {
             if (!lines[i].trim().equals("- Duration -")) continue;
@@ -29,38 +29,34 @@ public class e_2 {
         }
     }
 
-    /** setPosition */
-    public void a(float x, float y) {
-        for (int i = 0; i < emitters.b; i++) emitters.a(i).a(x, y);
+    public void setPosition(float x, float y) {
+        for (int i = 0; i < emitters.size; i++) emitters.get(i).setPosition(x, y);
     }
 
-    /** start */
-    public void a() {
+    public void start() {
         started = true;
         elapsedMs = 0;
     }
 
-    /** reset: restarts */
-    public void b() {
-        a();
+    /** Restarts. */
+    public void reset() {
+        start();
     }
 
     /** update(delta seconds) */
-    public void a(float delta) {
+    public void update(float delta) {
         elapsedMs += delta * 1000;
     }
 
-    /** isComplete */
-    public boolean d() {
+    public boolean isComplete() {
         return started && elapsedMs >= durationMs;
     }
 
-    /** getEmitters */
-    public a_2<f_2> e() {
+    public Array<ParticleEmitter> getEmitters() {
         return emitters;
     }
 
-    /** draw: nothing is drawn */
-    public void a(SpriteBatch batch) {
+    /** Nothing is drawn. */
+    public void draw(SpriteBatch batch) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' SafeParcel writer: a small replacement with its own field format (see b_2).
+// Stand-in for Play services' SafeParcel writer: a small replacement with its own field format (see SafeParcelReader).
 package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
@@ -7,39 +7,35 @@ import android.os.Parcel;
  * Object: OBJECT_TAG, payload size, fields. Field: header (FIELD_TAG << 16 | id), payload size,
  * payload. A null written with allowNull is a field of size 0; without it the field is left out.
  */
-public final class c_2 {
+public final class SafeParcelWriter {
     static final int OBJECT_TAG = 0x5AFE0B1E;
     static final int FIELD_TAG = 0x5AFE;
 
-    private c_2() {
+    private SafeParcelWriter() {
     }
 
-    /** beginObjectHeader: returns the start to hand to a(Parcel, int). */
-    public static int a(Parcel parcel) {
+    /** Returns the start to hand to a(Parcel, int). */
+    public static int beginObjectHeader(Parcel parcel) {
         parcel.writeInt(OBJECT_TAG);
         parcel.writeInt(0); // size, filled in by a(Parcel, int)
         return parcel.dataPosition();
     }
 
-    /** finishObjectHeader */
-    public static void a(Parcel parcel, int start) {
+    public static void finishObjectHeader(Parcel parcel, int start) {
         patchSize(parcel, start);
     }
 
-    /** writeBoolean */
-    public static void a(Parcel parcel, int id, boolean value) {
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
         fieldHeader(parcel, id, 4);
         parcel.writeInt(value ? 1 : 0);
     }
 
-    /** writeInt */
-    public static void a(Parcel parcel, int id, int value) {
+    public static void writeInt(Parcel parcel, int id, int value) {
         fieldHeader(parcel, id, 4);
         parcel.writeInt(value);
     }
 
-    /** writeString */
-    public static void a(Parcel parcel, int id, String value, boolean allowNull) {
+    public static void writeString(Parcel parcel, int id, String value, boolean allowNull) {
         if (value == null) {
             writeNull(parcel, id, allowNull);
             return;
@@ -49,8 +45,7 @@ public final class c_2 {
         patchSize(parcel, start);
     }
 
-    /** writeBooleanArray */
-    public static void a(Parcel parcel, int id, boolean[] value, boolean allowNull) {
+    public static void writeBooleanArray(Parcel parcel, int id, boolean[] value, boolean allowNull) {
         if (value == null) {
             writeNull(parcel, id, allowNull);
             return;
