@@ -1,6 +1,6 @@
 package game;
 
-import b.a.h_2;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
@@ -27,6 +27,8 @@ import ui.TextBanner;
 import ui.OptionButton;
 import ui.LabelPanel;
 import ui.HeartbeatPanel;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
 
 public class GameScreen {
     //region Variables
@@ -50,7 +52,7 @@ public class GameScreen {
     private int multiplier=1;
     private boolean bonusActive;
     private boolean speedItemSpawned;
-    private h_2 scheduler;
+    private TweenManager scheduler;
     public PlatformBridge adProvider;
     public MenuItem pauseButton;
     private TextBanner promptPanel;
@@ -88,7 +90,7 @@ public class GameScreen {
     private HeartbeatPanel progressBar;
     private Sprite speedIcon, slowIcon, shieldIcon;
     private int scoreMultiplier = 1;
-    private b.a.c_2 pulseTween;
+    private Tween pulseTween;
     private SpeedItem speedItem;
     private tween.AnimatedFloat timer = new tween.AnimatedFloat();
     public SafeModeWall powerupLeft;
@@ -143,10 +145,10 @@ public class GameScreen {
         spawnStars(0);
 
 
-        b.a.c_2.a(tween.AnimatedFloat.class, new tween.FloatAccessor());
+        Tween.registerAccessor(tween.AnimatedFloat.class, new tween.FloatAccessor());
 
 
-        scheduler = new h_2();
+        scheduler = new TweenManager();
 
         screenShake = new ScreenShake(this);
         pauseButton = new MenuItem(this, "Pause", self.screenHeight / 2 - 100, hexColor("#FFDD59", 1));
@@ -533,13 +535,13 @@ public class GameScreen {
 
     public void startPulse(){
         try{
-            if (pulseTween == null || !pulseTween.i()) {
+            if (pulseTween == null || !pulseTween.isStarted()) {
                 timer.setValue(1.0f);
 
-                pulseTween =  (b.a.c_2) ((b.a.c_2) b.a.c_2.a(timer, -1, 0.7f).c(0.4f)
-                        .a(-1, 0.00f))
-                        .a( b.a.g_2.s )
-                        .a(scheduler);
+                pulseTween =  Tween.to(timer, -1, 0.7f).target(0.4f)
+                        .repeat(-1, 0.00f)
+                        .ease( TweenEquations.easeInOutSine )
+                        .start(scheduler);
             }
         } catch (Exception e){
 
@@ -550,7 +552,10 @@ public class GameScreen {
 
         if (pulseTween != null) {
             timer.setValue(0);
-            pulseTween.d();
+            pulseTween.kill();
+            // Cleared because the engine hands killed tweens out again; the next startPulse
+            // starts a new one.
+            pulseTween = null;
             // Puts back the 0.55 base that render adds timer / 5 to for the highscore banner; with
             // timer at 1 the banner is drawn at 0.75.
             Assets.robotoLargeFont.getData().setScale(0.55f, 0.55f);
@@ -576,7 +581,7 @@ public class GameScreen {
         speedIcon.setAlpha(timer.getValue());
         shieldIcon.setAlpha(timer.getValue());
 
-        scheduler.a( delta );
+        scheduler.update( delta );
         promptPanel.update( delta );
         leftButton.update(delta);
         rightButton.update(delta);

@@ -7,6 +7,8 @@ import app.game.core.OrbitBall;
 import game.GameScreen;
 import game.GameState;
 import ui.TouchTile;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Turns screen touches into world coordinates and routes them by game state. Touch methods return
@@ -23,9 +25,9 @@ public class InputHandler implements InputProcessor {
     private GameScreen game;
     private boolean buttonHeld;
 
-    public b.a.e_2 eventListener = new b.a.e_2() {
+    public TweenCallback eventListener = new TweenCallback() {
         @Override
-        public void a(int type, b.a.a_2<?> source) {
+        public void onEvent(int type, BaseTween<?> source) {
             buttonHeld=false;
         }
     };

@@ -1,10 +1,10 @@
 package screen;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -28,7 +28,7 @@ public class MainScreen implements Screen {
 	float height;
 	private Sprite logo;
 	private SpriteBatch batch;
-	private h_2 timeline;
+	private TweenManager timeline;
 	private AnimatedFloat alpha = new AnimatedFloat();
 	private GameApp app;
 	private PlatformBridge platform;
@@ -42,27 +42,27 @@ public class MainScreen implements Screen {
 	 * Must run after logo and height are set in show(), because both tweens read them.
 	 */
 	private void createTweens() {
-		c_2.a(Sprite.class, new SpriteAccessor());
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
-		timeline = new h_2();
+		timeline = new TweenManager();
 
-		e_2 cb = new e_2() {
+		TweenCallback cb = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				// Hands a new PlayScreen to app, as GameApp does with this screen at startup.
 				app.setScreen(new PlayScreen(app, platform));
 			}
 		};
 
 		// animate the logo, then switch to the play screen once the tween has completed
-		c_2.a(logo, 1, 4.0f).c(1f).a(g_2.d)
-				.a(1, 0.4f).a(cb).a(8).a(timeline);
+		Tween.to(logo, 1, 4.0f).target(1f).ease(TweenEquations.easeInOutQuad)
+				.repeat(1, 0.4f).setCallback(cb).setCallbackTriggers(8).start(timeline);
 
 		// The target centres the logo vertically. For example, height 800 and logo.getHeight() 200 give
 		// 300.
-		c_2.a(alpha, -1, 0.5f).c((height / 2f) - (logo.getHeight() / 2f)).a(g_2.d)
-				.a(0, 0.4f).a(1.5f).a(timeline);
+		Tween.to(alpha, -1, 0.5f).target((height / 2f) - (logo.getHeight() / 2f)).ease(TweenEquations.easeInOutQuad)
+				.repeat(0, 0.4f).delay(1.5f).start(timeline);
 
 	}
 
@@ -99,7 +99,7 @@ public class MainScreen implements Screen {
 	public void render(float arg0) {
 		// The timeline is advanced before alpha is read, so this frame uses the current tween
 		// value.
-		timeline.a(arg0);
+		timeline.update(arg0);
 
 		logo.setY(alpha.getValue());
 		Gdx.gl.glClearColor(0f, 0.106f, 0.13f, 1);

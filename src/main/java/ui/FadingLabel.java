@@ -1,10 +1,10 @@
 package ui;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
@@ -22,14 +22,14 @@ import tween.FloatAccessor;
 public class FadingLabel {
 
 	private GameScreen context;
-	private h_2 timeline;
+	private TweenManager timeline;
 	private float offsetX;
 	private AnimatedFloat slideX = new AnimatedFloat();
 	private AnimatedFloat fadeX = new AnimatedFloat();
 	private Sprite sprite;
 	private boolean active = false;
-	private e_2 slideInCallback;
-	private e_2 slideOutCallback;
+	private TweenCallback slideInCallback;
+	private TweenCallback slideOutCallback;
 
 	/**
 	 * Image that slides in from the left and out to the right.
@@ -47,18 +47,18 @@ public class FadingLabel {
 
 		// Used by animateOut. It hides the label and moves slideX off to the left without touching
 		// context.state.
-		slideInCallback = new e_2() {
+		slideInCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
 
 				active = false;
 			}
 		};
 
-		slideOutCallback = new e_2() {
+		slideOutCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
 
 				active = false;
@@ -66,9 +66,9 @@ public class FadingLabel {
 			}
 		};
 
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
-		timeline = new h_2();
+		timeline = new TweenManager();
 
 		sprite = new Sprite(Assets.logoPowerballRegion);
 		sprite.setPosition(pOffsetX, y);
@@ -95,8 +95,8 @@ public class FadingLabel {
 		// Reset so that each call slides in from one screen width to the left of the origin.
 		slideX.setValue(-context.screenWidth);
 
-		c_2.a(slideX, -1, 0.3f).c(offsetX).a(g_2.s)
-				.a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(offsetX).ease(TweenEquations.easeInOutSine)
+				.start(timeline);
 
 	}
 
@@ -104,7 +104,7 @@ public class FadingLabel {
 	 * Updates the animation of {@link FadingLabel}.
 	 */
 	public void update(float delta) {
-		timeline.a(delta);
+		timeline.update(delta);
 
 		// The timeline is advanced first, so the sprite uses this frame's slideX.
 		sprite.setPosition(slideX.getValue(), fadeX.getValue());
@@ -131,9 +131,9 @@ public class FadingLabel {
 		// Starting from offsetX keeps the exit the same length even if the entry was interrupted.
 		slideX.setValue(offsetX);
 
-		c_2.a(slideX, -1, 0.3f).c(context.screenWidth).a(g_2.s)
-				.a(slideInCallback).a(0f).a(8)
-				.a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(context.screenWidth).ease(TweenEquations.easeInOutSine)
+				.setCallback(slideInCallback).delay(0f).setCallbackTriggers(8)
+				.start(timeline);
 	}
 
 }

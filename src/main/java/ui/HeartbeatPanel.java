@@ -6,6 +6,11 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.GameScreen;
 import game2.Assets;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Bar centred near the top of the screen. Its width is half of Assets.timerBarRegion.getRegionWidth(), x =
@@ -22,9 +27,9 @@ public class HeartbeatPanel {
     private AnimatedFloat  leftOffset = new AnimatedFloat();
     private AnimatedFloat rightOffset = new AnimatedFloat();
     private AnimatedFloat startY = new AnimatedFloat();
-    private b.a.c_2 beatTween;
+    private Tween beatTween;
     private boolean pulsing;
-    b.a.c_2 pulseTween;
+    Tween pulseTween;
     private boolean active = false;
     private String label;
     private AnimatedFloat fillWidth = new AnimatedFloat();
@@ -38,9 +43,9 @@ public class HeartbeatPanel {
     
     private AnimatedFloat scale;
     private com.badlogic.gdx.graphics.Color color;
-    private final b.a.e_2 onEnd = new b.a.e_2() {
+    private final TweenCallback onEnd = new TweenCallback() {
         @Override
-        public void a(int i, b.a.a_2<?> te) {
+        public void onEvent(int i, BaseTween<?> te) {
             
             // Same off-left start that show() uses for leftOffset. active = false stops draw().
             leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2 - game.screenWidth);
@@ -48,11 +53,11 @@ public class HeartbeatPanel {
             active = false;
         }
     };
-    private b.a.h_2 sequence;
+    private TweenManager sequence;
     
-    b.a.e_2 beatListener = new b.a.e_2() {
+    TweenCallback beatListener = new TweenCallback() {
         @Override
-        public void a(int type, b.a.a_2<?> evnt) {
+        public void onEvent(int type, BaseTween<?> evnt) {
                 
             // A fresh object, so a run still bound to the old fillWidth no longer changes the
             // value update() reads. timeLeft is read once here, so decreaseTimer() only affects
@@ -60,10 +65,10 @@ public class HeartbeatPanel {
             fillWidth = new AnimatedFloat();
             fillWidth.setValue((bounds.width - 12));
             
-            pulseTween = b.a.c_2.a(fillWidth, -1, timeLeft)
-            .a(0f)
-            .c(0f)
-            .a(b.a.g_2.a).a(sequence);
+            pulseTween = Tween.to(fillWidth, -1, timeLeft)
+            .delay(0f)
+            .target(0f)
+            .ease(TweenEquations.easeNone).start(sequence);
             
             fillWidth.setValue((bounds.width - 12));        
         }
@@ -75,8 +80,8 @@ public class HeartbeatPanel {
         this.game = game;
         this.color = color;
         
-        b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
-        sequence = new b.a.h_2();
+        Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
+        sequence = new TweenManager();
         bounds = new com.badlogic.gdx.math.Rectangle((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2, game.screenHeight - 100, Assets.timerBarRegion.getRegionWidth()/2, 50);
         barSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.timerBarRegion);
         barSprite.setColor(GameScreen.hexColor("#9b59b6", 1));
@@ -109,9 +114,9 @@ public class HeartbeatPanel {
         
         // Resets to 1 so every beat run begins from the same scale.
         scale.setValue(1);
-        beatTween = b.a.c_2.a(scale, -1, 0.4f)
-                .a(b.a.g_2.w).c(1.5f)
-                .a(-1, 0.15f).a(sequence);
+        beatTween = Tween.to(scale, -1, 0.4f)
+                .ease(TweenEquations.easeInBack).target(1.5f)
+                .repeat(-1, 0.15f).start(sequence);
         
         if(Assets.isSoundEnabled())
             sound.play();
@@ -121,7 +126,7 @@ public class HeartbeatPanel {
     }
     
     public void update(float delta) {
-        sequence.a(delta);
+        sequence.update(delta);
         // Only leftOffset drives x here.
         bounds.setPosition(leftOffset.getValue(), startY.getValue());
         // With height 50 and scale 1.5, the height passed is 75 and y drops by 25, so y plus
@@ -170,7 +175,7 @@ public class HeartbeatPanel {
     }
     
     public void stopBeat() {
-        beatTween.d();
+        beatTween.kill();
         pulsing = false;
         sound.stop();
         com.badlogic.gdx.Gdx.app.error("killHeartbeatAnimation:", String.valueOf("d"));
@@ -181,17 +186,17 @@ public class HeartbeatPanel {
         leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2 - game.screenWidth);
         // rightOffset starts at minus the centred x and is passed centred x + screenWidth.
         rightOffset.setValue(-(game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2);
-        b.a.c_2.a(leftOffset, -1, 0.3f)
-                .c(leftOffset.getValue() + game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(0f)
-                .a(sequence);
+        Tween.to(leftOffset, -1, 0.3f)
+                .target(leftOffset.getValue() + game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .delay(0f)
+                .start(sequence);
         
-        b.a.c_2.a(rightOffset, -1, 0.3f)
-                .c(((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2) + game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(0f)
-                .a(sequence);
+        Tween.to(rightOffset, -1, 0.3f)
+                .target(((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2) + game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .delay(0f)
+                .start(sequence);
             
             // fadeOut() registers beatListener, which starts the timed round.
             fadeOut();
@@ -203,50 +208,50 @@ public class HeartbeatPanel {
         timeLeft = initialTimeLeft;
         leftOffset.setValue((bounds.getX()));
         rightOffset.setValue((bounds.getX()));
-        pulseTween.d();
+        pulseTween.kill();
 
         
-        b.a.c_2.a(leftOffset, -1, 0.3f)
-                .c(leftOffset.getValue() + game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(onEnd)
-                .a(0f)
-                .a(8)
-                .a(sequence);
+        Tween.to(leftOffset, -1, 0.3f)
+                .target(leftOffset.getValue() + game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .setCallback(onEnd)
+                .delay(0f)
+                .setCallbackTriggers(8)
+                .start(sequence);
             
-        b.a.c_2.a(rightOffset, -1, 0.3f)
-                .a(0f)
-                .c(game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(sequence);
+        Tween.to(rightOffset, -1, 0.3f)
+                .delay(0f)
+                .target(game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .start(sequence);
         
-        b.a.c_2.a(fillWidth, -1, 0.3f)
-                .a(0f)
-                .c((bounds.width - 12))
-                .a(b.a.g_2.s)
-                .a(sequence);
+        Tween.to(fillWidth, -1, 0.3f)
+                .delay(0f)
+                .target((bounds.width - 12))
+                .ease(TweenEquations.easeInOutSine)
+                .start(sequence);
             
     }
         public void fadeOut() {
             
             pulseTween = null;
-            pulseTween = b.a.c_2.a(fillWidth, -1, 0.3f)
-                .a(0f)
-                .c((bounds.width - 12))
-                .a(b.a.g_2.s)
-                .a(beatListener)
-                .a(8).a(sequence);
+            pulseTween = Tween.to(fillWidth, -1, 0.3f)
+                .delay(0f)
+                .target((bounds.width - 12))
+                .ease(TweenEquations.easeInOutSine)
+                .setCallback(beatListener)
+                .setCallbackTriggers(8).start(sequence);
     }
     public void pause() {
         if (pulsing) {
-            beatTween.f();
+            beatTween.pause();
             sound.pause();
         }
     }
     
     public void resume() {       
         if (pulsing){
-            beatTween.g();
+            beatTween.resume();
             if(Assets.isSoundEnabled())
                 sound.play();
         }

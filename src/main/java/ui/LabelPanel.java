@@ -6,6 +6,11 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import game.GameScreen;
 import game2.Assets;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Banner whose x is kept in slideX. It rests 200 past the right edge, and show() passes
@@ -20,15 +25,15 @@ public class LabelPanel {
     private AnimatedFloat slideX = new AnimatedFloat();
     private AnimatedFloat slideY = new AnimatedFloat();
     private boolean visible = false;
-    private b.a.h_2 sequence;
+    private TweenManager sequence;
     private com.badlogic.gdx.graphics.Color color;
     /**
      * Puts slideX back at its resting value and stops drawing, so each show() starts from the same
      * place.
      */
-    private final b.a.e_2 onComplete = new b.a.e_2() {
+    private final TweenCallback onComplete = new TweenCallback() {
         @Override
-        public void a(int i, b.a.a_2<?> te) {
+        public void onEvent(int i, BaseTween<?> te) {
             slideX.setValue(game.screenWidth + 200);
             visible = false;
         }
@@ -39,8 +44,8 @@ public class LabelPanel {
         this.game = game;
         this.color = color;
         
-        b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
-        sequence = new b.a.h_2();
+        Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
+        sequence = new TweenManager();
         bounds = new com.badlogic.gdx.math.Rectangle(game.screenWidth + 200, y, 210, 100);
         background = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.scoreBannerRegion);
         background.setPosition(bounds.x, bounds.y);
@@ -55,10 +60,10 @@ public class LabelPanel {
     public void show() {
         // This is set before the call so the banner is drawn for the whole way in.
         visible = true;
-        b.a.c_2.a(slideX, -1, 0.5f)
-                .c(game.screenWidth - 200)
-                .a(b.a.g_2.s)
-                .a(sequence);
+        Tween.to(slideX, -1, 0.5f)
+                .target(game.screenWidth - 200)
+                .ease(TweenEquations.easeInOutSine)
+                .start(sequence);
     }
     
     public void setTitle(String title) {
@@ -66,7 +71,7 @@ public class LabelPanel {
     }
     
     public void update(float delta) {
-        sequence.a(delta);
+        sequence.update(delta);
         bounds.setPosition(slideX.getValue(), slideY.getValue());
         background.setPosition(bounds.getX(), bounds.getY());
     }
@@ -84,13 +89,13 @@ public class LabelPanel {
     
     public void hide() {
         
-        b.a.c_2.a(slideX, -1, 0.5f)
-                .c(game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(onComplete)
-                .a(8)
-                .a(0f)
-                .a(sequence);
+        Tween.to(slideX, -1, 0.5f)
+                .target(game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .setCallback(onComplete)
+                .setCallbackTriggers(8)
+                .delay(0f)
+                .start(sequence);
     }
     public com.badlogic.gdx.math.Rectangle getBounds() {
         return bounds;

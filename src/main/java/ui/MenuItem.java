@@ -1,10 +1,10 @@
 package ui;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -25,7 +25,7 @@ public class MenuItem {
 
 	private GameScreen context;
 
-	private h_2 timeline;
+	private TweenManager timeline;
 
 	private Rectangle bounds;
 	private AnimatedFloat slideX = new AnimatedFloat();
@@ -35,8 +35,8 @@ public class MenuItem {
 	private String label;
 	private Color color;
 	private boolean active = false;
-	private e_2 slideInCallback;
-	private e_2 slideOutCallback;
+	private TweenCallback slideInCallback;
+	private TweenCallback slideOutCallback;
 
 	/**
 	 * Creates a menu item.
@@ -53,9 +53,9 @@ public class MenuItem {
 		this.color = color;
 
 		// Moves both values one screen width to the left and clears active.
-		slideInCallback = new e_2() {
+		slideInCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
 				fadeX.setValue(-context.screenWidth);
 				active = false;
@@ -64,9 +64,9 @@ public class MenuItem {
 
 		// Runs when the slide-out ends. It moves the item off to the left, hides it and sets the
 		// screen state back to RUNNING, so closing the item resumes the game.
-		slideOutCallback = new e_2() {
+		slideOutCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
 				fadeX.setValue(-context.screenWidth);
 				active = false;
@@ -74,9 +74,9 @@ public class MenuItem {
 			}
 		};
 
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
-		timeline = new h_2();
+		timeline = new TweenManager();
 
 		// Starts one screen width to the left, as wide as the screen and 200 high.
 		bounds = new Rectangle(-context.screenWidth, y, context.screenWidth, 200);
@@ -106,10 +106,10 @@ public class MenuItem {
 		slideX.setValue(-context.screenWidth);
 		fadeX.setValue(-context.screenWidth);
 
-		c_2.a(slideX, -1, 0.3f).c(0).a(g_2.s).a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(0).ease(TweenEquations.easeInOutSine).start(timeline);
 
-		c_2.a(fadeX, -1, 0.3f).c(0).a(g_2.s).a(0f)
-				.a(timeline);
+		Tween.to(fadeX, -1, 0.3f).target(0).ease(TweenEquations.easeInOutSine).delay(0f)
+				.start(timeline);
 
 	}
 
@@ -119,7 +119,7 @@ public class MenuItem {
 	public void update(float delta) {
 		// The timeline is advanced before bounds copies slideX and slideY, so bounds matches this
 		// frame.
-		timeline.a(delta);
+		timeline.update(delta);
 
 		bounds.setPosition(slideX.getValue(), slideY.getValue());
 		sprite.setPosition(bounds.getX(), bounds.getY());
@@ -158,12 +158,12 @@ public class MenuItem {
 
 
 		// Only this tween carries slideOutCallback, so the state changes once per exit.
-		c_2.a(slideX, -1, 0.3f).c(context.screenWidth).a(g_2.s)
-				.a(slideOutCallback).a(0.1f).a(8)
-				.a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(context.screenWidth).ease(TweenEquations.easeInOutSine)
+				.setCallback(slideOutCallback).delay(0.1f).setCallbackTriggers(8)
+				.start(timeline);
 
-		c_2.a(fadeX, -1, 0.3f).a(0f)
-				.c(context.screenWidth).a(g_2.s)
-				.a(timeline);
+		Tween.to(fadeX, -1, 0.3f).delay(0f)
+				.target(context.screenWidth).ease(TweenEquations.easeInOutSine)
+				.start(timeline);
 	}
 }

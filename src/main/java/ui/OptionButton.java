@@ -1,10 +1,10 @@
 package ui;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -21,7 +21,7 @@ public class OptionButton {
 
 	private GameScreen context;
 
-	private h_2 timeline;
+	private TweenManager timeline;
 	private Rectangle bounds;
 	private AnimatedFloat slideX = new AnimatedFloat();
 	private AnimatedFloat fadeAlpha = new AnimatedFloat();
@@ -46,7 +46,7 @@ public class OptionButton {
 	private TextureRegion frameRegion;
 	private TextureRegion markRegion;
 
-	private final e_2 clickCallback;
+	private final TweenCallback clickCallback;
 
 	/**
 	 * Option button that slides in from the left.
@@ -101,14 +101,14 @@ public class OptionButton {
 		frameSprite.setBounds(slideX.getValue(), pY, pWidth, pHeight);
 		frameSprite.setColor(GameScreen.hexColor(pText, 1f));
 
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
-		timeline = new h_2();
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
+		timeline = new TweenManager();
 
 		// Despite its name, this runs when the slide-out ends. It restores the off-screen start,
 		// clears the selection, then unpauses before calling resumeIfPending.
-		clickCallback = new e_2() {
+		clickCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 
 				slideX.setValue(pX - pContext.screenWidth);
 
@@ -126,12 +126,12 @@ public class OptionButton {
 	 * off-screen start set by the constructor or clickCallback.
 	 */
 	public void animateIn() {
-		c_2.a(slideX, -1, 0.5f).c(slideX.getValue() + context.screenWidth)
-				.a(g_2.s).a(delay).a(timeline);
+		Tween.to(slideX, -1, 0.5f).target(slideX.getValue() + context.screenWidth)
+				.ease(TweenEquations.easeInOutSine).delay(delay).start(timeline);
 	}
 
 	public void update(float delta) {
-		timeline.a(delta);
+		timeline.update(delta);
 
 		frameSprite.setX(slideX.getValue());
 		// Keeps the same one-third offset as the constructor, so the touch area follows the frame.
@@ -167,9 +167,9 @@ public class OptionButton {
 		// Reset to startX so the exit ends at startX minus screenWidth, where clickCallback then
 		// places it.
 		slideX.setValue(startX);
-		c_2.a(slideX, -1, 0.5f).c(slideX.getValue() - context.screenWidth)
-				.a(g_2.s).a(clickCallback).a(delay)
-				.a(8).a(timeline);
+		Tween.to(slideX, -1, 0.5f).target(slideX.getValue() - context.screenWidth)
+				.ease(TweenEquations.easeInOutSine).setCallback(clickCallback).delay(delay)
+				.setCallbackTriggers(8).start(timeline);
 	}
 
 	/**

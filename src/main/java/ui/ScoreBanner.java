@@ -1,10 +1,10 @@
 package ui;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -30,7 +30,7 @@ public class ScoreBanner {
 	/**
 	 * Represents the time line of the animation.
 	 */
-	private h_2 timeline;
+	private TweenManager timeline;
 
 	
 	/**
@@ -53,7 +53,7 @@ public class ScoreBanner {
 	private Color color;
 
 	private boolean active = false;
-	private e_2 hideCallback;
+	private TweenCallback hideCallback;
 
 	private float startX;
 	private float y;
@@ -116,13 +116,13 @@ public class ScoreBanner {
 					0.55f - (title.length() * 0.012f));
 		}
 
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
-		timeline = new h_2();
+		timeline = new TweenManager();
 
-		hideCallback = new e_2() {
+		hideCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				// Moves the banner to minus screenWidth rather than x minus screenWidth, so the
 				// next entry starts from that position.
 				slideX.setValue(-context.screenWidth);
@@ -137,7 +137,7 @@ public class ScoreBanner {
 		// active is set first so that draw shows the banner while it slides in.
 		this.active = true;
 
-		c_2.a(slideX, -1, 0.3f).c(startX).a(g_2.s).a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(startX).ease(TweenEquations.easeInOutSine).start(timeline);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class ScoreBanner {
 	 * Updates the animation of {@link ScoreBanner}.
 	 */
 	public void update(float delta) {
-		timeline.a(delta);
+		timeline.update(delta);
 
 		
 		background.setPosition(slideX.getValue(), fadeX.getValue());
@@ -194,9 +194,9 @@ public class ScoreBanner {
 		// position.
 		slideX.setValue(startX);
 		Gdx.app.log("CustomizedScorebanner","xValue.getValue()"+ slideX.getValue());
-		c_2.a(slideX, -1, 0.3f).c(slideX.getValue() + context.screenWidth).a(g_2.s)
-				.a(hideCallback).a(0f).a(8)
-				.a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(slideX.getValue() + context.screenWidth).ease(TweenEquations.easeInOutSine)
+				.setCallback(hideCallback).delay(0f).setCallbackTriggers(8)
+				.start(timeline);
 
 	}
 

@@ -1,10 +1,10 @@
 package ui;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -31,7 +31,7 @@ public class TextBanner {
 	/**
 	 * Represents the time line of the animation.
 	 */
-	private h_2 timeline;
+	private TweenManager timeline;
 
 	private Rectangle bounds;
 	/**
@@ -52,7 +52,7 @@ public class TextBanner {
 
 	private float offset;
 	private boolean active = false;
-	private e_2 hideCallback;
+	private TweenCallback hideCallback;
 
 	/**
 	 * Element, to be used as a banner / title.
@@ -83,9 +83,9 @@ public class TextBanner {
 		this.color = color;
 		offset = add;
 
-		hideCallback = new e_2() {
+		hideCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				active = false;
 			}
 		};
@@ -98,9 +98,9 @@ public class TextBanner {
 			region = Assets.titleBannerRegion;
 		}
 
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
-		timeline = new h_2();
+		timeline = new TweenManager();
 
 		// add is the rest x, which is stored in offset for both animations.
 		bounds = new Rectangle(add, y, width, height);
@@ -129,12 +129,12 @@ public class TextBanner {
 		slideX.setValue(-context.screenWidth);
 		fadeX.setValue(-context.screenWidth);
 
-		c_2.a(slideX, -1, 0.3f).c(offset).a(g_2.s).a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(offset).ease(TweenEquations.easeInOutSine).start(timeline);
 
 		// fadeX moves the text and slideX moves the sprite. Both tweens share duration and target
 		// so they arrive together.
-		c_2.a(fadeX, -1, 0.3f).c(offset).a(g_2.s).a(0f)
-				.a(timeline);
+		Tween.to(fadeX, -1, 0.3f).target(offset).ease(TweenEquations.easeInOutSine).delay(0f)
+				.start(timeline);
 
 	}
 
@@ -142,7 +142,7 @@ public class TextBanner {
 	 * Updates the animation of {@link TextBanner}.
 	 */
 	public void update(float delta) {
-		timeline.a(delta);
+		timeline.update(delta);
 
 		// The timeline is advanced before bounds copies the values, so the sprite and the text use
 		// this frame's positions.
@@ -184,13 +184,13 @@ public class TextBanner {
 
 		// Only slideX carries hideCallback, which just clears active. The positions are left at
 		// minus screenWidth by the tweens.
-		c_2.a(slideX, -1, 0.3f).c(-context.screenWidth).a(g_2.s)
-				.a(hideCallback).a(0f).a(8)
-				.a(timeline);
+		Tween.to(slideX, -1, 0.3f).target(-context.screenWidth).ease(TweenEquations.easeInOutSine)
+				.setCallback(hideCallback).delay(0f).setCallbackTriggers(8)
+				.start(timeline);
 
-		c_2.a(fadeX, -1, 0.3f).a(0f)
-				.c(-context.screenWidth).a(g_2.s)
-				.a(timeline);
+		Tween.to(fadeX, -1, 0.3f).delay(0f)
+				.target(-context.screenWidth).ease(TweenEquations.easeInOutSine)
+				.start(timeline);
 	}
 
 }

@@ -1,10 +1,10 @@
 package ui;
 
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -27,7 +27,7 @@ public class ToggleButton {
 	/**
 	 * Represents the time line of the animation.
 	 */
-	private h_2 timeline;
+	private TweenManager timeline;
 
 	/**
 	 * The x value, to which the {@link ToggleButton}'s will animate.
@@ -47,7 +47,7 @@ public class ToggleButton {
 	private Sprite downSprite;
 	public boolean pressed = false;
 	private Rectangle bounds;
-	private e_2 clickCallback;
+	private TweenCallback clickCallback;
 	private TextureRegion upRegion;
 	private TextureRegion downRegion;
 
@@ -96,15 +96,15 @@ public class ToggleButton {
 		upSprite = new Sprite(upFrame);
 		upSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
 		upSprite.setColor(GameScreen.hexColor(text, 1f));
-		c_2.a(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
-		timeline = new h_2();
+		timeline = new TweenManager();
 
 		// Despite its name, this runs when the slide-out ends. It restores the off-screen start so
 		// the next animateIn slides in from there again.
-		clickCallback = new e_2() {
+		clickCallback = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(x - context.screenWidth);
 			}
 		};
@@ -114,8 +114,8 @@ public class ToggleButton {
 		// The target is the rest x, even while a slide-out is still pending; this guard stops a
 		// second call from starting another slide.
 		if (!animating) {
-			c_2.a(slideX, -1, 0.5f).c(startX)
-					.a(g_2.s).a(delay).a(timeline);
+			Tween.to(slideX, -1, 0.5f).target(startX)
+					.ease(TweenEquations.easeInOutSine).delay(delay).start(timeline);
 			animating = true;
 		}
 	}
@@ -124,7 +124,7 @@ public class ToggleButton {
 	 * Updates the animation of {@link ToggleButton}.
 	 */
 	public void update(float delta) {
-		timeline.a(delta);
+		timeline.update(delta);
 
 		// bounds follows slideX so the touch area matches the drawn position.
 		bounds.setX(slideX.getValue());
@@ -156,9 +156,9 @@ public class ToggleButton {
 			// Reset to startX first so the target is startX minus screenWidth, the same start
 			// position the constructor uses.
 			slideX.setValue(startX);
-			c_2.a(slideX, -1, 0.5f).c(slideX.getValue() - context.screenWidth)
-					.a(g_2.s).a(clickCallback).a(delay)
-					.a(8).a(timeline);
+			Tween.to(slideX, -1, 0.5f).target(slideX.getValue() - context.screenWidth)
+					.ease(TweenEquations.easeInOutSine).setCallback(clickCallback).delay(delay)
+					.setCallbackTriggers(8).start(timeline);
 			animating = false;
 		}
 	}

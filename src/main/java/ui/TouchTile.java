@@ -5,6 +5,11 @@ import tween.FloatAccessor;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import game.GameScreen;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Tile whose x is kept in fadeValue. It starts one screen width left of startX: startX 100 and
@@ -19,7 +24,7 @@ public class TouchTile {
     
     private AnimatedFloat fadeValue = new AnimatedFloat();
     private GameScreen game;
-    private b.a.h_2 sequence;
+    private TweenManager sequence;
     private float startX;
     private float startY;
     private float width;
@@ -33,9 +38,9 @@ public class TouchTile {
      * Puts fadeValue back at startX - screenWidth, the constructor's value, so the next show()
      * again passes startX.
      */
-    private final b.a.e_2 onFinished = new b.a.e_2() {
+    private final TweenCallback onFinished = new TweenCallback() {
         @Override
-        public void a(int i, b.a.a_2<?> te) {
+        public void onEvent(int i, BaseTween<?> te) {
             fadeValue.setValue(startX - game.screenWidth);
         }
     };
@@ -62,25 +67,25 @@ public class TouchTile {
         baseSprite = new com.badlogic.gdx.graphics.g2d.Sprite(frontRegion);
         baseSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
         
-        b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
-        sequence = new b.a.h_2();        
+        Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
+        sequence = new TweenManager();        
     }         
     
     public void show() {  
         
         // The value passed is fadeValue + screenWidth. It equals startX only while fadeValue is
         // still at its starting value.
-        b.a.c_2.a(fadeValue, -1, 0.3f)
-                .c(fadeValue.getValue() + game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(startScale)
-                .a(sequence);
+        Tween.to(fadeValue, -1, 0.3f)
+                .target(fadeValue.getValue() + game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .delay(startScale)
+                .start(sequence);
     }
     
     public void update(float delta) {
         // This runs first so the three calls below take this frame's fadeValue. bounds gets the
         // same x as the sprites, so touchDown and touchUp test against where the tile is drawn.
-        sequence.a(delta);
+        sequence.update(delta);
         bounds.setX(fadeValue.getValue());
         baseSprite.setX(fadeValue.getValue());
         highlightSprite.setX(fadeValue.getValue());
@@ -131,13 +136,13 @@ public class TouchTile {
         // This is set before the call so getValue() below reads startX, which makes the value
         // passed startX + screenWidth.
         fadeValue.setValue(startX);
-        b.a.c_2.a(fadeValue, -1, 0.3f)
-                .c(fadeValue.getValue() + game.screenWidth)
-                .a(b.a.g_2.s)
-                .a(onFinished)
-                .a(0f)
-                .a(8)
-                .a(sequence);
+        Tween.to(fadeValue, -1, 0.3f)
+                .target(fadeValue.getValue() + game.screenWidth)
+                .ease(TweenEquations.easeInOutSine)
+                .setCallback(onFinished)
+                .delay(0f)
+                .setCallbackTriggers(8)
+                .start(sequence);
         
     }
     

@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import tween.AnimatedFloat;
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import game.GameScreen;
 import game.GameState;
 import game2.Assets;
@@ -31,7 +31,7 @@ public class GameOverMenu
     private ScoreBanner scoreLabel;
     private ScoreBanner highScoreLabel;
     private ScoreBanner gamesLabel;
-    private h_2 actionGroup;
+    private TweenManager actionGroup;
     private float elapsed;
     private com.badlogic.gdx.utils.Array<TouchTile> actors;
     public TouchTile toggleButton;
@@ -60,8 +60,8 @@ public class GameOverMenu
         this.backgroundSprite.setPosition(0f, 0f);
         this.backgroundSprite.setSize(game.screenWidth, game.screenHeight);
         this.backgroundSprite.setColor(com.badlogic.gdx.graphics.Color.BLACK);
-        c_2.a(AnimatedFloat.class, new tween.FloatAccessor());
-        this.actionGroup = new h_2();
+        Tween.registerAccessor(AnimatedFloat.class, new tween.FloatAccessor());
+        this.actionGroup = new TweenManager();
         this.alpha.setValue(0);
 
         this.backdrop = new ShapeBuffer(new TextureRegion(Assets.roundBrickIconRegion, 0, 0,Assets.roundBrickIconRegion.getWidth(),Assets.roundBrickIconRegion.getHeight()));
@@ -112,10 +112,10 @@ public class GameOverMenu
 
     public void show()
     {
-        e_2 tweenCallback = new e_2()
+        TweenCallback tweenCallback = new TweenCallback()
         {
             @Override
-            public void a(int type, a_2<?> event)
+            public void onEvent(int type, BaseTween<?> event)
             {
                 game.state = GameState.RUNNING;
                 game.restart(false);
@@ -123,8 +123,8 @@ public class GameOverMenu
         };
         // Fades alpha to 0; the state switch and reset wait for the callback, so the game keeps
         // its current state during the fade.
-        c_2.a(alpha, -1, 0.8f).c(0).a(g_2.s).a(tweenCallback)
-                .a(0f).a(8).a(actionGroup);
+        Tween.to(alpha, -1, 0.8f).target(0).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
+                .delay(0f).setCallbackTriggers(8).start(actionGroup);
         
         effects.animateOut();
         header.kill();
@@ -137,7 +137,7 @@ public class GameOverMenu
     public void update(float delta)
     {
         // Tweens advance first so the background reads this frame's alpha value.
-        this.actionGroup.a(delta);
+        this.actionGroup.update(delta);
         this.scoreLabel.update(delta);
         this.highScoreLabel.update(delta);
         this.gamesLabel.update(delta);
@@ -181,16 +181,16 @@ public class GameOverMenu
         this.alpha.setValue(0);
         effects.animateIn();
         
-        e_2 tweenCallback = new e_2()
+        TweenCallback tweenCallback = new TweenCallback()
         {
             @Override
-            public void a(int type, a_2<?> event)
+            public void onEvent(int type, BaseTween<?> event)
             {
                 game.state = GameState.MENU; // Move to MENU state
             }
         };
-        c_2.a(alpha, -1, 0.9f).c(0.7f).a(g_2.s).a(tweenCallback)
-                .a(8).a(actionGroup);
+        Tween.to(alpha, -1, 0.9f).target(0.7f).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
+                .setCallbackTriggers(8).start(actionGroup);
         header.reveal();
         buttons.show();
         for(int i = 0; i < actors.size; i++)
@@ -201,10 +201,10 @@ public class GameOverMenu
     public void startGameOver(){
     	this.alpha.setValue(0);
         effects.animateIn();
-        e_2 tweenCallback = new e_2()
+        TweenCallback tweenCallback = new TweenCallback()
         {
             @Override
-            public void a(int type, a_2<?> event)
+            public void onEvent(int type, BaseTween<?> event)
             {
             	// every fifth game over triggers an ad
             	if(!game.adProvider.isAdFree() && !Assets.areAdsEnabled()) {
@@ -219,8 +219,8 @@ public class GameOverMenu
             	}
             }
         };
-        c_2.a(alpha, -1, 0.8f).c(0.7f).a(g_2.s).a(tweenCallback)
-                .a(8).a(actionGroup);
+        Tween.to(alpha, -1, 0.8f).target(0.7f).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
+                .setCallbackTriggers(8).start(actionGroup);
         // Texts are refreshed here because the constructor captured the values only once.
         scoreLabel.setTitle(game.getScore() + "");
 		highScoreLabel.setTitle(Assets.getHighScore() + "");
@@ -244,17 +244,17 @@ public class GameOverMenu
         
     }
     public void finishGameOver(){
-    	e_2 tweenCallback = new e_2()
+    	TweenCallback tweenCallback = new TweenCallback()
         {
             @Override
-            public void a(int type, a_2<?> event)
+            public void onEvent(int type, BaseTween<?> event)
             {
                 game.state = GameState.RUNNING;
                 game.restart(false);
             }
         };
-        c_2.a(alpha, -1, 0.9f).c(0).a(g_2.s).a(tweenCallback)
-                .a(0f).a(8).a(actionGroup);
+        Tween.to(alpha, -1, 0.9f).target(0).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
+                .delay(0f).setCallbackTriggers(8).start(actionGroup);
         
         effects.animateOut();
         scoreLabel.animateOut();

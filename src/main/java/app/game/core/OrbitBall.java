@@ -9,6 +9,11 @@ import game2.ElapsedTimer;
 import tween.AnimatedFloat;
 import tween.FloatAccessor;
 import tween.SpriteAccessor;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 
 public class OrbitBall {
 	public static enum BallState {
@@ -43,8 +48,8 @@ public class OrbitBall {
 	private com.badlogic.gdx.math.Vector2 position;
 	private com.badlogic.gdx.math.Vector2 velocity;
 	private com.badlogic.gdx.math.Vector2 gravity;
-	private b.a.h_2 tweenManager;
-	private b.a.e_2 tweenListener;
+	private TweenManager tweenManager;
+	private TweenCallback tweenListener;
 	private ElapsedTimer speedTimer;
 	private ElapsedTimer slowTimer;
 	private long cooldownTime = 15L;
@@ -69,14 +74,14 @@ public class OrbitBall {
 		fadeTimer.setValue(1f);
 		this.state = BallState.ORBIT;
 
-		b.a.c_2.a(AnimatedFloat.class, new FloatAccessor());
-		b.a.c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
-		tweenManager = new b.a.h_2();
+		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
+		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+		tweenManager = new TweenManager();
 		sprite.setAlpha(0f);
 
-		tweenListener = new b.a.e_2() {
+		tweenListener = new TweenCallback() {
 			@Override
-			public void a(int type, b.a.a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				// Ignores the event type, so any callback sets the game back to RUNNING.
 				OrbitBall.this.game.state = GameState.RUNNING;
 			}
@@ -148,7 +153,7 @@ public class OrbitBall {
 
 	public void update(float dt) {
 		// Update tweens
-		tweenManager.a(dt);
+		tweenManager.update(dt);
 		// Update logic
 		sprite.setOriginCenter();
 		sprite.setRotation(angle);
@@ -266,20 +271,20 @@ public class OrbitBall {
 
 	public void hideTrail() {
 		resetSpeedMode();
-		b.a.c_2.a(sprite, 1, 0.2f).c(0.0f).a(b.a.g_2.s)
-				.a(tweenManager);
+		Tween.to(sprite, 1, 0.2f).target(0.0f).ease(TweenEquations.easeInOutSine)
+				.start(tweenManager);
 	}
 
 	public void showTrail() {
-		((b.a.c_2) ((b.a.c_2) ((b.a.c_2) b.a.c_2.a(sprite, 1, 0.4f)
-				.c(1.0f).a(b.a.g_2.s).a(8))
-				.a(tweenListener)).a(0.2F))
-				.a(tweenManager);
+		Tween.to(sprite, 1, 0.4f)
+				.target(1.0f).ease(TweenEquations.easeInOutSine).setCallbackTriggers(8)
+				.setCallback(tweenListener).delay(0.2F)
+				.start(tweenManager);
 	}
 	
 	public void show() {
-		((b.a.c_2) b.a.c_2.a(sprite, 1, 0.5f)
-				.c(1f).a(b.a.g_2.s).a(0.2F)).a(tweenManager);
+		Tween.to(sprite, 1, 0.5f)
+				.target(1f).ease(TweenEquations.easeInOutSine).delay(0.2F).start(tweenManager);
 	}
 
 	public BallState getState() {

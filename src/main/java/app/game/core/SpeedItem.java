@@ -4,11 +4,11 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.Texture;
 import tween.AnimatedFloat;
 import tween.FloatAccessor;
-import b.a.a_2;
-import b.a.c_2;
-import b.a.e_2;
-import b.a.g_2;
-import b.a.h_2;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
 import game.GameScreen;
 import game2.Assets;
 
@@ -29,11 +29,11 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
     orbitY.setValue(x);
     sprite = new com.badlogic.gdx.graphics.g2d.Sprite(region);
     sprite.setSize(tileSize*2,tileSize*2);
-    actionGroup = new h_2();
-    c_2.a(AnimatedFloat.class,new FloatAccessor());
-    c_2.a(com.badlogic.gdx.graphics.g2d.Sprite.class,new tween.SpriteAccessor());
-    onFinish = new e_2() {
-        @Override public void a (int type,a_2<?> event) {
+    actionGroup = new TweenManager();
+    Tween.registerAccessor(AnimatedFloat.class,new FloatAccessor());
+    Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class,new tween.SpriteAccessor());
+    onFinish = new TweenCallback() {
+        @Override public void onEvent (int type,BaseTween<?> event) {
         	com.badlogic.gdx.Gdx.app.error("speeditem.cb.visible:",String.valueOf(isVisible()));
         }
     };
@@ -41,15 +41,15 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
 public void startAnimation() {
     // The end value leaves one full diameter of room, so with screenWidth 720 and radius 32 the
     // left edge stops at 656 and the item ends flush with the right side.
-    tween = c_2.a(orbitY,-1,4.f)
-    	.a(.25f)
-    	.c(game.screenWidth - 2*position.radius)
-    	.a(-1,0f)
-        .a(g_2.s)
-        .a(actionGroup);
+    tween = Tween.to(orbitY,-1,4.f)
+    	.delay(.25f)
+    	.target(game.screenWidth - 2*position.radius)
+    	.repeat(-1,0f)
+        .ease(TweenEquations.easeInOutSine)
+        .start(actionGroup);
 }
 public void update(float delta) {
-    actionGroup.a(delta);
+    actionGroup.update(delta);
     // orbitY is passed first and yPosition second, the same order spawn uses for x and y; both are
     // shifted by the radius because the circle is centred while the sprite is placed by its
     // corner.
@@ -70,10 +70,10 @@ public void spawn(float x,float y) {
     // Set directly so a check made before the next update already sees the new location.
     position.setPosition(position.radius + x,position.radius + y);
     visible = true;
-    c_2.a(sprite,1,0.4f)
-    	.c(1)
-        .a(g_2.s)
-        .a(actionGroup);
+    Tween.to(sprite,1,0.4f)
+    	.target(1)
+        .ease(TweenEquations.easeInOutSine)
+        .start(actionGroup);
     
     this.startAnimation();
     com.badlogic.gdx.Gdx.app.error("speeditem.spawn,circle.y:",String.valueOf(position.y));
@@ -105,16 +105,18 @@ public boolean checkCollision(Orbit orbit1,Orbit orbit2) {
 	return true;
 }
 public void stopMoving() { 
-    // tween is set only by startAnimation, so this does nothing before the first spawn.
+    // tween is set only by startAnimation and cleared once killed, because the engine hands
+    // killed tweens out again; so this does nothing before the first spawn or after a stop.
     if(tween!=null) {
-        tween.d();
+        tween.kill();
+        tween = null;
         com.badlogic.gdx.Gdx.app.error("speeditem.stopmoving.visible:",String.valueOf(isVisible()));
     }
             };
 
 public void scrollTo(float yValue) {
-	e_2 scrollDoneCallback = new e_2(){
-	    @Override public void a(int type,a_2<?> event) {
+	TweenCallback scrollDoneCallback = new TweenCallback(){
+	    @Override public void onEvent(int type,BaseTween<?> event) {
 	            moving = false;
 	            scrollDone = true;
 	            com.badlogic.gdx.Gdx.app.error("item.scrollTo.yValue", String.valueOf(yPosition.getValue()));
@@ -123,25 +125,25 @@ public void scrollTo(float yValue) {
 	scrollDone = false;
 	// The target is relative, the current yPosition plus yValue; scrollDone stays false until the
 	// callback runs.
-	c_2.a(yPosition,-1,.5f)
-     	.c(yPosition.getValue()+yValue)
-         .a(g_2.s)
-         .a(8)
-         .a(scrollDoneCallback)
-         .a(actionGroup);
+	Tween.to(yPosition,-1,.5f)
+     	.target(yPosition.getValue()+yValue)
+         .ease(TweenEquations.easeInOutSine)
+         .setCallbackTriggers(8)
+         .setCallback(scrollDoneCallback)
+         .start(actionGroup);
 	
 }
 
 private boolean scrollDone;
 public void finish() { 
 	sprite.setAlpha(1);
-    c_2.a(sprite,1,.1f)
-        .a(0f)
-        .c(0)
-        .a(g_2.s)
-        .a(8)
-        .a(onFinish)
-        .a(actionGroup);
+    Tween.to(sprite,1,.1f)
+        .delay(0f)
+        .target(0)
+        .ease(TweenEquations.easeInOutSine)
+        .setCallbackTriggers(8)
+        .setCallback(onFinish)
+        .start(actionGroup);
     stopMoving();
     orbitY.setValue(0);
     // Drawing stops at once, whatever the fade above is doing.
@@ -149,14 +151,14 @@ public void finish() {
 	finished = false;
 	com.badlogic.gdx.Gdx.app.error("speeditem.finish,visible:",String.valueOf(isVisible()));
     }
-private e_2 onFinish;
+private TweenCallback onFinish;
 public boolean isVisible() { return visible; }
 private boolean visible;
 public boolean isScrollDone() { return scrollDone; }
-private c_2 tween;
+private Tween tween;
 public boolean moving;
 public boolean finished;
-private h_2 actionGroup;
+private TweenManager actionGroup;
 private com.badlogic.gdx.graphics.g2d.Sprite sprite;
 private AnimatedFloat orbitY;
 private AnimatedFloat yPosition;

@@ -297,6 +297,28 @@ public class GameJobsTest {
 	}
 
 	@Test
+	public void aTweenKeptForALaterStopIsLeftAloneOnceTheEngineHandsItOutAgain() {
+		Driver game = Driver.start();
+		game.startRun();
+		GameScreen world = game.world();
+		SpeedItem item = (SpeedItem) get(world, "speedItem");
+		world.startPulse();
+		item.startAnimation();
+		List<Object> kept = Arrays.asList(get(world, "pulseTween"), get(item, "tween"));
+		world.stopPulse();
+		item.stopMoving();
+		game.run(0.5f);
+		List<Tween> taken = new java.util.ArrayList<>();
+		for (int i = 0; i < 100000 && !taken.containsAll(kept); i++)
+			taken.add(Tween.to(new tween.AnimatedFloat(), -1, 1).target(1).start(new TweenManager()));
+		// A new pulse starts, and a second stop kills nothing.
+		world.startPulse();
+		item.stopMoving();
+		assertFalse(kept.contains(get(world, "pulseTween")));
+		assertFalse(((Tween) kept.get(1)).isFinished());
+	}
+
+	@Test
 	public void keysRestartTheRunAndLaunchTheBall() {
 		Driver game = Driver.start();
 		GameScreen world = game.world();
