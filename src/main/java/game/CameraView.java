@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Fields are replaced, not shared: follow swaps in a new position object, and render reads
@@ -36,7 +37,7 @@ public class CameraView {
         return camera;
     }
 
-    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shapes) {
+    public void render(SpriteBatch batch, ShapeRenderer shapes) {
         camera.update();
         batch.setProjectionMatrix(camera.combined);
         shapes.setProjectionMatrix(camera.combined);

@@ -29,6 +29,16 @@ import ui.LabelPanel;
 import ui.HeartbeatPanel;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenEquations;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import tween.AnimatedFloat;
+import tween.FloatAccessor;
 
 public class GameScreen {
     //region Variables
@@ -37,12 +47,12 @@ public class GameScreen {
     public final float scale;
     private boolean paused;
     public GameScreen self = this;
-    private com.badlogic.gdx.utils.Array<Star> particles;
-    private com.badlogic.gdx.utils.Array<Orbit> orbits = (new com.badlogic.gdx.utils.Array<>());
-    private com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> stars;
+    private Array<Star> particles;
+    private Array<Orbit> orbits = (new Array<>());
+    private Array<Vector2> stars;
     private float orbitRadius;
     private int score;
-    private com.badlogic.gdx.math.Vector2 cameraTarget;
+    private Vector2 cameraTarget;
     private float shakeOffset;
     private float gap;
     private final float initialGap;
@@ -56,7 +66,7 @@ public class GameScreen {
     public PlatformBridge adProvider;
     public MenuItem pauseButton;
     private TextBanner promptPanel;
-    private com.badlogic.gdx.math.Rectangle bounds;
+    private Rectangle bounds;
     public float screenWidth;
     public float screenHeight;
     private Orbit firstOrbit;
@@ -92,7 +102,7 @@ public class GameScreen {
     private int scoreMultiplier = 1;
     private Tween pulseTween;
     private SpeedItem speedItem;
-    private tween.AnimatedFloat timer = new tween.AnimatedFloat();
+    private AnimatedFloat timer = new AnimatedFloat();
     public SafeModeWall powerupLeft;
     public SafeModeWall powerupRight;
     public ScoreMultiplier counter;
@@ -100,9 +110,9 @@ public class GameScreen {
     //endregion
 
     public GameScreen(GameApp host, PlatformBridge platformBridge, float sw, float sh, float sceneWidth, float sceneHeight) {
-        com.badlogic.gdx.Gdx.app.setLogLevel(1);
-        particles = new com.badlogic.gdx.utils.Array<>();
-        stars = new com.badlogic.gdx.utils.Array<>();
+        Gdx.app.setLogLevel(1);
+        particles = new Array<>();
+        stars = new Array<>();
         orbitRadius = 170;
         shakeOffset = 0;
 
@@ -134,7 +144,7 @@ public class GameScreen {
         camera = new CameraView(self, sceneWidth / 2, sceneHeight / 2, areaWidth, areaHeight);
         // cameraTarget keeps the camera's starting position; gameOver copies it back so the next
         // run starts from the same view, and it is also handed to screenShake.update.
-        cameraTarget = new com.badlogic.gdx.math.Vector2(camera.getCamera().position.x, camera.getCamera().position.y);
+        cameraTarget = new Vector2(camera.getCamera().position.x, camera.getCamera().position.y);
 
         state = GameState.MENU;
 
@@ -145,7 +155,7 @@ public class GameScreen {
         spawnStars(0);
 
 
-        Tween.registerAccessor(tween.AnimatedFloat.class, new tween.FloatAccessor());
+        Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
 
         scheduler = new TweenManager();
@@ -156,20 +166,20 @@ public class GameScreen {
          rightButton = (new OptionButton(this, 50 + (sw - 100) / 12 * 5, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,false, Assets.buttonLeftFlippedRegion, Assets.cancelRegion, "#FFDD59", 0.05f));
          leftButton = (new OptionButton(this, 50, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,true, Assets.buttonLeftRegion, Assets.playRegion, "#FFDD59", 0.05f));
 
-        bounds = new com.badlogic.gdx.math.Rectangle(-50, -50, areaWidth + 100, areaHeight + 100);
+        bounds = new Rectangle(-50, -50, areaWidth + 100, areaHeight + 100);
 
 
-        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - MathUtils.random(0, gap));
 
-        secondOrbit = new Orbit(this, self.areaWidth / 2 + 300, scale * 60, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
-        thirdOrbit = new Orbit(this, self.areaWidth / 2 - 200, scale * 90, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        secondOrbit = new Orbit(this, self.areaWidth / 2 + 300, scale * 60, orbitRadius - MathUtils.random(0, gap));
+        thirdOrbit = new Orbit(this, self.areaWidth / 2 - 200, scale * 90, orbitRadius - MathUtils.random(0, gap));
         float xMin = orbitRadius + 30;
         float xMax = self.screenWidth - orbitRadius - 30;
 
-        fourthOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 120, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
-        fifthOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 150, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
-        sixthOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 180, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
-        seventhOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * 210, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        fourthOrbit = new Orbit(this, MathUtils.random(xMin, xMax), scale * 120, orbitRadius - MathUtils.random(0, gap));
+        fifthOrbit = new Orbit(this, MathUtils.random(xMin, xMax), scale * 150, orbitRadius - MathUtils.random(0, gap));
+        sixthOrbit = new Orbit(this, MathUtils.random(xMin, xMax), scale * 180, orbitRadius - MathUtils.random(0, gap));
+        seventhOrbit = new Orbit(this, MathUtils.random(xMin, xMax), scale * 210, orbitRadius - MathUtils.random(0, gap));
 
         speedItem = new SpeedItem(this, 20, scale * 25, 100, Assets.bonusTex);
         currentOrbit = firstOrbit;
@@ -189,7 +199,7 @@ public class GameScreen {
         startHint = new Sprite( Assets.heartRegion );
         startHint.setPosition( self.screenWidth - 350 , scale * 85 );
         startHint.setSize( 100, 100 );
-        progressBar = new HeartbeatPanel(this, "", scale * 85, com.badlogic.gdx.graphics.Color.WHITE);
+        progressBar = new HeartbeatPanel(this, "", scale * 85, Color.WHITE);
         speedIcon =  new Sprite(Assets.flashIconRegion);
         // speedIcon and slowIcon share one position because render draws at most one of them,
         // chosen by the hero's SpeedMode; shieldIcon sits below them.
@@ -224,10 +234,10 @@ public class GameScreen {
         if(powerupLeft.isVisible() && powerupRight.isVisible()) {
 
             if (hero.getState() == OrbitBall.BallState.FLYING) {
-                if (com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, powerupLeft.bounds) && !powerupLeft.transitioning) {
+                if (Intersector.overlaps(hero.ballShape, powerupLeft.bounds) && !powerupLeft.transitioning) {
                     powerupLeft.transitioning=true;
                     powerupLeft.checkHit();
-                } else if (com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, powerupRight.bounds) && !powerupRight.transitioning) {
+                } else if (Intersector.overlaps(hero.ballShape, powerupRight.bounds) && !powerupRight.transitioning) {
                     powerupRight.transitioning = true;
                     powerupRight.checkHit();
                 }
@@ -236,9 +246,9 @@ public class GameScreen {
 
         // moving is set before applyMode so an overlap lasting several frames collects only once;
         // collection counts only while the hero is FLYING.
-        if(com.badlogic.gdx.math.Intersector.overlaps(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
+        if(Intersector.overlaps(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
             speedItem.moving = true;
-            com.badlogic.gdx.Gdx.app.error("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
+            Gdx.app.error("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
             speedItem.applyMode();
 
         }
@@ -248,9 +258,9 @@ public class GameScreen {
             // jumpToOrbit puts the hero into ORBIT, so once one orbit is caught the remaining
             // iterations skip it and at most one orbit scores per pass.
             if (hero.getState() != OrbitBall.BallState.ORBIT) {
-                com.badlogic.gdx.Gdx.app.error("collision.orbitstate", String.valueOf((orbits.get(i).state == Orbit.LifeState.ALIVE)));
-                com.badlogic.gdx.Gdx.app.error("collision.overlaps", String.valueOf(com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, orbits.get(i).circle)));
-                if (com.badlogic.gdx.math.Intersector.overlaps(hero.ballShape, orbits.get(i).circle) && orbits.get(i).state == Orbit.LifeState.ALIVE) {
+                Gdx.app.error("collision.orbitstate", String.valueOf((orbits.get(i).state == Orbit.LifeState.ALIVE)));
+                Gdx.app.error("collision.overlaps", String.valueOf(Intersector.overlaps(hero.ballShape, orbits.get(i).circle)));
+                if (Intersector.overlaps(hero.ballShape, orbits.get(i).circle) && orbits.get(i).state == Orbit.LifeState.ALIVE) {
 
                     if (Assets.isSoundEnabled()){
                         Assets.clickSound.play();
@@ -304,13 +314,13 @@ public class GameScreen {
         }
         for (int i = 0; i < orbits.size; i++) {
             if (orbits.get(i).getPosition().y < -orbits.get(i).circle.radius * 4) {
-                com.badlogic.gdx.Gdx.app.error("orbitpos:", String.valueOf(orbits.get(i).getPosition().y));
+                Gdx.app.error("orbitpos:", String.valueOf(orbits.get(i).getPosition().y));
                 // Orbits form a ring: the one at index 0 respawns relative to the last entry and
                 // every other one relative to its predecessor, so list order is stacking order.
                 if (i == 0) {
-                    orbits.get(i).respawn(orbits.get(orbits.size - 1).getPosition().y, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap), orbitRadius);
+                    orbits.get(i).respawn(orbits.get(orbits.size - 1).getPosition().y, orbitRadius - MathUtils.random(0, gap), orbitRadius);
                 } else {
-                    orbits.get(i).respawn(orbits.get(i - 1).getPosition().y, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap), orbitRadius);
+                    orbits.get(i).respawn(orbits.get(i - 1).getPosition().y, orbitRadius - MathUtils.random(0, gap), orbitRadius);
                 }
             }
         }
@@ -321,7 +331,7 @@ public class GameScreen {
 
         // moving is set before finish so the spawn check just below does not fire in the same pass.
         if (speedItem.position.y < -speedItem.position.radius * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
-            com.badlogic.gdx.Gdx.app.error("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.y));
+            Gdx.app.error("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.y));
             speedItem.moving = true;
             speedItem.finish();
         }
@@ -329,8 +339,8 @@ public class GameScreen {
         // flag remains set.
         if (!speedItem.isVisible() && !speedItem.moving && !speedItem.finished) {
             spawnSpeedItem();
-            com.badlogic.gdx.Gdx.app.error("speedItem.isVisible():", String.valueOf(speedItem.isVisible()));
-            com.badlogic.gdx.Gdx.app.error("speedItem.working", String.valueOf(speedItem.moving));
+            Gdx.app.error("speedItem.isVisible():", String.valueOf(speedItem.isVisible()));
+            Gdx.app.error("speedItem.working", String.valueOf(speedItem.moving));
 
 
         }
@@ -376,12 +386,12 @@ public class GameScreen {
         // Wraps the same way respawn does: if the highest orbit is at index 0, the last entry
         // counts as the one before it; with six orbits that pair is 5 and 0.
         int index = highestOrbit - 1;
-        com.badlogic.gdx.Gdx.app.error("index:", String.valueOf(highestOrbit));
-        com.badlogic.gdx.Gdx.app.error("nextindex:", String.valueOf(index < 0 ? 0 : index));
+        Gdx.app.error("index:", String.valueOf(highestOrbit));
+        Gdx.app.error("nextindex:", String.valueOf(index < 0 ? 0 : index));
         if (speedItem.checkCollision(
                 orbits.get(index <0 ?orbits.size-1: index), orbits.get(highestOrbit))
                 ) {
-            com.badlogic.gdx.Gdx.app.error("spawnedSpeedItem:", "");
+            Gdx.app.error("spawnedSpeedItem:", "");
             speedItemSpawned = true;
         }
         speedItemSpawned = false;
@@ -389,8 +399,8 @@ public class GameScreen {
     }
 
     private void renewOrbits() {
-        com.badlogic.gdx.Gdx.app.error("renewOrbits:", String.valueOf(orbits.size));
-        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+        Gdx.app.error("renewOrbits:", String.valueOf(orbits.size));
+        firstOrbit = new Orbit(this, self.areaWidth / 2, scale * 25, orbitRadius - MathUtils.random(0, gap));
 
         orbits.clear();
         orbits.add( firstOrbit);
@@ -402,27 +412,27 @@ public class GameScreen {
             // units.
             float xMin = orbitRadius + 30;
             float xMax = self.screenWidth - orbitRadius - 30;
-            secondOrbit = new Orbit(this, com.badlogic.gdx.math.MathUtils.random(xMin, xMax), scale * (i * space + 60), orbitRadius - com.badlogic.gdx.math.MathUtils.random(0, gap));
+            secondOrbit = new Orbit(this, MathUtils.random(xMin, xMax), scale * (i * space + 60), orbitRadius - MathUtils.random(0, gap));
             // secondOrbit ends up holding the last orbit added, not the second one.
             orbits.add( secondOrbit);
         }
     }
 
-    public static com.badlogic.gdx.graphics.Color hexColor(String color, float alpha) {
+    public static Color hexColor(String color, float alpha) {
         // Drops the first character whenever the string contains a "#", so a "#" is expected only
         // at the front; "#FFDD59" is parsed as "FFDD59", and alpha is set after parsing.
         if (color.indexOf("#") != -1)
             color = color.substring(1);
 
-        com.badlogic.gdx.graphics.Color tmp = com.badlogic.gdx.graphics.Color.valueOf(color);
+        Color tmp = Color.valueOf(color);
         tmp.a = alpha;
         return tmp;
     }
 
     private void jumpToOrbit(Orbit targetOrbit) {
         progressBar.fadeOut();
-        shakeOffset += com.badlogic.gdx.math.MathUtils.random(0, 2);
-        gap += com.badlogic.gdx.math.MathUtils.random(0.15f, 0.3f) ;
+        shakeOffset += MathUtils.random(0, 2);
+        gap += MathUtils.random(0.15f, 0.3f) ;
 
         int threshold = Assets.getWorldHighscore();
         // The highscore mode starts at most once per run, when score reaches the stored threshold;
@@ -467,11 +477,11 @@ public class GameScreen {
         return bonusActive;
     }
 
-    public com.badlogic.gdx.utils.Array<com.badlogic.gdx.math.Vector2> getStars() {
+    public Array<Vector2> getStars() {
         return stars;
     }
 
-    public com.badlogic.gdx.utils.Array<Star> getParticles() {
+    public Array<Star> getParticles() {
         return this.particles;
     }
 
@@ -625,7 +635,7 @@ public class GameScreen {
                 screenShake.update( delta, cameraTarget );
             }else{
 
-                screenShake.start(com.badlogic.gdx.math.MathUtils.random(2.7f, 3.6f), 4.0f  );
+                screenShake.start(MathUtils.random(2.7f, 3.6f), 4.0f  );
             }
 
         }
@@ -645,15 +655,15 @@ public class GameScreen {
     public void spawnStars(int i) {
         // Appends i points; the constructor passes 0, so the list starts empty.
         for (int j = 0; j < i; j++) {
-            float angle = com.badlogic.gdx.math.MathUtils.random(0, 360);
-            float radius = com.badlogic.gdx.math.MathUtils.random(0.0f, areaHeight / 2);
-            float x = com.badlogic.gdx.math.MathUtils.cosDeg(angle) * radius + (areaWidth / 2);
-            float y = com.badlogic.gdx.math.MathUtils.sinDeg(angle) * radius + (areaHeight / 2);
-            stars.add(new com.badlogic.gdx.math.Vector2(x, y));
+            float angle = MathUtils.random(0, 360);
+            float radius = MathUtils.random(0.0f, areaHeight / 2);
+            float x = MathUtils.cosDeg(angle) * radius + (areaWidth / 2);
+            float y = MathUtils.sinDeg(angle) * radius + (areaHeight / 2);
+            stars.add(new Vector2(x, y));
         }
     }
 
-    public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch, ShapeRenderer camera, ShaderProgram shapeRenderer) {
+    public void render(SpriteBatch spriteBatch, ShapeRenderer camera, ShaderProgram shapeRenderer) {
 
         pauseToggle.draw(spriteBatch);
         rightButton.draw( spriteBatch );
@@ -870,7 +880,7 @@ public class GameScreen {
         if (useContinue()) offerContinue();
         else {
             gameOver();
-            com.badlogic.gdx.Gdx.app.error("finish:", "goToGameOverMenu();");
+            Gdx.app.error("finish:", "goToGameOverMenu();");
         }
     }
 
@@ -881,7 +891,7 @@ public class GameScreen {
         hero.startCooldowns();
         progressBar.pause();
 
-        com.badlogic.gdx.Gdx.app.error("pause:", "oida");
+        Gdx.app.error("pause:", "oida");
         if (bonusActive) {
             Assets.thunderSound.stop();
         }
@@ -903,7 +913,7 @@ public class GameScreen {
        // state is RUNNING before restart so the rebuilt run starts live.
        state= GameState.RUNNING;
         restart(true);
-        com.badlogic.gdx.Gdx.app.error("continueGame:", String.valueOf(state));
+        Gdx.app.error("continueGame:", String.valueOf(state));
     }
 
     public void resume() {

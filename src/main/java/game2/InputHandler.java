@@ -9,6 +9,7 @@ import game.GameState;
 import ui.TouchTile;
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Turns screen touches into world coordinates and routes them by game state. Touch methods return
@@ -16,7 +17,7 @@ import aurelienribon.tweenengine.TweenCallback;
  */
 public class InputHandler implements InputProcessor {
 
-    private com.badlogic.gdx.utils.Array<TouchTile> buttons;
+    private Array<TouchTile> buttons;
 
     private Rectangle touchRect;
     private float scaleX;

@@ -11,6 +11,12 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Bar centred near the top of the screen. Its width is half of Assets.timerBarRegion.getRegionWidth(), x =
@@ -19,10 +25,10 @@ import aurelienribon.tweenengine.TweenManager;
  */
 public class HeartbeatPanel {
     
-    private com.badlogic.gdx.graphics.g2d.Sprite barSprite;
-    private com.badlogic.gdx.graphics.g2d.Sprite glowSprite;
+    private Sprite barSprite;
+    private Sprite glowSprite;
     
-    private com.badlogic.gdx.math.Rectangle bounds;
+    private Rectangle bounds;
     private GameScreen game;
     private AnimatedFloat  leftOffset = new AnimatedFloat();
     private AnimatedFloat rightOffset = new AnimatedFloat();
@@ -39,10 +45,10 @@ public class HeartbeatPanel {
      * lines would make it 0.
      */
     private final float initialTimeLeft = timeLeft; // Temps inicial
-    private com.badlogic.gdx.audio.Music sound;
+    private Music sound;
     
     private AnimatedFloat scale;
-    private com.badlogic.gdx.graphics.Color color;
+    private Color color;
     private final TweenCallback onEnd = new TweenCallback() {
         @Override
         public void onEvent(int i, BaseTween<?> te) {
@@ -75,21 +81,21 @@ public class HeartbeatPanel {
     };
         
     
-    public HeartbeatPanel(GameScreen game, String label, float startY, com.badlogic.gdx.graphics.Color color) {
+    public HeartbeatPanel(GameScreen game, String label, float startY, Color color) {
         this.label = label;
         this.game = game;
         this.color = color;
         
         Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
         sequence = new TweenManager();
-        bounds = new com.badlogic.gdx.math.Rectangle((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2, game.screenHeight - 100, Assets.timerBarRegion.getRegionWidth()/2, 50);
-        barSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.timerBarRegion);
+        bounds = new Rectangle((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2, game.screenHeight - 100, Assets.timerBarRegion.getRegionWidth()/2, 50);
+        barSprite = new Sprite(Assets.timerBarRegion);
         barSprite.setColor(GameScreen.hexColor("#9b59b6", 1));
         barSprite.setPosition(bounds.x, bounds.y);
         barSprite.setSize(bounds.width, bounds.height);
         barSprite.setAlpha(1f);
         
-        glowSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.squareRegion);
+        glowSprite = new Sprite(Assets.squareRegion);
         // The glow is inset 6 on every side, hence the -12 in its size and in fillWidth's full
         // value.
         glowSprite.setPosition(bounds.x + 6, bounds.y + 6);
@@ -166,7 +172,7 @@ public class HeartbeatPanel {
         } 
     }
     
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
+    public void draw(SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
         if(active) {
             barSprite.draw(batch);
             glowSprite.draw(batch);
@@ -178,7 +184,7 @@ public class HeartbeatPanel {
         beatTween.kill();
         pulsing = false;
         sound.stop();
-        com.badlogic.gdx.Gdx.app.error("killHeartbeatAnimation:", String.valueOf("d"));
+        Gdx.app.error("killHeartbeatAnimation:", String.valueOf("d"));
     }
     
     public void show() {
@@ -261,6 +267,6 @@ public class HeartbeatPanel {
         // timeLeft stops shrinking once it reaches 4. From 14 that takes about 400 calls at 0.025
         // each.
         if (timeLeft > 4) timeLeft -= 0.025f;
-        com.badlogic.gdx.Gdx.app.error("incTimerto:", String.valueOf(timeLeft));
+        Gdx.app.error("incTimerto:", String.valueOf(timeLeft));
     }
 }

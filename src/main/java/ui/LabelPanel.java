@@ -11,6 +11,10 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Banner whose x is kept in slideX. It rests 200 past the right edge, and show() passes
@@ -18,15 +22,15 @@ import aurelienribon.tweenengine.TweenManager;
  */
 public class LabelPanel {
     
-    private com.badlogic.gdx.graphics.g2d.Sprite background;
-    private com.badlogic.gdx.math.Rectangle bounds;
+    private Sprite background;
+    private Rectangle bounds;
     private GameScreen game;
     private String title;
     private AnimatedFloat slideX = new AnimatedFloat();
     private AnimatedFloat slideY = new AnimatedFloat();
     private boolean visible = false;
     private TweenManager sequence;
-    private com.badlogic.gdx.graphics.Color color;
+    private Color color;
     /**
      * Puts slideX back at its resting value and stops drawing, so each show() starts from the same
      * place.
@@ -39,15 +43,15 @@ public class LabelPanel {
         }
     };
     
-    public LabelPanel(GameScreen game, String title, float y, com.badlogic.gdx.graphics.Color color) {
+    public LabelPanel(GameScreen game, String title, float y, Color color) {
         this.title = title;
         this.game = game;
         this.color = color;
         
         Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
         sequence = new TweenManager();
-        bounds = new com.badlogic.gdx.math.Rectangle(game.screenWidth + 200, y, 210, 100);
-        background = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.scoreBannerRegion);
+        bounds = new Rectangle(game.screenWidth + 200, y, 210, 100);
+        background = new Sprite(Assets.scoreBannerRegion);
         background.setPosition(bounds.x, bounds.y);
         background.setSize(bounds.width, bounds.height);
         background.setColor(color);
@@ -76,7 +80,7 @@ public class LabelPanel {
         background.setPosition(bounds.getX(), bounds.getY());
     }
     
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
+    public void draw(SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
         if(visible) {
             background.draw(batch);
             batch.setShader(camera);
@@ -97,7 +101,7 @@ public class LabelPanel {
                 .delay(0f)
                 .start(sequence);
     }
-    public com.badlogic.gdx.math.Rectangle getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 }

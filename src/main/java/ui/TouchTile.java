@@ -10,6 +10,9 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Tile whose x is kept in fadeValue. It starts one screen width left of startX: startX 100 and
@@ -18,9 +21,9 @@ import aurelienribon.tweenengine.TweenManager;
 public class TouchTile {
     
     public  boolean pressed = false;
-    private com.badlogic.gdx.graphics.g2d.Sprite highlightSprite;
-    private com.badlogic.gdx.graphics.g2d.Sprite baseSprite;
-    private com.badlogic.gdx.math.Rectangle bounds;
+    private Sprite highlightSprite;
+    private Sprite baseSprite;
+    private Rectangle bounds;
     
     private AnimatedFloat fadeValue = new AnimatedFloat();
     private GameScreen game;
@@ -58,13 +61,13 @@ public class TouchTile {
         this.startOffset = startOffset;
         fadeValue.setValue(startX - game.screenWidth);
         
-        bounds = new com.badlogic.gdx.math.Rectangle(startX - game.screenWidth, startY, width, height);
+        bounds = new Rectangle(startX - game.screenWidth, startY, width, height);
         
-        highlightSprite = new com.badlogic.gdx.graphics.g2d.Sprite(backRegion);
+        highlightSprite = new Sprite(backRegion);
         // The highlight is placed half a width to the right of the base.
         highlightSprite.setBounds(bounds.x + bounds.width / 2, bounds.y, bounds.width / 1, bounds.height / 1);
         
-        baseSprite = new com.badlogic.gdx.graphics.g2d.Sprite(frontRegion);
+        baseSprite = new Sprite(frontRegion);
         baseSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
         
         Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
@@ -91,7 +94,7 @@ public class TouchTile {
         highlightSprite.setX(fadeValue.getValue());
     }
     
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShaderProgram camera) {
+    public void draw(SpriteBatch batch, ShaderProgram camera) {
         if(visible) {
             if(pressed) {
                 baseSprite.setAlpha(0.5f);

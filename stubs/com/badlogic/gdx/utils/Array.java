@@ -12,7 +12,6 @@ public class Array<T> {
         items[size++] = value;
     }
 
-    /** get */
     @SuppressWarnings("unchecked")
     public T get(int index) {
         if (index >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);

@@ -16,6 +16,12 @@ import ui.FadingLabel;
 import ui.ScoreBanner;
 import ui.ToggleButton;
 import ui.TouchTile;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Array;
+import tween.FloatAccessor;
 
 /**
  * Overlay for the menu and game-over screens. State changes to RUNNING or MENU happen only when
@@ -25,7 +31,7 @@ public class GameOverMenu
 {
     private GameScreen game;
     private ShapeBuffer backdrop;
-    private com.badlogic.gdx.graphics.g2d.Sprite backgroundSprite;
+    private Sprite backgroundSprite;
     private AnimatedFloat alpha;
     private final float fadeDuration = 250f;
     private ScoreBanner scoreLabel;
@@ -33,7 +39,7 @@ public class GameOverMenu
     private ScoreBanner gamesLabel;
     private TweenManager actionGroup;
     private float elapsed;
-    private com.badlogic.gdx.utils.Array<TouchTile> actors;
+    private Array<TouchTile> actors;
     public TouchTile toggleButton;
     private final float scale;
     private final float panelY;
@@ -51,16 +57,16 @@ public class GameOverMenu
     public GameOverMenu(GameScreen game)
     {
         this.alpha = new AnimatedFloat();
-        this.actors = new com.badlogic.gdx.utils.Array<>();
+        this.actors = new Array<>();
         this.adCounter = 0;
         this.elapsed = 0f;
         this.game = game;
         this.scale = game.scale;
-        this.backgroundSprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.squareRegion);
+        this.backgroundSprite = new Sprite(Assets.squareRegion);
         this.backgroundSprite.setPosition(0f, 0f);
         this.backgroundSprite.setSize(game.screenWidth, game.screenHeight);
-        this.backgroundSprite.setColor(com.badlogic.gdx.graphics.Color.BLACK);
-        Tween.registerAccessor(AnimatedFloat.class, new tween.FloatAccessor());
+        this.backgroundSprite.setColor(Color.BLACK);
+        Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
         this.actionGroup = new TweenManager();
         this.alpha.setValue(0);
 
@@ -82,7 +88,7 @@ public class GameOverMenu
         this.rightStar = new TouchTile(game, (game.screenWidth + 320f)/2 -5,panelY +34, 250, 250, Assets.shareButtonRegion, Assets.shareButtonRegion, 0, 0f);
         // Banner and sound toggle share one row, 500/3 (about 166.7) units from panelY.
         this.banner = new TouchTile(game, (game.screenWidth -305f)/2,panelY -500f/3, 305, 125,Assets.removeAdsRegion, Assets.removeAdsRegion, 0, 0f);
-        com.badlogic.gdx.graphics.g2d.TextureRegion soundRegion;
+        TextureRegion soundRegion;
         // The region is chosen only once here; refreshToggleButton must be called after the sound
         // setting changes.
         if (!Assets.isSoundEnabled())
@@ -103,9 +109,9 @@ public class GameOverMenu
                 
         // Labels start at 1/10, 4/10 and 7/10 of the screen width and are each 1/5 wide, leaving
         // equal 1/10 gaps; at width 720 they sit at 72, 288 and 504, each 144 wide.
-        scoreLabel = new ScoreBanner(game,"Score",game.getScore() + "", game.screenWidth / 10,52*scale, game.screenWidth/5, game.screenWidth/5, com.badlogic.gdx.graphics.Color.WHITE);
-        highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.WHITE);
-        gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, com.badlogic.gdx.graphics.Color.WHITE);
+        scoreLabel = new ScoreBanner(game,"Score",game.getScore() + "", game.screenWidth / 10,52*scale, game.screenWidth/5, game.screenWidth/5, Color.WHITE);
+        highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, Color.WHITE);
+        gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, Color.WHITE);
               
         coinButton = new ToggleButton(game,50,90*scale,100,100,Assets.buttonBorderRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
     }
@@ -153,7 +159,7 @@ public class GameOverMenu
         }
     }
 
-    public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer shader, ShaderProgram norsiteShader)
+    public void draw(SpriteBatch batch, ShapeRenderer shader, ShaderProgram norsiteShader)
     {
         effects.draw(batch, shader, norsiteShader);
         for (int i = actors.size - 1; i >= 0; i--)
@@ -213,7 +219,7 @@ public class GameOverMenu
             		if(adCounter < 4)adCounter++;
             		else {
             			game.adProvider.setAdVisible(true);
-            			com.badlogic.gdx.Gdx.app.error("starGameover #ads",String.valueOf(game.adProvider.getCoins()));
+            			Gdx.app.error("starGameover #ads",String.valueOf(game.adProvider.getCoins()));
             			adCounter = 0;
             		}
             	}
@@ -240,7 +246,7 @@ public class GameOverMenu
         leftStar.show();
         button.show();
         toggleButton.show();
-        com.badlogic.gdx.Gdx.app.error("Menu", "startGameOver");
+        Gdx.app.error("Menu", "startGameOver");
         
     }
     public void finishGameOver(){
@@ -270,13 +276,13 @@ public class GameOverMenu
         leftStar.hide();
         button.hide();
         toggleButton.hide();
-        com.badlogic.gdx.Gdx.app.error("Menu", "finishGameOver");
+        Gdx.app.error("Menu", "finishGameOver");
     }
     /**
      * Only the score labels and coin button are hidden; the actors keep their current state.
      */
     public void returnToMenu(){
-    	com.badlogic.gdx.Gdx.app.error("Menu", "finishGameOverStartMenu");
+    	Gdx.app.error("Menu", "finishGameOverStartMenu");
     	header.reveal();
     	scoreLabel.animateOut();
     	gamesLabel.animateOut();
@@ -286,14 +292,14 @@ public class GameOverMenu
     /**
      * Returns the same array the menu updates and draws, not a copy.
      */
-    public com.badlogic.gdx.utils.Array<TouchTile> getActors(){
+    public Array<TouchTile> getActors(){
 		return this.actors;
     }
     public void hideBanner(){
 		banner.setVisible(false);
 	}
     public void refreshToggleButton(){
-		com.badlogic.gdx.graphics.g2d.TextureRegion soundRegion;
+		TextureRegion soundRegion;
     	if (!Assets.isSoundEnabled())
     		soundRegion = Assets.soundOffRegion;
     	else

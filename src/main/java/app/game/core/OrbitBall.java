@@ -14,6 +14,13 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Vector2;
 
 public class OrbitBall {
 	public static enum BallState {
@@ -43,39 +50,39 @@ public class OrbitBall {
 	private float deceleration = baseDeceleration;
 	private final float baseAcceleration = 2.05f;
 	private float acceleration = baseAcceleration;
-	public com.badlogic.gdx.math.Circle ballShape;
-	private com.badlogic.gdx.graphics.g2d.Sprite sprite;
-	private com.badlogic.gdx.math.Vector2 position;
-	private com.badlogic.gdx.math.Vector2 velocity;
-	private com.badlogic.gdx.math.Vector2 gravity;
+	public Circle ballShape;
+	private Sprite sprite;
+	private Vector2 position;
+	private Vector2 velocity;
+	private Vector2 gravity;
 	private TweenManager tweenManager;
 	private TweenCallback tweenListener;
 	private ElapsedTimer speedTimer;
 	private ElapsedTimer slowTimer;
 	private long cooldownTime = 15L;
 	private AnimatedFloat fadeTimer = new AnimatedFloat(); 
-	com.badlogic.gdx.graphics.g2d.ParticleEffect particleEmitter;
+	ParticleEffect particleEmitter;
 	private SpeedMode speedMode;
-	private final com.badlogic.gdx.graphics.g2d.ParticleEffect trailEmitter;
+	private final ParticleEffect trailEmitter;
 
 	public OrbitBall(GameScreen game, Orbit owner, float radius) {
 		this.game = game;
 		this.owner = owner;
 		this.radius = radius;
-		particleEmitter = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
-		particleEmitter.load(com.badlogic.gdx.Gdx.files.internal("particle2.party"), com.badlogic.gdx.Gdx.files.internal(""));
-		position = new com.badlogic.gdx.math.Vector2();
-		velocity = new com.badlogic.gdx.math.Vector2();
-		gravity = new com.badlogic.gdx.math.Vector2(0, -500f);
-		sprite = new com.badlogic.gdx.graphics.g2d.Sprite(Assets.dotCopyRegion);
+		particleEmitter = new ParticleEffect();
+		particleEmitter.load(Gdx.files.internal("particle2.party"), Gdx.files.internal(""));
+		position = new Vector2();
+		velocity = new Vector2();
+		gravity = new Vector2(0, -500f);
+		sprite = new Sprite(Assets.dotCopyRegion);
 		sprite.setSize(2 * radius, 2 * radius);
-		ballShape = new com.badlogic.gdx.math.Circle();
+		ballShape = new Circle();
 		ballShape.setRadius(radius);
 		fadeTimer.setValue(1f);
 		this.state = BallState.ORBIT;
 
 		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
-		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 		tweenManager = new TweenManager();
 		sprite.setAlpha(0f);
 
@@ -87,8 +94,8 @@ public class OrbitBall {
 			}
 		};
 		
-		trailEmitter = new com.badlogic.gdx.graphics.g2d.ParticleEffect();
-		trailEmitter.load(com.badlogic.gdx.Gdx.files.internal("emitter1.p"), com.badlogic.gdx.Gdx.files.internal(""));
+		trailEmitter = new ParticleEffect();
+		trailEmitter.load(Gdx.files.internal("emitter1.p"), Gdx.files.internal(""));
 		trailEmitter.setPosition(-100, -100);
 		speedMode = SpeedMode.Normal;
 		
@@ -117,7 +124,7 @@ public class OrbitBall {
 	}
 
 	// Point on the owner's orbit at the current angle.
-	private com.badlogic.gdx.math.Vector2 computeLaunchPoint() {
+	private Vector2 computeLaunchPoint() {
 		float cx = owner.getPosition().x;
 		float cy = owner.getPosition().y;
 		// Distance from the centre is the orbit radius plus half the ball radius, less 13. At
@@ -126,13 +133,13 @@ public class OrbitBall {
 				.sin(Math.toRadians(-angle))));
 		float ballY = (float) (cy + ((owner.getScaledRadius() + radius / 2f - 13f) * Math
 				.cos(Math.toRadians(-angle))));
-		return new com.badlogic.gdx.math.Vector2(ballX, ballY);
+		return new Vector2(ballX, ballY);
 	}
 	
 	/**
 	 * Angle in degrees of the direction between the two points.
 	 */
-	public float angleBetween(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) {
+	public float angleBetween(Vector2 p1, Vector2 p2) {
 	   // atan2 gives (-180, 180], so after subtracting 270 and taking abs the result lies in [90,
 	   // 450). Example: with p2.e == p1.e and p2.d > p1.d, atan2 gives 180, 180 - 270 = -90, and
 	   // the result is 90.
@@ -145,7 +152,7 @@ public class OrbitBall {
 		this.state = BallState.FLYING;
 		// launchDir runs from the ball to the orbit centre, so negating it sends the ball away
 		// from the centre at speed. position is the last orbit point set by update.
-		com.badlogic.gdx.math.Vector2 launchDir = new com.badlogic.gdx.math.Vector2(owner.getPosition().x - position.x,
+		Vector2 launchDir = new Vector2(owner.getPosition().x - position.x,
 				owner.getPosition().y - position.y);
 		velocity.set(-launchDir.nor().x * speed, -launchDir.nor().y * speed);
 		owner.kill();
@@ -183,9 +190,9 @@ public class OrbitBall {
 				if (particleEmitter.isComplete()) {
 					particleEmitter.reset();
 				}
-				((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particleEmitter.getEmitters().first()).setPosition(ballShape.x,
+				((ParticleEmitter) particleEmitter.getEmitters().first()).setPosition(ballShape.x,
 						ballShape.y);
-				((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particleEmitter.getEmitters().first()).getAngle().setHigh(angle - 30,
+				((ParticleEmitter) particleEmitter.getEmitters().first()).getAngle().setHigh(angle - 30,
 						angle + 30);
 				particleEmitter.update(dt);
 				if (speedTimer.hasElapsed())
@@ -198,7 +205,7 @@ public class OrbitBall {
 		sprite.setPosition(ballShape.x - ballShape.radius, ballShape.y - ballShape.radius);
 	}
 
-	public void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShapeRenderer renderer) {
+	public void render(SpriteBatch batch, ShapeRenderer renderer) {
 		if (this.state == BallState.FLYING) {
 			trailEmitter.draw(batch);
 		}
@@ -212,7 +219,7 @@ public class OrbitBall {
 		if (Settings.debugDraw) {
 			batch.end();
 			renderer.begin(ShapeRenderer.ShapeType.Line);
-			renderer.line(new com.badlogic.gdx.math.Vector2(position.x, position.y), new com.badlogic.gdx.math.Vector2(
+			renderer.line(new Vector2(position.x, position.y), new Vector2(
 					owner.getPosition().x, owner.getPosition().y));
 			renderer.end();
 			batch.begin();
@@ -231,7 +238,7 @@ public class OrbitBall {
 		velocity.set(-velocity.x, velocity.y);
 	}
 	
-	public com.badlogic.gdx.math.Vector2 getVelocity() {
+	public Vector2 getVelocity() {
 		return velocity;
 	}
 
@@ -253,7 +260,7 @@ public class OrbitBall {
 	public void updateDirection() {
 		// The cast truncates to whole degrees. angleBetween can return up to 450, so 360 and over
 		// only flips the current direction.
-		angle = (int) angleBetween(new com.badlogic.gdx.math.Vector2(position.x, position.y), new com.badlogic.gdx.math.Vector2(owner.getPosition().x, owner.getPosition().y));
+		angle = (int) angleBetween(new Vector2(position.x, position.y), new Vector2(owner.getPosition().x, owner.getPosition().y));
 		if (angle < 180) {
 			if (angularSpeed < 0)
 				angularSpeed = angularSpeed * -1;
@@ -265,7 +272,7 @@ public class OrbitBall {
 		}
 	}
 
-	public com.badlogic.gdx.math.Vector2 getPosition() {
+	public Vector2 getPosition() {
 		return this.position;
 	}
 
@@ -310,7 +317,7 @@ public class OrbitBall {
 			deceleration = 0.00001f;
 		else 
 			deceleration -= 0.00001f;
-		com.badlogic.gdx.Gdx.app.error("incSpeedto:", String.valueOf(angularSpeed));
+		Gdx.app.error("incSpeedto:", String.valueOf(angularSpeed));
 	}
 	
 	/**
@@ -333,7 +340,7 @@ public class OrbitBall {
 		}
 		speedTimer.start();
 		speedMode = SpeedMode.Speed;
-		com.badlogic.gdx.Gdx.app.error("setSpeedModeToSpeed:", String.valueOf(angularSpeed));
+		Gdx.app.error("setSpeedModeToSpeed:", String.valueOf(angularSpeed));
 	}
 	
 	/**
@@ -352,7 +359,7 @@ public class OrbitBall {
 		}
 		slowTimer.start();
 		speedMode = SpeedMode.Slow;
-		com.badlogic.gdx.Gdx.app.error("setSpeedModeToSlow:", String.valueOf(angularSpeed));
+		Gdx.app.error("setSpeedModeToSlow:", String.valueOf(angularSpeed));
 	}
 	
 	public void resetSpeedMode() {
@@ -372,7 +379,7 @@ public class OrbitBall {
 				angularSpeed -= boost;
 			}
 			speedMode = SpeedMode.Normal;
-			com.badlogic.gdx.Gdx.app.error("setSpeedModeToNormal:", String.valueOf(angularSpeed));
+			Gdx.app.error("setSpeedModeToNormal:", String.valueOf(angularSpeed));
 		}
 	}
 	

@@ -2,6 +2,7 @@ package app.game.core;
 
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import game2.Assets;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ScoreMultiplier {
 	private PowerUp magnetBoost;
@@ -45,7 +46,7 @@ public void update(float delta){
 	if(!enabled)
 	this.refreshTotal();
 }
-public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, ShaderProgram shader){
+public void draw(SpriteBatch batch, ShaderProgram shader){
 	// Every non-zero total is at least 2, so the label is hidden only when no boost is active.
 	if(total > 1){
 	batch.setShader(shader);

@@ -11,6 +11,14 @@ import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 import game.GameScreen;
 import game2.Assets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import tween.SpriteAccessor;
 
 /**
  * Collectible that slides across a strip between two orbits; applying it triggers one of the
@@ -22,19 +30,19 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
     this.game = game;
     // The circle's centre sits one tileSize in from (x, y), so its bounds match the 2*tileSize
     // sprite; with tileSize 32 at x 0 it spans 0 to 64.
-    this.position = new com.badlogic.gdx.math.Circle(x + tileSize,y + tileSize,(float)(tileSize));
+    this.position = new Circle(x + tileSize,y + tileSize,(float)(tileSize));
     orbitY = new AnimatedFloat();
     yPosition = new AnimatedFloat();
     yPosition.setValue(y); 
     orbitY.setValue(x);
-    sprite = new com.badlogic.gdx.graphics.g2d.Sprite(region);
+    sprite = new Sprite(region);
     sprite.setSize(tileSize*2,tileSize*2);
     actionGroup = new TweenManager();
     Tween.registerAccessor(AnimatedFloat.class,new FloatAccessor());
-    Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class,new tween.SpriteAccessor());
+    Tween.registerAccessor(Sprite.class,new SpriteAccessor());
     onFinish = new TweenCallback() {
         @Override public void onEvent (int type,BaseTween<?> event) {
-        	com.badlogic.gdx.Gdx.app.error("speeditem.cb.visible:",String.valueOf(isVisible()));
+        	Gdx.app.error("speeditem.cb.visible:",String.valueOf(isVisible()));
         }
     };
 }
@@ -76,10 +84,10 @@ public void spawn(float x,float y) {
         .start(actionGroup);
     
     this.startAnimation();
-    com.badlogic.gdx.Gdx.app.error("speeditem.spawn,circle.y:",String.valueOf(position.y));
-    com.badlogic.gdx.Gdx.app.error("speeditem.spawn,visible:",String.valueOf(isVisible()));
+    Gdx.app.error("speeditem.spawn,circle.y:",String.valueOf(position.y));
+    Gdx.app.error("speeditem.spawn,visible:",String.valueOf(isVisible()));
 }
-public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch,ShapeRenderer shader) {
+public void draw(SpriteBatch batch,ShapeRenderer shader) {
 	if(visible) {
 		sprite.draw(batch);
 		if(hitRect!=null){
@@ -90,14 +98,14 @@ public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch,ShapeRenderer s
 public boolean checkCollision(Orbit orbit1,Orbit orbit2) {
 	// Full-width strip two radii tall, centred halfway between the orbit centres: orbits at 400
 	// and 800 with radius 32 give y 568 and height 64.
-	hitRect = new com.badlogic.gdx.math.Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.position.radius,game.screenWidth,this.position.radius*2);
-	com.badlogic.gdx.Gdx.app.error("speeditem.rectangle.y",String.valueOf(hitRect.getY()));
-	com.badlogic.gdx.Gdx.app.error("speeditem.orbit1.y",String.valueOf(orbit1.circle.y));
-	com.badlogic.gdx.Gdx.app.error("speeditem.orbit2.y",String.valueOf(orbit2.circle.y));
-	com.badlogic.gdx.Gdx.app.error("speeditem.scanArea","rectangle.x:"+hitRect.x + "; rectangle.y:"+hitRect.y + "; rectangle.width:"+hitRect.width + "; rectangle.height:"+hitRect.height);
+	hitRect = new Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.position.radius,game.screenWidth,this.position.radius*2);
+	Gdx.app.error("speeditem.rectangle.y",String.valueOf(hitRect.getY()));
+	Gdx.app.error("speeditem.orbit1.y",String.valueOf(orbit1.circle.y));
+	Gdx.app.error("speeditem.orbit2.y",String.valueOf(orbit2.circle.y));
+	Gdx.app.error("speeditem.scanArea","rectangle.x:"+hitRect.x + "; rectangle.y:"+hitRect.y + "; rectangle.width:"+hitRect.width + "; rectangle.height:"+hitRect.height);
 	// When both orbits reach into the strip, nothing is placed and false is returned; otherwise
 	// the item spawns at the strip's corner.
-	if(com.badlogic.gdx.math.Intersector.overlaps(orbit1.circle, hitRect) && com.badlogic.gdx.math.Intersector.overlaps(orbit2.circle, hitRect)) {
+	if(Intersector.overlaps(orbit1.circle, hitRect) && Intersector.overlaps(orbit2.circle, hitRect)) {
 		hitRect = null;
 		return false;
 	}
@@ -110,7 +118,7 @@ public void stopMoving() {
     if(tween!=null) {
         tween.kill();
         tween = null;
-        com.badlogic.gdx.Gdx.app.error("speeditem.stopmoving.visible:",String.valueOf(isVisible()));
+        Gdx.app.error("speeditem.stopmoving.visible:",String.valueOf(isVisible()));
     }
             };
 
@@ -119,7 +127,7 @@ public void scrollTo(float yValue) {
 	    @Override public void onEvent(int type,BaseTween<?> event) {
 	            moving = false;
 	            scrollDone = true;
-	            com.badlogic.gdx.Gdx.app.error("item.scrollTo.yValue", String.valueOf(yPosition.getValue()));
+	            Gdx.app.error("item.scrollTo.yValue", String.valueOf(yPosition.getValue()));
 	        }
 	};
 	scrollDone = false;
@@ -149,7 +157,7 @@ public void finish() {
     // Drawing stops at once, whatever the fade above is doing.
     visible = false;
 	finished = false;
-	com.badlogic.gdx.Gdx.app.error("speeditem.finish,visible:",String.valueOf(isVisible()));
+	Gdx.app.error("speeditem.finish,visible:",String.valueOf(isVisible()));
     }
 private TweenCallback onFinish;
 public boolean isVisible() { return visible; }
@@ -159,12 +167,12 @@ private Tween tween;
 public boolean moving;
 public boolean finished;
 private TweenManager actionGroup;
-private com.badlogic.gdx.graphics.g2d.Sprite sprite;
+private Sprite sprite;
 private AnimatedFloat orbitY;
 private AnimatedFloat yPosition;
 private ItemMode mode;
-public com.badlogic.gdx.math.Circle position;
-private com.badlogic.gdx.math.Rectangle hitRect;
+public Circle position;
+private Rectangle hitRect;
 
 public static enum ItemMode {
     SpeedMode,
@@ -183,7 +191,7 @@ public void applyModeSprite() {
 public void pickRandomMode() {
     // Bands: below 0.2 SpeedMode, then up to 0.55 SafeMode, 0.9 SlowMode, 1.3 TwoMultiplikator and
     // 1.5 ThreeMultiplikator. A value outside 0 to 1.5 keeps the previous mode.
-    float speed = com.badlogic.gdx.math.MathUtils.random(0,1.5f);
+    float speed = MathUtils.random(0,1.5f);
     if(speed < 0.2)mode = ItemMode.SpeedMode;
     else if(speed < 0.55)mode = ItemMode.SafeMode;
     else if(speed < 0.9)mode = ItemMode.SlowMode;
@@ -195,14 +203,14 @@ public void pickRandomMode() {
  */
 public void applyMode() {
     if(mode == ItemMode.SafeMode) {
-    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.SafeMode));
+    	Gdx.app.error("itemMode",String.valueOf(ItemMode.SafeMode));
         game.powerupRight.spawn();
         game.powerupLeft.spawn();
         game.startPulse();
         finish();
     }
     if(mode == ItemMode.SpeedMode) {
-    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.SpeedMode));
+    	Gdx.app.error("itemMode",String.valueOf(ItemMode.SpeedMode));
     	game.getHero().enableSpeedMode();
     	game.startPulse();
     	game.counter.activateSpeedBoost();
@@ -211,19 +219,19 @@ public void applyMode() {
     // Slowing down also ends the counter's speed boost, so its share of the multiplier total
     // drops.
     if(mode == ItemMode.SlowMode) {
-    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.SlowMode));
+    	Gdx.app.error("itemMode",String.valueOf(ItemMode.SlowMode));
     	game.getHero().enableSlowMode();
     	game.counter.deactivateSpeedBoost();
     	game.startPulse();
         finish();
     }
     if(mode == ItemMode.TwoMultiplikator) {
-    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.TwoMultiplikator));
+    	Gdx.app.error("itemMode",String.valueOf(ItemMode.TwoMultiplikator));
     	game.counter.activateScoreBoost();
         finish();
     }
     if(mode == ItemMode.ThreeMultiplikator) {
-    	com.badlogic.gdx.Gdx.app.error("itemMode",String.valueOf(ItemMode.ThreeMultiplikator));
+    	Gdx.app.error("itemMode",String.valueOf(ItemMode.ThreeMultiplikator));
     	game.counter.activateMagnetBoost();
         finish();
     }

@@ -38,23 +38,24 @@ import game2.Assets;
 import platform.GameApp;
 import platform.PlatformBridge;
 import store.StoreKeys;
+import com.google.android.gms.ads.AdView;
 
 public class AndroidLauncher extends AndroidApplication implements GameHelper.GameHelperListener,PlatformBridge
 {
 	private int mode = 0;
 	private FrameLayout rootLayout;
-	com.google.android.gms.ads.AdView bannerAd;
+	AdView bannerAd;
 	SharedPreferences highscorePrefs;
 	private static String storeUrl = "https://play.google.com/store/apps/details?id=";
 	
 	protected View gameView;
-	protected com.google.android.gms.ads.AdView bannerAdView;
+	protected AdView bannerAdView;
 	private GameHelper gameHelper;
 	private InterstitialAd interstitialAd;
 
-	private com.google.android.gms.ads.AdView createBannerAd()
+	private AdView createBannerAd()
 	{
-	      bannerAdView = new com.google.android.gms.ads.AdView(this);
+	      bannerAdView = new AdView(this);
 	      bannerAdView.setAdSize(AdSize.SMART_BANNER);
 	      bannerAdView.setAdUnitId("BANNER_AD_UNIT_ID");
 	      // Full width, at the bottom of the screen
@@ -81,7 +82,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	      return gameView;
 	}
 
-	private void loadAd(com.google.android.gms.ads.AdView ad)
+	private void loadAd(AdView ad)
 	{
     	ad.loadAd(new AdRequest.Builder().build());
 	}

@@ -16,7 +16,6 @@ import com.google.android.gms.games.Games;
  * main looper; the signed-in state itself changes at once.
  */
 public class GameHelper {
-    /** GameHelperListener */
     public interface GameHelperListener {
         void onSignInFailed();
 

@@ -4,7 +4,6 @@ package com.google.android.gms.common.internal.safeparcel;
 import android.os.Parcel;
 
 public final class SafeParcelReader {
-    /** ParseException */
     public static class ParseException extends RuntimeException {
         private static final long serialVersionUID = 1L;
 

@@ -14,10 +14,10 @@ public final class SafeParcelWriter {
     private SafeParcelWriter() {
     }
 
-    /** Returns the start to hand to a(Parcel, int). */
+    /** Returns the start to hand to finishObjectHeader. */
     public static int beginObjectHeader(Parcel parcel) {
         parcel.writeInt(OBJECT_TAG);
-        parcel.writeInt(0); // size, filled in by a(Parcel, int)
+        parcel.writeInt(0); // size, filled in by finishObjectHeader
         return parcel.dataPosition();
     }
 

@@ -3,6 +3,9 @@ package com.google.android.gms.games.j;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Creator for a_2; createFromParcel and newArray delegate to the two a(...) methods below.
  */
@@ -12,13 +15,13 @@ public class b_2 implements Parcelable.Creator {
      * carries value.a(), so the ids fix the order, not the getter names.
      */
     static void a(a_2 value, Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 1, value.b());
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 2, value.a());
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 3, value.c());
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBooleanArray(parcel, 4, value.d(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBooleanArray(parcel, 5, value.e(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, value.b());
+        SafeParcelWriter.writeBoolean(parcel, 2, value.a());
+        SafeParcelWriter.writeBoolean(parcel, 3, value.c());
+        SafeParcelWriter.writeBooleanArray(parcel, 4, value.d(), false);
+        SafeParcelWriter.writeBooleanArray(parcel, 5, value.e(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -27,38 +30,38 @@ public class b_2 implements Parcelable.Creator {
     public a_2 a(Parcel parcel) {
         boolean[] secondFlags = null;
         boolean thirdFlag = false;
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean[] firstFlags = null;
         boolean secondFlag = false;
         boolean firstFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
-            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstFlag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 2:
-                    secondFlag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 3:
-                    thirdFlag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 4:
-                    firstFlags = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBooleanArray(parcel, header);
+                    firstFlags = SafeParcelReader.createBooleanArray(parcel, header);
                     continue;
                 case 5:
-                    secondFlags = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createBooleanArray(parcel, header);
+                    secondFlags = SafeParcelReader.createBooleanArray(parcel, header);
                     continue;
                 default:
                     // skip fields this version does not know
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // The loop exits only once the position reaches end, so a mismatch here means the last
         // field ran past it.
         if (parcel.dataPosition() != end) {
-            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(new StringBuilder(37)
+            throw new SafeParcelReader.ParseException(new StringBuilder(37)
                     .append("Overread allowed size end=").append(end).toString(), parcel);
         }
         // Arguments follow field ids 1 to 5: the three flags, then the two arrays.

@@ -3,21 +3,24 @@ package com.google.android.gms.games.j;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public class d_2 implements Parcelable.Creator {
     /**
      * Ids 1 to 7 must match the cases in a(Parcel). Field 3 carries value.d() and field 4 carries
      * value.c(), so readers map by id, not by getter name.
      */
     static void a(c_2 value, Parcel parcel, int flags) {
-        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 1, value.a());
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 2, value.b());
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, value.d(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, value.c(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 5, value.e(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 6, value.f(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 7, value.g());
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, value.a());
+        SafeParcelWriter.writeInt(parcel, 2, value.b());
+        SafeParcelWriter.writeString(parcel, 3, value.d(), false);
+        SafeParcelWriter.writeString(parcel, 4, value.c(), false);
+        SafeParcelWriter.writeString(parcel, 5, value.e(), false);
+        SafeParcelWriter.writeString(parcel, 6, value.f(), false);
+        SafeParcelWriter.writeBoolean(parcel, 7, value.g());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -27,48 +30,48 @@ public class d_2 implements Parcelable.Creator {
     public c_2 a(Parcel parcel) {
         boolean flag = false;
         String fourthText = null;
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String thirdText = null;
         String secondText = null;
         String firstText = null;
         int secondValue = 0;
         int firstValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // An id with no case here falls to default, so a parcel holding extra fields can still
             // be read.
-            switch (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstValue = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
+                    firstValue = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 2:
-                    secondValue = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
+                    secondValue = SafeParcelReader.readInt(parcel, header);
                     continue;
                 case 3:
-                    firstText = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    firstText = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 4:
-                    secondText = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    secondText = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 5:
-                    thirdText = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    thirdText = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 6:
-                    fourthText = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    fourthText = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 7:
-                    flag = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readBoolean(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 default:
                     // skip fields this version does not know
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // The loop leaves only when the position is at or past end, so any difference means the
         // last field overran the declared size.
         if (parcel.dataPosition() != end) {
-            throw new com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException(new StringBuilder(37)
+            throw new SafeParcelReader.ParseException(new StringBuilder(37)
                     .append("Overread allowed size end=").append(end).toString(), parcel);
         }
         // Arguments go in id order: the two ints, the texts from fields 3 to 6, then the flag from

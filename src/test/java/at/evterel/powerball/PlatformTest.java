@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import store.StoreKeys;
 import ui.TouchTile;
 
-/** Platform jobs 12-17: AndroidLauncher's PlatformBridge calls, reached by tapping the menu tiles. */
+/** AndroidLauncher's PlatformBridge calls, reached by tapping the menu tiles. */
 @RunWith(RobolectricTestRunner.class)
-public class PlatformJobsTest {
+public class PlatformTest {
 
 	private static final String HIGHSCORE_BOARD = "HIGHSCORE_LEADERBOARD_ID", GAMES_BOARD = "ELAPSED_TIME_LEADERBOARD_ID";
 
@@ -83,7 +83,7 @@ public class PlatformJobsTest {
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", started.intent.getAction());
 	}
 
-	/** Job 13's submission, with job 16's interstitial loaded at start. */
+	/** Leaderboard submission, with the interstitial loaded at start. */
 	@Test
 	public void gameOverSubmitsToTheLeaderboardsOnlyWhileSignedIn() {
 		Driver game = Driver.start();
@@ -102,7 +102,7 @@ public class PlatformJobsTest {
 		assertEquals(List.of(2L), Leaderboards.getScores(GAMES_BOARD));
 	}
 
-	/** Job 14: a new run loads the world high score, so a player who signed in since the launch gets it. */
+	/** A new run loads the world high score, so a player who signed in since the launch gets it. */
 	@Test
 	public void aNewRunStoresTheWorldHighscoreOfASignedInPlayer() {
 		Driver game = Driver.start();
@@ -118,7 +118,7 @@ public class PlatformJobsTest {
 		assertEquals(score, Assets.getWorldHighscore());
 	}
 
-	/** Job 15's refusal, with job 16's banner: shown at the bottom for a player without premium. */
+	/** The purchase refusal, with the banner: shown at the bottom for a player without premium. */
 	@Test
 	public void unpaidPurchaseChangesNothing() {
 		Driver game = Driver.start();

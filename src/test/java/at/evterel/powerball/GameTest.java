@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import ui.HeartbeatPanel;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameTest {
 
 	static Object get(Object owner, String name) {
 		return Play.field(owner, owner.getClass(), name);
