@@ -29,6 +29,7 @@ import ui.LabelPanel;
 import ui.HeartbeatPanel;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenEquations;
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -45,7 +46,7 @@ public class GameScreen {
 
 
     public final float scale;
-    private boolean paused;
+    private boolean continueOffered;
     public GameScreen self = this;
     private Array<Star> particles;
     private Array<Orbit> orbits = (new Array<>());
@@ -63,8 +64,8 @@ public class GameScreen {
     private boolean bonusActive;
     private boolean speedItemSpawned;
     private TweenManager scheduler;
-    public PlatformBridge adProvider;
-    public MenuItem pauseButton;
+    public PlatformBridge platform;
+    public MenuItem pauseBanner;
     private TextBanner promptPanel;
     private Rectangle bounds;
     public float screenWidth;
@@ -88,21 +89,21 @@ public class GameScreen {
     private ToggleButton pauseToggle;
     private boolean resumePending;
     private String continueText;
-    private long savedTime;
+    private long thunderSoundId;
     private final int particleCount;
     private final int initialIndex;
     private final LabelPanel scoreText;
     private String highscoreText = "Highscore!!!";
     private CameraView camera;
     private float pullOffset;
-    private Sprite startHint;
-    private int bonusState = 0;
+    private Sprite continueIcon;
+    private int continueState = 0;
     private HeartbeatPanel progressBar;
     private Sprite speedIcon, slowIcon, shieldIcon;
     private int scoreMultiplier = 1;
     private Tween pulseTween;
     private SpeedItem speedItem;
-    private AnimatedFloat timer = new AnimatedFloat();
+    private AnimatedFloat pulseValue = new AnimatedFloat();
     public SafeModeWall powerupLeft;
     public SafeModeWall powerupRight;
     public ScoreMultiplier counter;
@@ -110,7 +111,7 @@ public class GameScreen {
     //endregion
 
     public GameScreen(GameApp host, PlatformBridge platformBridge, float sw, float sh, float sceneWidth, float sceneHeight) {
-        Gdx.app.setLogLevel(1);
+        Gdx.app.setLogLevel(Application.LOG_ERROR);
         particles = new Array<>();
         stars = new Array<>();
         orbitRadius = 170;
@@ -131,11 +132,11 @@ public class GameScreen {
         areaHeight = sceneHeight;
 
         this.host = host;
-        adProvider = platformBridge;
+        platform = platformBridge;
         particleCount = 110;
         initialIndex = 0;
         // Only the prompt text differs; requestContinue asks for the ad either way.
-        if (adProvider.isAdFree()) {
+        if (platform.isAdFree()) {
             continueText = "Continue?";
         } else {
             continueText = "Watch ad to continue?";
@@ -161,7 +162,7 @@ public class GameScreen {
         scheduler = new TweenManager();
 
         screenShake = new ScreenShake(this);
-        pauseButton = new MenuItem(this, "Pause", self.screenHeight / 2 - 100, hexColor("#FFDD59", 1));
+        pauseBanner = new MenuItem(this, "Pause", self.screenHeight / 2 - 100, hexColor("#FFDD59", 1));
         promptPanel = new TextBanner(this, false, continueText, 50, self.screenHeight / 2, 18 * scale, sw - 100, hexColor("#FFDD59", 1));
          rightButton = (new OptionButton(this, 50 + (sw - 100) / 12 * 5, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,false, Assets.buttonLeftFlippedRegion, Assets.cancelRegion, "#FFDD59", 0.05f));
          leftButton = (new OptionButton(this, 50, self.screenHeight / 3, (sw - 100) / 12 * 7, scale * 12,true, Assets.buttonLeftRegion, Assets.playRegion, "#FFDD59", 0.05f));
@@ -196,32 +197,32 @@ public class GameScreen {
         gameOverMenu.hide();
         pauseToggle = (new ToggleButton(this, 50, scale * 85, 100, 100, Assets.buttonBorderRegion, Assets.pauseRegion, "#FFDD59", 0.05f));
         scoreText = new LabelPanel(this, "" + score, scale * 85, hexColor("#FFDD59", 1));
-        startHint = new Sprite( Assets.heartRegion );
-        startHint.setPosition( self.screenWidth - 350 , scale * 85 );
-        startHint.setSize( 100, 100 );
+        continueIcon = new Sprite( Assets.heartRegion );
+        continueIcon.setPosition( self.screenWidth - 350 , scale * 85 );
+        continueIcon.setSize( 100, 100 );
         progressBar = new HeartbeatPanel(this, "", scale * 85, Color.WHITE);
-        speedIcon =  new Sprite(Assets.flashIconRegion);
+        speedIcon =  new Sprite(Assets.flashIconTex);
         // speedIcon and slowIcon share one position because render draws at most one of them,
         // chosen by the hero's SpeedMode; shieldIcon sits below them.
         float counterY = (scoreText.getBounds().y - scoreText.getBounds().height/2);
-        float tmp = (counterY - scoreText.getBounds().height/2-scoreText.getBounds().height - speedIcon.getHeight()*1.5f);
-        speedIcon.setPosition(self.screenWidth -200, tmp );
+        float iconY = (counterY - scoreText.getBounds().height/2-scoreText.getBounds().height - speedIcon.getHeight()*1.5f);
+        speedIcon.setPosition(self.screenWidth -200, iconY );
 
-        slowIcon =  new Sprite(Assets.snailIconRegion);
-        slowIcon.setPosition(self.screenWidth -200, tmp );
-        shieldIcon = new Sprite(Assets.brickIconRegion);
-        shieldIcon.setPosition(self.screenWidth -200,  tmp-1.5f*shieldIcon.getHeight() );
+        slowIcon =  new Sprite(Assets.snailIconTex);
+        slowIcon.setPosition(self.screenWidth -200, iconY );
+        shieldIcon = new Sprite(Assets.brickIconTex);
+        shieldIcon.setPosition(self.screenWidth -200,  iconY-1.5f*shieldIcon.getHeight() );
 
         powerupLeft = new SafeModeWall(this, Assets.particleWallLeftTex, true);
         powerupRight = new SafeModeWall(this, Assets.particleWallRightTex, false);
 
         if (Assets.areAdsEnabled()) {
-            self.adProvider.setBannerVisible(false);
+            self.platform.setBannerVisible(false);
         } else {
-            self.adProvider.setBannerVisible( true );
+            self.platform.setBannerVisible( true );
         }
 
-        timer.setValue(1);
+        pulseValue.setValue(1);
         float counterX = self.screenWidth -200;
         counter = new ScoreMultiplier(15,counterX,counterY,slowIcon.getWidth());
 
@@ -246,7 +247,7 @@ public class GameScreen {
 
         // moving is set before applyMode so an overlap lasting several frames collects only once;
         // collection counts only while the hero is FLYING.
-        if(Intersector.overlaps(speedItem.position,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
+        if(Intersector.overlaps(speedItem.circle,hero.ballShape)&&speedItem.isVisible()&&!speedItem.moving && hero.getState() == OrbitBall.BallState.FLYING){
             speedItem.moving = true;
             Gdx.app.error("Intersector.overlaps(speedItem.circle,hero.circle)&&speedItem.isVisible()",":/");
             speedItem.applyMode();
@@ -266,14 +267,14 @@ public class GameScreen {
                         Assets.clickSound.play();
                     }
 
-                    // Must be set before jumpToOrbit, which passes it to scrollTo() on every orbit
+                    // Must be set before jumpToOrbit, which passes it to scrollBy() on every orbit
                     // and on the speed item.
                     pullOffset = scale * 25 - orbits.get(i).circle.y;
                     jumpToOrbit(orbits.get(i));
 
 
                     // passing a multiple of 50 points restores the continue
-                    boolean resetState = false;
+                    boolean continueRestored = false;
 
 
                     // Every total from score + 1 to score + multiplier is tested, so jumping over
@@ -282,7 +283,7 @@ public class GameScreen {
                     if(counter.getTotal()>0) {
                     for (int l = 1; l <= counter.getTotal(); l++) {
                         if ((score + l) % 50 == 0) {
-                            resetState = true;
+                            continueRestored = true;
                             break;
                         }
                     }
@@ -293,15 +294,15 @@ public class GameScreen {
                         // With a multiplier of zero or less, each catch is worth exactly one point
                         // and only the new total is tested.
                         score++;
-                        resetState = score % 50 == 0;
+                        continueRestored = score % 50 == 0;
 
                     }
 
 
-                    // useContinue checks for bonusState 0, so reaching a multiple of 50 gives back
-                    // a continue already spent in this run; render also shows startHint only while
+                    // useContinue checks for continueState 0, so reaching a multiple of 50 gives back
+                    // a continue already spent in this run; render also shows continueIcon only while
                     // it is 0.
-                    if (resetState) bonusState = 0;
+                    if (continueRestored) continueState = 0;
                     scoreText.setTitle("" + score);
 
                     progressBar.decreaseTimer();
@@ -330,8 +331,8 @@ public class GameScreen {
         }
 
         // moving is set before finish so the spawn check just below does not fire in the same pass.
-        if (speedItem.position.y < -speedItem.position.radius * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
-            Gdx.app.error("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.position.y));
+        if (speedItem.circle.y < -speedItem.circle.radius * 4 && speedItem.isVisible() && !speedItem.moving && speedItem.isScrollDone()) {
+            Gdx.app.error("speedItem.circle.y < - speedItem.circle.radius*4", String.valueOf(speedItem.circle.y));
             speedItem.moving = true;
             speedItem.finish();
         }
@@ -355,8 +356,8 @@ public class GameScreen {
         Assets.incrementGames();
 
        int games = Assets.getGames();
-        adProvider.submitScore( score );
-        adProvider.submitGamesPlayed(  games );
+        platform.submitScore( score );
+        platform.submitGamesPlayed(  games );
 
         if (score>Assets.getHighScore()){
             Assets.saveHighScore( score );
@@ -364,14 +365,14 @@ public class GameScreen {
     }
 
     private int findHighestOrbit() {
-        float highestOrbit =0;
+        float highestY =0;
         int highestIndex = 0;
         // Starts from 0, so an orbit whose position is not above 0 is never picked, and index 0 is
         // returned when none is; scanning backwards with a strict comparison lets the higher index
         // win a tie.
         for (int i = orbits.size - 1; i >= 0; i--) {
-            if (orbits.get(i).getPosition().y>highestOrbit) {
-                highestOrbit = orbits.get(i).getPosition().y;
+            if (orbits.get(i).getPosition().y>highestY) {
+                highestY = orbits.get(i).getPosition().y;
                 highestIndex=i;
             }
         }
@@ -381,15 +382,15 @@ public class GameScreen {
     private void spawnSpeedItem() {
         speedItem.finished = true;
         speedItem.moving = true;
-        int highestOrbit = findHighestOrbit();
+        int highestIndex = findHighestOrbit();
 
         // Wraps the same way respawn does: if the highest orbit is at index 0, the last entry
         // counts as the one before it; with six orbits that pair is 5 and 0.
-        int index = highestOrbit - 1;
-        Gdx.app.error("index:", String.valueOf(highestOrbit));
+        int index = highestIndex - 1;
+        Gdx.app.error("index:", String.valueOf(highestIndex));
         Gdx.app.error("nextindex:", String.valueOf(index < 0 ? 0 : index));
-        if (speedItem.checkCollision(
-                orbits.get(index <0 ?orbits.size-1: index), orbits.get(highestOrbit))
+        if (speedItem.trySpawnBetween(
+                orbits.get(index <0 ?orbits.size-1: index), orbits.get(highestIndex))
                 ) {
             Gdx.app.error("spawnedSpeedItem:", "");
             speedItemSpawned = true;
@@ -430,7 +431,7 @@ public class GameScreen {
     }
 
     private void jumpToOrbit(Orbit targetOrbit) {
-        progressBar.fadeOut();
+        progressBar.refill();
         shakeOffset += MathUtils.random(0, 2);
         gap += MathUtils.random(0.15f, 0.3f) ;
 
@@ -445,8 +446,8 @@ public class GameScreen {
             }
             startPulse();
             if (Assets.isSoundEnabled()){
-                savedTime=Assets.thunderSound.loop();
-                Assets.thunderSound.setVolume(savedTime,0.7f);
+                thunderSoundId=Assets.thunderSound.loop();
+                Assets.thunderSound.setVolume(thunderSoundId,0.7f);
             }
 
         }
@@ -468,9 +469,9 @@ public class GameScreen {
 
         // Every orbit and the speed item move by the same amount, so their spacing is kept.
         for (int i = 0; i < orbits.size; i++) {
-            orbits.get(i).scrollTo(pullOffset);
+            orbits.get(i).scrollBy(pullOffset);
         }
-        speedItem.scrollTo(pullOffset);
+        speedItem.scrollBy(pullOffset);
     }
 
     public boolean isBonusActive() {
@@ -499,8 +500,8 @@ public class GameScreen {
         return camera;
     }
 
-    public MenuItem getPauseButton() {
-        return pauseButton;
+    public MenuItem getPauseBanner() {
+        return pauseBanner;
     }
 
     public boolean isGameOver() {
@@ -546,10 +547,10 @@ public class GameScreen {
     public void startPulse(){
         try{
             if (pulseTween == null || !pulseTween.isStarted()) {
-                timer.setValue(1.0f);
+                pulseValue.setValue(1.0f);
 
-                pulseTween =  Tween.to(timer, -1, 0.7f).target(0.4f)
-                        .repeat(-1, 0.00f)
+                pulseTween =  Tween.to(pulseValue, -1, 0.7f).target(0.4f)
+                        .repeat(Tween.INFINITY, 0.00f)
                         .ease( TweenEquations.easeInOutSine )
                         .start(scheduler);
             }
@@ -561,35 +562,35 @@ public class GameScreen {
     public void stopPulse() {
 
         if (pulseTween != null) {
-            timer.setValue(0);
+            pulseValue.setValue(0);
             pulseTween.kill();
             // Cleared because the engine hands killed tweens out again; the next startPulse
             // starts a new one.
             pulseTween = null;
-            // Puts back the 0.55 base that render adds timer / 5 to for the highscore banner; with
-            // timer at 1 the banner is drawn at 0.75.
+            // Puts back the 0.55 base that render adds pulseValue / 5 to for the highscore banner; with
+            // pulseValue at 1 the banner is drawn at 0.75.
             Assets.robotoLargeFont.getData().setScale(0.55f, 0.55f);
         }
     }
 
-    public void updateMeter(){
+    public void hideRemoveAdsButton(){
         if (gameOverMenu!=null){
-            gameOverMenu.hideBanner();
+            gameOverMenu.hideRemoveAdsButton();
         }
     }
 
 
-    public boolean isPaused() {
-        return paused;
+    public boolean isContinueOffered() {
+        return continueOffered;
     }
 
     public void update(float delta) {
         counter.update(delta);
         speedItem.update( delta );
 
-        slowIcon.setAlpha(timer.getValue());
-        speedIcon.setAlpha(timer.getValue());
-        shieldIcon.setAlpha(timer.getValue());
+        slowIcon.setAlpha(pulseValue.getValue());
+        speedIcon.setAlpha(pulseValue.getValue());
+        shieldIcon.setAlpha(pulseValue.getValue());
 
         scheduler.update( delta );
         promptPanel.update( delta );
@@ -600,7 +601,7 @@ public class GameScreen {
         effects.update( delta );
         gameOverMenu.update( delta );
 
-        pauseButton.update( delta );
+        pauseBanner.update( delta );
 
 
         pauseToggle.update( delta );
@@ -652,9 +653,9 @@ public class GameScreen {
 
 
 
-    public void spawnStars(int i) {
+    public void spawnStars(int count) {
         // Appends i points; the constructor passes 0, so the list starts empty.
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < count; j++) {
             float angle = MathUtils.random(0, 360);
             float radius = MathUtils.random(0.0f, areaHeight / 2);
             float x = MathUtils.cosDeg(angle) * radius + (areaWidth / 2);
@@ -663,18 +664,18 @@ public class GameScreen {
         }
     }
 
-    public void render(SpriteBatch spriteBatch, ShapeRenderer camera, ShaderProgram shapeRenderer) {
+    public void render(SpriteBatch spriteBatch, ShapeRenderer shapes, ShaderProgram fontShader) {
 
         pauseToggle.draw(spriteBatch);
         rightButton.draw( spriteBatch );
         leftButton.draw( spriteBatch );
 
-        speedItem.draw(spriteBatch, camera);
+        speedItem.draw(spriteBatch, shapes);
 
         for (int i = 0; i < orbits.size; i++) {
-            orbits.get(i).draw(spriteBatch, camera);
+            orbits.get(i).draw(spriteBatch, shapes);
         }
-        hero.render(spriteBatch, camera);
+        hero.render(spriteBatch, shapes);
 
         if (hero.getSpeedMode()== OrbitBall.SpeedMode.Speed) {
             speedIcon.draw(spriteBatch);
@@ -686,34 +687,34 @@ public class GameScreen {
             shieldIcon.draw(spriteBatch);
         }
 
-        if ((state== GameState.RUNNING||state== GameState.PAUSE)&&(bonusState==0)) {
-            startHint.draw(spriteBatch);
+        if ((state== GameState.RUNNING||state== GameState.PAUSE)&&(continueState==0)) {
+            continueIcon.draw(spriteBatch);
         }
 
 
         if (bonusActive&&self.state== GameState.RUNNING) {
 
-            Assets.robotoLargeFont.setColor( hexColor("#FFDD59" ,timer.getValue()) );
-            Assets.robotoLargeFont.getData().setScale( 0.55f+timer.getValue()/5, 0.55f + timer.getValue()/5 );
+            Assets.robotoLargeFont.setColor( hexColor("#FFDD59" ,pulseValue.getValue()) );
+            Assets.robotoLargeFont.getData().setScale( 0.55f+pulseValue.getValue()/5, 0.55f + pulseValue.getValue()/5 );
             Assets.robotoLargeFont.draw(spriteBatch, highscoreText, 250, self.screenHeight - 160 - Assets.robotoLargeFont.getLineHeight()/5, screenWidth/2-160, 1, false );
 
         }
-        scoreText.draw( spriteBatch, camera, shapeRenderer );
+        scoreText.draw( spriteBatch, shapes, fontShader );
 
-        pauseButton.draw( spriteBatch, camera, shapeRenderer );
-        promptPanel.draw( spriteBatch, camera, shapeRenderer );
+        pauseBanner.draw( spriteBatch, shapes, fontShader );
+        promptPanel.draw( spriteBatch, shapes, fontShader );
 
-        progressBar.draw( spriteBatch, camera, shapeRenderer );
-        powerupLeft.draw(spriteBatch,camera);
-        powerupRight.draw(spriteBatch,camera);
-        counter.draw(spriteBatch,shapeRenderer);
+        progressBar.draw( spriteBatch, shapes, fontShader );
+        powerupLeft.draw(spriteBatch,shapes);
+        powerupRight.draw(spriteBatch,shapes);
+        counter.draw(spriteBatch,fontShader);
 
 
 
     }
 
-    public void restart(boolean menu) {
-        adProvider.loadWorldHighscore();
+    public void restart(boolean continuing) {
+        platform.loadWorldHighscore();
         // renewOrbits replaces firstOrbit, so currentOrbit and the hero's orbit must be taken from
         // it afterwards.
         renewOrbits();
@@ -721,12 +722,12 @@ public class GameScreen {
         pauseToggle.animateIn();
         // true is the continue path from continueGame; restart never clears score, so a continue
         // keeps it, and only gameOver resets it.
-        if (menu) {
+        if (continuing) {
 
             hero.returnToOrbit();
             powerupLeft.onResume();
             powerupRight.onResume();
-            counter.tickAll();
+            counter.resumeAll();
 
         } else {
             hero.reset();
@@ -734,7 +735,7 @@ public class GameScreen {
         hero.setCenter( currentOrbit);
 
 
-        hero.showTrail();
+        hero.showAndRun();
 
         for ( int i = 0 ; i < orbits.size ; i ++ ) {
             orbits.get( i ).spawn();
@@ -745,9 +746,9 @@ public class GameScreen {
 
 
         if (Assets.areAdsEnabled()) {
-            self.adProvider.setBannerVisible( false );
+            self.platform.setBannerVisible( false );
         } else {
-            self.adProvider.setBannerVisible(true);
+            self.platform.setBannerVisible(true);
         }
 
 
@@ -761,17 +762,17 @@ public class GameScreen {
     }
 
     /**
-     * Grants one continue per bonusState cycle: true only on the first call until bonusState is
+     * Grants one continue per continueState cycle: true only on the first call until continueState is
      * set back to 0 by a multiple of 50 or by gameOver.
      */
     public boolean useContinue() {
-        boolean resulta = false;
-        if (bonusState == 0) {
-            bonusState = 1;
-            resulta = true;
+        boolean granted = false;
+        if (continueState == 0) {
+            continueState = 1;
+            granted = true;
         }
 
-        return resulta;
+        return granted;
     }
 
     public void requestContinue() {
@@ -779,7 +780,7 @@ public class GameScreen {
         // it.
         resumePending=true;
         hideContinuePrompt();
-        adProvider.setAdVisible( false );
+        platform.showInterstitial( false );
     }
 
 
@@ -789,12 +790,12 @@ public class GameScreen {
     }
 
 
-    public void addMultiplier(int i) {
-        scoreMultiplier += i;
+    public void addMultiplier(int amount) {
+        scoreMultiplier += amount;
     }
 
-    public void setPaused(boolean pause) {
-        this.paused = pause;
+    public void setContinueOffered(boolean pause) {
+        this.continueOffered = pause;
     }
 
     public void offerContinue() {
@@ -803,20 +804,20 @@ public class GameScreen {
         speedItem.finish();
         powerupLeft.onPause();
         powerupRight.onPause();
-        counter.rechargeAll();
-        hero.startCooldowns();
+        counter.pauseAll();
+        hero.pauseCooldowns();
         progressBar.pause();
         promptPanel.animateIn();
         leftButton.animateIn( );
         rightButton.animateIn( );
-        paused = true;
+        continueOffered = true;
         state = GameState.PAUSE;
 
 
     }
 
-    public void removeMultiplier(int i) {
-        scoreMultiplier -= i;
+    public void removeMultiplier(int amount) {
+        scoreMultiplier -= amount;
     }
 
 
@@ -835,8 +836,8 @@ public class GameScreen {
 
     public void gameOver() {
         speedItem.finish();
-        powerupLeft.animateVisibility(true);
-        powerupRight.animateVisibility(true);
+        powerupLeft.fadeOut(true);
+        powerupRight.fadeOut(true);
         Assets.powerballMusic.stop();
         if (Assets.isSoundEnabled()) {
             Assets.gameOverSound.play();
@@ -859,11 +860,11 @@ public class GameScreen {
         gameOverMenu.startGameOver();
 
         score = 0;
-        bonusState = 0;
+        continueState = 0;
         counter.reset();
         scoreText.setTitle( "0" );
         scoreText.hide();
-        hero.hideTrail();
+        hero.hide();
         progressBar.reset();
 
 
@@ -887,8 +888,8 @@ public class GameScreen {
     public void pause() {
         powerupLeft.onPause();
         powerupRight.onPause();
-        counter.rechargeAll();
-        hero.startCooldowns();
+        counter.pauseAll();
+        hero.pauseCooldowns();
         progressBar.pause();
 
         Gdx.app.error("pause:", "oida");
@@ -897,7 +898,7 @@ public class GameScreen {
         }
         Assets.powerballMusic.setLooping(false);
         Assets.powerballMusic.pause();
-        pauseButton.animateIn();
+        pauseBanner.animateIn();
         state = GameState.PAUSE;
     }
 
@@ -919,9 +920,9 @@ public class GameScreen {
     public void resume() {
         powerupLeft.onResume();
         powerupRight.onResume();
-        counter.tickAll();
-        hero.stopCooldowns();
-        self.getPauseButton().animateOut();
+        counter.resumeAll();
+        hero.resumeCooldowns();
+        self.getPauseBanner().animateOut();
 
         if (Assets.isSoundEnabled()){
             Assets.powerballMusic.play();
@@ -929,7 +930,7 @@ public class GameScreen {
 
         if (bonusActive){
             if (Assets.isSoundEnabled()){
-                savedTime = Assets.thunderSound.loop();
+                thunderSoundId = Assets.thunderSound.loop();
             }
 
         }

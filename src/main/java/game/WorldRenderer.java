@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 
 import config.Settings;
-import app.game.core.Star;
 import game2.Assets;
 
 public class WorldRenderer {
@@ -23,7 +22,7 @@ public class WorldRenderer {
     /**
      * Background sprite sized to the play area
      */
-    private Sprite camera;
+    private Sprite background;
     /**
      * Sprite Batch for World where stuffs action
      */
@@ -43,9 +42,9 @@ public class WorldRenderer {
 
     public WorldRenderer(GameScreen world, int screenWidth, int screenHeight) {
         this.world = world;
-        this.camera = new Sprite(Assets.squareRegion);
-        camera.setPosition(0F, 0F);
-        camera.setSize(world.areaWidth, world.areaHeight);
+        this.background = new Sprite(Assets.squareRegion);
+        background.setPosition(0F, 0F);
+        background.setSize(world.areaWidth, world.areaHeight);
 
         this.view = world.getCamera();
         this.batch = new SpriteBatch();
@@ -73,13 +72,12 @@ public class WorldRenderer {
         batch.begin();
         // The tint follows the current palette every frame at 0.4 alpha, with blending enabled
         // just above.
-        camera.setColor(world.effects.getPalette().red, world.effects.getPalette().green, world.effects.getPalette().blue, 0.4f);
-        camera.draw(batch);
+        background.setColor(world.effects.getPalette().red, world.effects.getPalette().green, world.effects.getPalette().blue, 0.4f);
+        background.draw(batch);
         view.render(batch, shapes);
 
-        // Every particle must be a Star, or the cast fails.
         for (int i = 0; i < world.getParticles().size; i++) {
-            ((Star) world.getParticles().get(i)).draw(batch, shapes);
+            world.getParticles().get(i).draw(batch, shapes);
         }
 
         // GL_BLEND again, right before the world and score meter draw.
@@ -103,8 +101,7 @@ public class WorldRenderer {
             shapes.begin(ShapeRenderer.ShapeType.Filled);
             shapes.setColor(Color.RED);
             for (int i = 0; i < world.getStars().size; i++) {
-                // Every entry in getStars must be a Vector2, or the cast fails.
-                Vector2 star = (Vector2) world.getStars().get(i);
+                Vector2 star = world.getStars().get(i);
                 shapes.circle(star.x, star.y, 10F);
             }
             shapes.end();

@@ -30,8 +30,8 @@ public class Assets {
     private static Texture heartTex;
     public static TextureRegion heartRegion;
 
-    public static Texture snailIconRegion, flashIconRegion, brickIconRegion;
-    public static Texture roundSnailIconRegion, roundFlashIconRegion, roundBrickIconRegion,roundX2IconRegion,roundX3IconRegion;
+    public static Texture snailIconTex, flashIconTex, brickIconTex;
+    public static Texture roundSnailIconTex, roundFlashIconTex, roundBrickIconTex,roundX2IconTex,roundX3IconTex;
     public static Texture timerBarTex;
     public static TextureRegion timerBarRegion;
     public static Texture particleWallLeftTex,particleWallRightTex;
@@ -76,7 +76,7 @@ public class Assets {
 
     /**
      * Drops the first character when the string contains '#', so "#FFDD59" is parsed as "FFDD59".
-     * The alpha argument is written into col.K after parsing, so it replaces whatever the hex
+     * The alpha argument is written into col.a after parsing, so it replaces whatever the hex
      * value gave.
      */
     public static Color hexColor(String color, float alpha){
@@ -288,20 +288,20 @@ public class Assets {
         studioLinkTex = new Texture(Gdx.files.internal("evterel_link.png"));
         studioLinkTex.setFilter(Linear,Linear);
 
-        roundSnailIconRegion = new Texture(Gdx.files.internal("icon-round-snail.png"));
-        roundSnailIconRegion.setFilter(Linear,Linear);
+        roundSnailIconTex = new Texture(Gdx.files.internal("icon-round-snail.png"));
+        roundSnailIconTex.setFilter(Linear,Linear);
 
-        snailIconRegion = new Texture(Gdx.files.internal("icon-snail.png"));
-        snailIconRegion.setFilter(Linear,Linear);
+        snailIconTex = new Texture(Gdx.files.internal("icon-snail.png"));
+        snailIconTex.setFilter(Linear,Linear);
 
-        roundFlashIconRegion = new Texture(Gdx.files.internal("icon-round-flash.png"));
-        flashIconRegion = new Texture(Gdx.files.internal("icon-flash.png"));
+        roundFlashIconTex = new Texture(Gdx.files.internal("icon-round-flash.png"));
+        flashIconTex = new Texture(Gdx.files.internal("icon-flash.png"));
 
-        roundBrickIconRegion = new Texture(Gdx.files.internal("icon-round-brick.png"));
-        brickIconRegion = new Texture(Gdx.files.internal("icon-brick.png"));
+        roundBrickIconTex = new Texture(Gdx.files.internal("icon-round-brick.png"));
+        brickIconTex = new Texture(Gdx.files.internal("icon-brick.png"));
 
-        roundX2IconRegion = new Texture(Gdx.files.internal("icon-round-x2.png"));
-        roundX3IconRegion = new Texture(Gdx.files.internal("icon-round-x3.png"));
+        roundX2IconTex = new Texture(Gdx.files.internal("icon-round-x2.png"));
+        roundX3IconTex = new Texture(Gdx.files.internal("icon-round-x3.png"));
 
         particleWallLeftTex = new Texture(Gdx.files.internal("img-particle-wall-left.png"));
         particleWallRightTex = new Texture(Gdx.files.internal("img-particle-wall-right.png"));
@@ -427,17 +427,17 @@ public class Assets {
         shareButtonTex.dispose();
         heartTex.dispose();
 
-        snailIconRegion.dispose();
-        snailIconRegion.dispose();
-        roundSnailIconRegion.dispose();
+        snailIconTex.dispose();
+        snailIconTex.dispose();
+        roundSnailIconTex.dispose();
 
-        flashIconRegion.dispose();
-        roundFlashIconRegion.dispose();
+        flashIconTex.dispose();
+        roundFlashIconTex.dispose();
 
-        roundBrickIconRegion.dispose();
-        roundX2IconRegion.dispose();
-        roundX3IconRegion.dispose();
-        brickIconRegion.dispose();
+        roundBrickIconTex.dispose();
+        roundX2IconTex.dispose();
+        roundX3IconTex.dispose();
+        brickIconTex.dispose();
 
         particleWallLeftTex.dispose();
         particleWallRightTex.dispose();

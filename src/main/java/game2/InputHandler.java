@@ -56,23 +56,23 @@ public class InputHandler implements InputProcessor {
                 game.getGameOverMenu().finishGameOver();
             }
         }else if(buttons.get(1).touchUp(touchX, touchY)){
-            game.adProvider.openLeaderboard();
+            game.platform.openLeaderboard();
         }else if(buttons.get(2).touchUp(touchX, touchY)){
-            game.adProvider.shareText("My high score at Powerball is "+Assets.getHighScore()+". Can you beat me? #studio #Powerball #Arcade #Retro ");
+            game.platform.shareText("My high score at Powerball is "+Assets.getHighScore()+". Can you beat me? #studio #Powerball #Arcade #Retro ");
         }else if(buttons.get(3).touchUp(touchX, touchY)){
             // Only a player without premium is offered the purchase.
-            if(!game.adProvider.isAdFree()){
-                game.adProvider.purchasePremium();
+            if(!game.platform.isAdFree()){
+                game.platform.purchasePremium();
             }
         }else if(buttons.get(4).touchUp(touchX, touchY)){
             Gdx.net.openURI("http://studio.example/");
         }
-        else if(game.getGameOverMenu().coinButton.touchUp(touchX, touchY)){
+        else if(game.getGameOverMenu().backToMenuButton.touchUp(touchX, touchY)){
             game.state = GameState.MENU;
             game.getGameOverMenu().returnToMenu();
-        }else if(game.getGameOverMenu().toggleButton.touchUp(touchX, touchY)){
+        }else if(game.getGameOverMenu().soundButton.touchUp(touchX, touchY)){
             Assets.setSoundEnabled(!Assets.isSoundEnabled());
-            game.getGameOverMenu().refreshToggleButton();
+            game.getGameOverMenu().refreshSoundButton();
         }else{
             for (int i = 0; i <buttons.size; i++) {
                 buttons.get(i).pressed =false;
@@ -89,8 +89,8 @@ public class InputHandler implements InputProcessor {
         for (int i = 0; i <buttons.size; i++) {
             buttons.get(i).touchDown(x,y);
         }
-        game.getGameOverMenu().coinButton.touchDown(x,y);
-        game.getGameOverMenu().toggleButton.touchDown(x,y);
+        game.getGameOverMenu().backToMenuButton.touchDown(x,y);
+        game.getGameOverMenu().soundButton.touchDown(x,y);
     }
 
     /**
@@ -146,8 +146,8 @@ public class InputHandler implements InputProcessor {
 
             // While paused, the touch goes to the dialog buttons. In any other pause state, any
             // touch calls resume().
-            if(game.isPaused()){
-                Gdx.app.error("isAskingForAd",String.valueOf(game.isPaused()));
+            if(game.isContinueOffered()){
+                Gdx.app.error("isAskingForAd",String.valueOf(game.isContinueOffered()));
                 game.getRightButton().touchDown(x,y);
                 game.getLeftButton().touchDown(x,y);
             }else{

@@ -20,7 +20,7 @@ public interface PlatformBridge {
 
 	void setListener(Callback listener);
 
-	void setAdVisible(boolean visible);
+	void showInterstitial(boolean visible);
 
 	void submitScore(long score);
 

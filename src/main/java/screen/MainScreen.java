@@ -29,7 +29,7 @@ public class MainScreen implements Screen {
 	private Sprite logo;
 	private SpriteBatch batch;
 	private TweenManager timeline;
-	private AnimatedFloat alpha = new AnimatedFloat();
+	private AnimatedFloat logoY = new AnimatedFloat();
 	private GameApp app;
 	private PlatformBridge platform;
 
@@ -57,11 +57,11 @@ public class MainScreen implements Screen {
 
 		// animate the logo, then switch to the play screen once the tween has completed
 		Tween.to(logo, 1, 4.0f).target(1f).ease(TweenEquations.easeInOutQuad)
-				.repeat(1, 0.4f).setCallback(cb).setCallbackTriggers(8).start(timeline);
+				.repeat(1, 0.4f).setCallback(cb).setCallbackTriggers(TweenCallback.COMPLETE).start(timeline);
 
 		// The target centres the logo vertically. For example, height 800 and logo.getHeight() 200 give
 		// 300.
-		Tween.to(alpha, -1, 0.5f).target((height / 2f) - (logo.getHeight() / 2f)).ease(TweenEquations.easeInOutQuad)
+		Tween.to(logoY, -1, 0.5f).target((height / 2f) - (logo.getHeight() / 2f)).ease(TweenEquations.easeInOutQuad)
 				.repeat(0, 0.4f).delay(1.5f).start(timeline);
 
 	}
@@ -80,9 +80,8 @@ public class MainScreen implements Screen {
 				- (logo.getHeight() / 2f));
 		logo.setAlpha(0);
 
-		// Despite its name, alpha carries a screen coordinate. It starts at height and is animated
-		// towards the centred value.
-		alpha.setValue(height);
+		// Starts at height and is animated towards the centred value.
+		logoY.setValue(height);
 
 		createTweens();
 
@@ -96,12 +95,12 @@ public class MainScreen implements Screen {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 		// The timeline is advanced before alpha is read, so this frame uses the current tween
 		// value.
-		timeline.update(arg0);
+		timeline.update(delta);
 
-		logo.setY(alpha.getValue());
+		logo.setY(logoY.getValue());
 		Gdx.gl.glClearColor(0f, 0.106f, 0.13f, 1);
 		// GL_COLOR_BUFFER_BIT
 		Gdx.gl.glClear(16384);
@@ -112,7 +111,7 @@ public class MainScreen implements Screen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class PlayScreen implements Screen {
 		platform.setListener(new PlatformBridge.Callback() {
 			@Override
 			public void onComplete() {
-				world.updateMeter();
+				world.hideRemoveAdsButton();
 			}
 		});
 	}

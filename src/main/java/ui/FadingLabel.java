@@ -25,10 +25,10 @@ public class FadingLabel {
 	private TweenManager timeline;
 	private float offsetX;
 	private AnimatedFloat slideX = new AnimatedFloat();
-	private AnimatedFloat fadeX = new AnimatedFloat();
+	private AnimatedFloat posY = new AnimatedFloat();
 	private Sprite sprite;
 	private boolean active = false;
-	private TweenCallback slideInCallback;
+	private TweenCallback hideCallback;
 	private TweenCallback slideOutCallback;
 
 	/**
@@ -47,7 +47,7 @@ public class FadingLabel {
 
 		// Used by animateOut. It hides the label and moves slideX off to the left without touching
 		// context.state.
-		slideInCallback = new TweenCallback() {
+		hideCallback = new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
@@ -75,9 +75,8 @@ public class FadingLabel {
 		sprite.setSize(width, height);
 		sprite.setAlpha(1f);
 
-		// Despite its name, fadeX holds y and is never tweened. update uses it as the vertical
-		// position.
-		fadeX.setValue(y);
+		// posY is never tweened; update uses it as the vertical position.
+		posY.setValue(y);
 		slideX.setValue(pOffsetX);
 
 		// This is the rest x that animateIn slides to and animateOut starts from.
@@ -107,7 +106,7 @@ public class FadingLabel {
 		timeline.update(delta);
 
 		// The timeline is advanced first, so the sprite uses this frame's slideX.
-		sprite.setPosition(slideX.getValue(), fadeX.getValue());
+		sprite.setPosition(slideX.getValue(), posY.getValue());
 	}
 
 	/**
@@ -117,7 +116,7 @@ public class FadingLabel {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer shapes, ShaderProgram customShader) {
 
 		// Drawn only while active. active is cleared when the slide-out tween ends.
 		if (active) {
@@ -132,7 +131,7 @@ public class FadingLabel {
 		slideX.setValue(offsetX);
 
 		Tween.to(slideX, -1, 0.3f).target(context.screenWidth).ease(TweenEquations.easeInOutSine)
-				.setCallback(slideInCallback).delay(0f).setCallbackTriggers(8)
+				.setCallback(hideCallback).delay(0f).setCallbackTriggers(TweenCallback.COMPLETE)
 				.start(timeline);
 	}
 

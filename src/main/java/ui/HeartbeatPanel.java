@@ -35,23 +35,23 @@ public class HeartbeatPanel {
     private AnimatedFloat startY = new AnimatedFloat();
     private Tween beatTween;
     private boolean pulsing;
-    Tween pulseTween;
+    Tween timerTween;
     private boolean active = false;
     private String label;
     private AnimatedFloat fillWidth = new AnimatedFloat();
-    private float timeLeft = 14; // Time left al començament del joc
+    private float roundTime = 14; // Time left al començament del joc
     /**
-     * This reads timeLeft's initializer only because it is declared after it. Swapping the two
+     * This reads roundTime's initializer only because it is declared after it. Swapping the two
      * lines would make it 0.
      */
-    private final float initialTimeLeft = timeLeft; // Temps inicial
+    private final float initialRoundTime = roundTime; // Temps inicial
     private Music sound;
     
     private AnimatedFloat scale;
     private Color color;
     private final TweenCallback onEnd = new TweenCallback() {
         @Override
-        public void onEvent(int i, BaseTween<?> te) {
+        public void onEvent(int type, BaseTween<?> source) {
             
             // Same off-left start that show() uses for leftOffset. active = false stops draw().
             leftOffset.setValue((game.screenWidth - Assets.timerBarRegion.getRegionWidth()/2)/2 - game.screenWidth);
@@ -61,17 +61,17 @@ public class HeartbeatPanel {
     };
     private TweenManager sequence;
     
-    TweenCallback beatListener = new TweenCallback() {
+    TweenCallback countdownStart = new TweenCallback() {
         @Override
-        public void onEvent(int type, BaseTween<?> evnt) {
+        public void onEvent(int type, BaseTween<?> source) {
                 
             // A fresh object, so a run still bound to the old fillWidth no longer changes the
-            // value update() reads. timeLeft is read once here, so decreaseTimer() only affects
+            // value update() reads. roundTime is read once here, so decreaseTimer() only affects
             // rounds started later.
             fillWidth = new AnimatedFloat();
             fillWidth.setValue((bounds.width - 12));
             
-            pulseTween = Tween.to(fillWidth, -1, timeLeft)
+            timerTween = Tween.to(fillWidth, -1, roundTime)
             .delay(0f)
             .target(0f)
             .ease(TweenEquations.easeNone).start(sequence);
@@ -122,7 +122,7 @@ public class HeartbeatPanel {
         scale.setValue(1);
         beatTween = Tween.to(scale, -1, 0.4f)
                 .ease(TweenEquations.easeInBack).target(1.5f)
-                .repeat(-1, 0.15f).start(sequence);
+                .repeat(Tween.INFINITY, 0.15f).start(sequence);
         
         if(Assets.isSoundEnabled())
             sound.play();
@@ -172,7 +172,7 @@ public class HeartbeatPanel {
         } 
     }
     
-    public void draw(SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
+    public void draw(SpriteBatch batch, ShapeRenderer shapes, ShaderProgram fontShader) {
         if(active) {
             barSprite.draw(batch);
             glowSprite.draw(batch);
@@ -184,7 +184,7 @@ public class HeartbeatPanel {
         beatTween.kill();
         pulsing = false;
         sound.stop();
-        Gdx.app.error("killHeartbeatAnimation:", String.valueOf("d"));
+        Gdx.app.error("killHeartbeatAnimation:", "d");
     }
     
     public void show() {
@@ -204,17 +204,17 @@ public class HeartbeatPanel {
                 .delay(0f)
                 .start(sequence);
             
-            // fadeOut() registers beatListener, which starts the timed round.
-            fadeOut();
+            // refill() registers countdownStart, which starts the timed round.
+            refill();
             
     }
     
     public void reset() {
         // Back to 14, the starting time.
-        timeLeft = initialTimeLeft;
+        roundTime = initialRoundTime;
         leftOffset.setValue((bounds.getX()));
         rightOffset.setValue((bounds.getX()));
-        pulseTween.kill();
+        timerTween.kill();
 
         
         Tween.to(leftOffset, -1, 0.3f)
@@ -222,7 +222,7 @@ public class HeartbeatPanel {
                 .ease(TweenEquations.easeInOutSine)
                 .setCallback(onEnd)
                 .delay(0f)
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .start(sequence);
             
         Tween.to(rightOffset, -1, 0.3f)
@@ -238,15 +238,15 @@ public class HeartbeatPanel {
                 .start(sequence);
             
     }
-        public void fadeOut() {
+        public void refill() {
             
-            pulseTween = null;
-            pulseTween = Tween.to(fillWidth, -1, 0.3f)
+            timerTween = null;
+            timerTween = Tween.to(fillWidth, -1, 0.3f)
                 .delay(0f)
                 .target((bounds.width - 12))
                 .ease(TweenEquations.easeInOutSine)
-                .setCallback(beatListener)
-                .setCallbackTriggers(8).start(sequence);
+                .setCallback(countdownStart)
+                .setCallbackTriggers(TweenCallback.COMPLETE).start(sequence);
     }
     public void pause() {
         if (pulsing) {
@@ -264,9 +264,9 @@ public class HeartbeatPanel {
     }
     
     public void decreaseTimer() {
-        // timeLeft stops shrinking once it reaches 4. From 14 that takes about 400 calls at 0.025
+        // roundTime stops shrinking once it reaches 4. From 14 that takes about 400 calls at 0.025
         // each.
-        if (timeLeft > 4) timeLeft -= 0.025f;
-        Gdx.app.error("incTimerto:", String.valueOf(timeLeft));
+        if (roundTime > 4) roundTime -= 0.025f;
+        Gdx.app.error("incTimerto:", String.valueOf(roundTime));
     }
 }

@@ -37,7 +37,7 @@ public class LabelPanel {
      */
     private final TweenCallback onComplete = new TweenCallback() {
         @Override
-        public void onEvent(int i, BaseTween<?> te) {
+        public void onEvent(int type, BaseTween<?> source) {
             slideX.setValue(game.screenWidth + 200);
             visible = false;
         }
@@ -80,14 +80,14 @@ public class LabelPanel {
         background.setPosition(bounds.getX(), bounds.getY());
     }
     
-    public void draw(SpriteBatch batch, ShapeRenderer shader, ShaderProgram camera) {
+    public void draw(SpriteBatch batch, ShapeRenderer shapes, ShaderProgram fontShader) {
         if(visible) {
             background.draw(batch);
-            batch.setShader(camera);
+            batch.setShader(fontShader);
             
             // The title line sits 25 below the top of the bounds.
             Assets.plainFont.draw(batch, title, bounds.x, bounds.y + bounds.height - 25, bounds.width, 1, false);
-            batch.setShader((ShaderProgram) null);
+            batch.setShader(null);
         }
     }
     
@@ -97,7 +97,7 @@ public class LabelPanel {
                 .target(game.screenWidth)
                 .ease(TweenEquations.easeInOutSine)
                 .setCallback(onComplete)
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .delay(0f)
                 .start(sequence);
     }

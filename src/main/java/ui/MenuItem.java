@@ -29,13 +29,13 @@ public class MenuItem {
 
 	private Rectangle bounds;
 	private AnimatedFloat slideX = new AnimatedFloat();
-	private AnimatedFloat fadeX = new AnimatedFloat();
+	private AnimatedFloat labelX = new AnimatedFloat();
 	private AnimatedFloat slideY = new AnimatedFloat();
 	private Sprite sprite;
 	private String label;
 	private Color color;
 	private boolean active = false;
-	private TweenCallback slideInCallback;
+	private TweenCallback hideCallback;
 	private TweenCallback slideOutCallback;
 
 	/**
@@ -53,11 +53,11 @@ public class MenuItem {
 		this.color = color;
 
 		// Moves both values one screen width to the left and clears active.
-		slideInCallback = new TweenCallback() {
+		hideCallback = new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
-				fadeX.setValue(-context.screenWidth);
+				labelX.setValue(-context.screenWidth);
 				active = false;
 			}
 		};
@@ -68,7 +68,7 @@ public class MenuItem {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(-context.screenWidth);
-				fadeX.setValue(-context.screenWidth);
+				labelX.setValue(-context.screenWidth);
 				active = false;
 				context.state = GameState.RUNNING;
 			}
@@ -89,7 +89,7 @@ public class MenuItem {
 
 		slideY.setValue(bounds.y);
 		slideX.setValue(bounds.x);
-		fadeX.setValue(bounds.x);
+		labelX.setValue(bounds.x);
 
 	}
 
@@ -104,11 +104,11 @@ public class MenuItem {
 		// Both values are reset so that every call starts from the left, whatever position an
 		// earlier tween left.
 		slideX.setValue(-context.screenWidth);
-		fadeX.setValue(-context.screenWidth);
+		labelX.setValue(-context.screenWidth);
 
 		Tween.to(slideX, -1, 0.3f).target(0).ease(TweenEquations.easeInOutSine).start(timeline);
 
-		Tween.to(fadeX, -1, 0.3f).target(0).ease(TweenEquations.easeInOutSine).delay(0f)
+		Tween.to(labelX, -1, 0.3f).target(0).ease(TweenEquations.easeInOutSine).delay(0f)
 				.start(timeline);
 
 	}
@@ -132,7 +132,7 @@ public class MenuItem {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer shapes, ShaderProgram customShader) {
 
 		if (active) {
 			sprite.draw(customBatch);
@@ -140,10 +140,10 @@ public class MenuItem {
 
 			// The label x follows fadeX, not slideX, so the text and the banner run on separate
 			// tweens.
-			Assets.titleFont.draw(customBatch, label, fadeX.getValue(), bounds.y + bounds.height
+			Assets.titleFont.draw(customBatch, label, labelX.getValue(), bounds.y + bounds.height
 					- 60, bounds.width, 1, false);
 			// customShader applies only to the label. The batch gets null right after it.
-			customBatch.setShader((ShaderProgram) null);
+			customBatch.setShader(null);
 		}
 
 	}
@@ -154,15 +154,15 @@ public class MenuItem {
 	 */
 	public void animateOut() {
 		slideX.setValue(0);
-		fadeX.setValue(0);
+		labelX.setValue(0);
 
 
 		// Only this tween carries slideOutCallback, so the state changes once per exit.
 		Tween.to(slideX, -1, 0.3f).target(context.screenWidth).ease(TweenEquations.easeInOutSine)
-				.setCallback(slideOutCallback).delay(0.1f).setCallbackTriggers(8)
+				.setCallback(slideOutCallback).delay(0.1f).setCallbackTriggers(TweenCallback.COMPLETE)
 				.start(timeline);
 
-		Tween.to(fadeX, -1, 0.3f).delay(0f)
+		Tween.to(labelX, -1, 0.3f).delay(0f)
 				.target(context.screenWidth).ease(TweenEquations.easeInOutSine)
 				.start(timeline);
 	}

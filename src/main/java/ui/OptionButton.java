@@ -46,7 +46,7 @@ public class OptionButton {
 	private TextureRegion frameRegion;
 	private TextureRegion markRegion;
 
-	private final TweenCallback clickCallback;
+	private final TweenCallback hideCallback;
 
 	/**
 	 * Option button that slides in from the left.
@@ -61,13 +61,13 @@ public class OptionButton {
 	 *            If the button it going to be left aligned.
 	 * @param pFrameRegion
 	 * @param pMarkRegion
-	 * @param pText
+	 * @param pColorHex
 	 *            The hex color of the frame.
 	 * @param pDelay
 	 */
 	public OptionButton(final GameScreen pContext, final float pX, final float pY,
 			final float pWidth, final float pHeight, final boolean pLeftAligned,
-			TextureRegion pFrameRegion, TextureRegion pMarkRegion, String pText, final float pDelay) {
+			TextureRegion pFrameRegion, TextureRegion pMarkRegion, String pColorHex, final float pDelay) {
 
 		this.context = pContext;
 
@@ -99,14 +99,14 @@ public class OptionButton {
 
 		frameSprite = new Sprite(frameRegion);
 		frameSprite.setBounds(slideX.getValue(), pY, pWidth, pHeight);
-		frameSprite.setColor(GameScreen.hexColor(pText, 1f));
+		frameSprite.setColor(GameScreen.hexColor(pColorHex, 1f));
 
 		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 		timeline = new TweenManager();
 
-		// Despite its name, this runs when the slide-out ends. It restores the off-screen start,
+		// Runs when the slide-out ends. It restores the off-screen start,
 		// clears the selection, then unpauses before calling resumeIfPending.
-		clickCallback = new TweenCallback() {
+		hideCallback = new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 
@@ -114,7 +114,7 @@ public class OptionButton {
 
 				OptionButton.this.setSelected(false);
 
-				pContext.setPaused(false);
+				pContext.setContinueOffered(false);
 				pContext.resumeIfPending();
 
 			}
@@ -123,7 +123,7 @@ public class OptionButton {
 
 	/**
 	 * The target is relative to the current slideX, so this relies on slideX being at the
-	 * off-screen start set by the constructor or clickCallback.
+	 * off-screen start set by the constructor or hideCallback.
 	 */
 	public void animateIn() {
 		Tween.to(slideX, -1, 0.5f).target(slideX.getValue() + context.screenWidth)
@@ -164,12 +164,12 @@ public class OptionButton {
 	}
 
 	public void animateOut() {
-		// Reset to startX so the exit ends at startX minus screenWidth, where clickCallback then
+		// Reset to startX so the exit ends at startX minus screenWidth, where hideCallback then
 		// places it.
 		slideX.setValue(startX);
 		Tween.to(slideX, -1, 0.5f).target(slideX.getValue() - context.screenWidth)
-				.ease(TweenEquations.easeInOutSine).setCallback(clickCallback).delay(delay)
-				.setCallbackTriggers(8).start(timeline);
+				.ease(TweenEquations.easeInOutSine).setCallback(hideCallback).delay(delay)
+				.setCallbackTriggers(TweenCallback.COMPLETE).start(timeline);
 	}
 
 	/**

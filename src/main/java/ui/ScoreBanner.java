@@ -37,7 +37,7 @@ public class ScoreBanner {
 	 * The x value, to which the {@link ScoreBanner}'s will animate to.
 	 */
 	private AnimatedFloat slideX = new AnimatedFloat();
-	private AnimatedFloat fadeX = new AnimatedFloat();
+	private AnimatedFloat posY = new AnimatedFloat();
 	/**
 	 * Sprite of {@link ScoreBanner} background.
 	 */
@@ -45,7 +45,7 @@ public class ScoreBanner {
 	/**
 	 * Title of {@link ScoreBanner}.
 	 */
-	private String title;
+	private String value;
 
 	/**
 	 * Color of {@link ScoreBanner} background.
@@ -57,9 +57,9 @@ public class ScoreBanner {
 
 	private float startX;
 	private float y;
-	private float height;
 	private float width;
-	private String score;
+	private float height;
+	private String caption;
 
 	/**
 	 * Element to shows the current user's score.
@@ -67,53 +67,50 @@ public class ScoreBanner {
 	 * @param context 
 	 *            The {@link GameScreen} context that contains the model
 	 *            elements.
-	 * @param score 
-	 *            The users current score.
-	 * @param title 
-	 *            Title of {@link ScoreBanner}.
+	 * @param caption 
+	 *            Caption of {@link ScoreBanner}.
+	 * @param value 
+	 *            The value shown under the caption.
 	 * @param x
 	 *            Left side of {@link ScoreBanner}.
 	 * @param y
 	 *            Top side of {@link ScoreBanner}.
-	 * @param height 
-	 *            Width of the background and of the text.
 	 * @param width 
+	 *            Width of the background and of the text.
+	 * @param height 
 	 *            Height of the background.
 	 * @param color
 	 *            Color of {@link ScoreBanner}.
 	 */
-	public ScoreBanner(final GameScreen context, final String score, String title,
-			float x, float y, float height, float width, Color color) {
-		this.title = title;
+	public ScoreBanner(final GameScreen context, final String caption, String value,
+			float x, float y, float width, float height, Color color) {
+		this.value = value;
 		this.context = context;
 		this.color = color;
 
 		this.startX = x;
 		this.y = y;
-		this.height = height;
 		this.width = width;
-		this.score = score;
+		this.height = height;
+		this.caption = caption;
 
 		background = new Sprite(Assets.orbitRegion);
 		background.setPosition(x, y);
-		// height is passed first and width second here, so the parameter names do not match their
-		// use.
-		background.setSize(height, width);
+		background.setSize(width, height);
 		background.setAlpha(1f);
 
-		// Despite its name, fadeX holds y and is never tweened. update uses it as the vertical
-		// position.
-		fadeX.setValue(y);
+		// posY is never tweened; update uses it as the vertical position.
+		posY.setValue(y);
 		// Starts one screen width left of x, and animateIn slides it to startX.
 		slideX.setValue(x - context.screenWidth);
 
 		// Passes 0.55 minus 0.012 per character, so 10 characters give 0.43. This changes the
 		// shared Assets font. A title of 3 or fewer characters keeps whatever an earlier banner
 		// set, and setTitle does not repeat this step.
-		if (title.length() > 3) {
+		if (value.length() > 3) {
 			Assets.robotoLargeFont.getData().setScale(
-					0.55f - (title.length() * 0.012f),
-					0.55f - (title.length() * 0.012f));
+					0.55f - (value.length() * 0.012f),
+					0.55f - (value.length() * 0.012f));
 		}
 
 		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
@@ -145,8 +142,8 @@ public class ScoreBanner {
 	 *
 	 * @param customTitle
 	 */
-	public void setTitle(String customTitle) {
-		title = customTitle;
+	public void setValue(String customTitle) {
+		value = customTitle;
 	}
 
 	/**
@@ -156,7 +153,7 @@ public class ScoreBanner {
 		timeline.update(delta);
 
 		
-		background.setPosition(slideX.getValue(), fadeX.getValue());
+		background.setPosition(slideX.getValue(), posY.getValue());
 	}
 
 	/**
@@ -166,7 +163,7 @@ public class ScoreBanner {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer shapes, ShaderProgram customShader) {
 
 		if (active) {
 			// The background goes first, without the font shader, so the text is drawn over it.
@@ -174,17 +171,17 @@ public class ScoreBanner {
 			customBatch.setShader(customShader);
 
 			// The title and the score both follow slideX, so they move with the banner.
-			Assets.robotoLargeFont.draw(customBatch, this.title, this.slideX.getValue(),
-					(this.y + this.width / 2f) + Assets.robotoLargeFont.getLineHeight() / 4f,
-					this.height, 1,
+			Assets.robotoLargeFont.draw(customBatch, this.value, this.slideX.getValue(),
+					(this.y + this.height / 2f) + Assets.robotoLargeFont.getLineHeight() / 4f,
+					this.width, 1,
 					false);
 
 			
-			Assets.robotoSmallFont.draw(customBatch, this.score,
-					this.slideX.getValue(), y - Assets.robotoSmallFont.getLineHeight() / 2f, height, 1,
+			Assets.robotoSmallFont.draw(customBatch, this.caption,
+					this.slideX.getValue(), y - Assets.robotoSmallFont.getLineHeight() / 2f, width, 1,
 					false);
 			
-			customBatch.setShader((ShaderProgram) null);
+			customBatch.setShader(null);
 		}
 
 	}
@@ -195,7 +192,7 @@ public class ScoreBanner {
 		slideX.setValue(startX);
 		Gdx.app.log("CustomizedScorebanner","xValue.getValue()"+ slideX.getValue());
 		Tween.to(slideX, -1, 0.3f).target(slideX.getValue() + context.screenWidth).ease(TweenEquations.easeInOutSine)
-				.setCallback(hideCallback).delay(0f).setCallbackTriggers(8)
+				.setCallback(hideCallback).delay(0f).setCallbackTriggers(TweenCallback.COMPLETE)
 				.start(timeline);
 
 	}

@@ -39,7 +39,7 @@ public class TextBanner {
 	 */
 	private AnimatedFloat slideY = new AnimatedFloat();
 	private AnimatedFloat slideX = new AnimatedFloat();
-	private AnimatedFloat fadeX = new AnimatedFloat();
+	private AnimatedFloat textX = new AnimatedFloat();
 	/**
 	 * Sprite of {@link TextBanner}.
 	 */
@@ -76,12 +76,12 @@ public class TextBanner {
 	 * @param color
 	 *            Color of {@link TextBanner}.
 	 */
-	public TextBanner(final GameScreen context, boolean textOnly, String text, float add,
+	public TextBanner(final GameScreen context, boolean textOnly, String text, float x,
 			float y, float height, float width, Color color) {
 		this.text = text;
 		this.context = context;
 		this.color = color;
-		offset = add;
+		offset = x;
 
 		hideCallback = new TweenCallback() {
 			@Override
@@ -103,7 +103,7 @@ public class TextBanner {
 		timeline = new TweenManager();
 
 		// add is the rest x, which is stored in offset for both animations.
-		bounds = new Rectangle(add, y, width, height);
+		bounds = new Rectangle(x, y, width, height);
 
 		sprite = new Sprite(region);
 		sprite.setPosition(bounds.x, bounds.y);
@@ -113,7 +113,7 @@ public class TextBanner {
 
 		slideY.setValue(bounds.y);
 		slideX.setValue(bounds.x);
-		fadeX.setValue(bounds.x);
+		textX.setValue(bounds.x);
 
 	}
 
@@ -127,13 +127,13 @@ public class TextBanner {
 
 		// Both values restart one screen width to the left, so every entry has the same length.
 		slideX.setValue(-context.screenWidth);
-		fadeX.setValue(-context.screenWidth);
+		textX.setValue(-context.screenWidth);
 
 		Tween.to(slideX, -1, 0.3f).target(offset).ease(TweenEquations.easeInOutSine).start(timeline);
 
 		// fadeX moves the text and slideX moves the sprite. Both tweens share duration and target
 		// so they arrive together.
-		Tween.to(fadeX, -1, 0.3f).target(offset).ease(TweenEquations.easeInOutSine).delay(0f)
+		Tween.to(textX, -1, 0.3f).target(offset).ease(TweenEquations.easeInOutSine).delay(0f)
 				.start(timeline);
 
 	}
@@ -157,19 +157,19 @@ public class TextBanner {
 	 * @param customCamera
 	 * @param customShader
 	 */
-	public void draw(SpriteBatch customBatch, ShapeRenderer customCamera, ShaderProgram customShader) {
+	public void draw(SpriteBatch customBatch, ShapeRenderer shapes, ShaderProgram customShader) {
 
 		if (active) {
 			sprite.draw(customBatch);
 			customBatch.setShader(customShader);
 
 			// The text x comes from fadeX rather than bounds, so the text follows its own tween.
-			Assets.robotoMediumFont.draw(customBatch, this.text, this.fadeX.getValue(),
+			Assets.robotoMediumFont.draw(customBatch, this.text, this.textX.getValue(),
 					(this.bounds.y + this.bounds.height / 2f)
 							+ Assets.robotoMediumFont.getLineHeight() / 2f, this.bounds.width, 1,
 					false);
 			// customShader applies only to the text. The batch gets null right after it.
-			customBatch.setShader((ShaderProgram) null);
+			customBatch.setShader(null);
 		}
 
 	}
@@ -180,15 +180,15 @@ public class TextBanner {
 	 */
 	public void animateOut() {
 		slideX.setValue(offset);
-		fadeX.setValue(offset);
+		textX.setValue(offset);
 
 		// Only slideX carries hideCallback, which just clears active. The positions are left at
 		// minus screenWidth by the tweens.
 		Tween.to(slideX, -1, 0.3f).target(-context.screenWidth).ease(TweenEquations.easeInOutSine)
-				.setCallback(hideCallback).delay(0f).setCallbackTriggers(8)
+				.setCallback(hideCallback).delay(0f).setCallbackTriggers(TweenCallback.COMPLETE)
 				.start(timeline);
 
-		Tween.to(fadeX, -1, 0.3f).delay(0f)
+		Tween.to(textX, -1, 0.3f).delay(0f)
 				.target(-context.screenWidth).ease(TweenEquations.easeInOutSine)
 				.start(timeline);
 	}

@@ -39,17 +39,17 @@ public class ToggleButton {
 	private float width;
 	private float height;
 	private float delay;
-	private boolean animating;
+	private boolean shown;
 	/**
 	 * Sprite of {@link ToggleButton}.
 	 */
-	private Sprite upSprite;
-	private Sprite downSprite;
+	private Sprite frameSprite;
+	private Sprite iconSprite;
 	public boolean pressed = false;
 	private Rectangle bounds;
-	private TweenCallback clickCallback;
-	private TextureRegion upRegion;
-	private TextureRegion downRegion;
+	private TweenCallback hideCallback;
+	private TextureRegion frameRegion;
+	private TextureRegion iconRegion;
 
 	/**
 	 * Push button that slides in from the left.
@@ -61,7 +61,7 @@ public class ToggleButton {
 	 *            The x position of button.
 	 * @param width
 	 *            The width size of button.
-	 * @param text
+	 * @param colorHex
 	 *            The hex color of the button.
 	 * @param y
 	 *            The y position of button.
@@ -71,16 +71,16 @@ public class ToggleButton {
 	 *            The slide in delay of the button.
 	 */
 	public ToggleButton(final GameScreen context, final float x, final float y,
-			final float width, final float height, TextureRegion upFrame,
-			TextureRegion downFrame, String text, final float delay) {
+			final float width, final float height, TextureRegion frameRegion,
+			TextureRegion iconRegion, String colorHex, final float delay) {
 
 		this.context = context;
 		this.startX = x;
 		this.startY = y;
 		this.width = width;
 		this.height = height;
-		this.upRegion = upFrame;
-		this.downRegion = downFrame;
+		this.frameRegion = frameRegion;
+		this.iconRegion = iconRegion;
 		this.delay = delay;
 
 		// Starts one screen width left of x, and animateIn slides it to land exactly on x.
@@ -89,20 +89,20 @@ public class ToggleButton {
 
 		bounds = new Rectangle(x - context.screenWidth, y, width, height);
 
-		downSprite = new Sprite(downFrame);
-		downSprite.setBounds(bounds.x + bounds.width / 2f, bounds.y, bounds.width / 1f,
+		iconSprite = new Sprite(iconRegion);
+		iconSprite.setBounds(bounds.x + bounds.width / 2f, bounds.y, bounds.width / 1f,
 				bounds.height / 1f);
 
-		upSprite = new Sprite(upFrame);
-		upSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
-		upSprite.setColor(GameScreen.hexColor(text, 1f));
+		frameSprite = new Sprite(frameRegion);
+		frameSprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
+		frameSprite.setColor(GameScreen.hexColor(colorHex, 1f));
 		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
 
 		timeline = new TweenManager();
 
-		// Despite its name, this runs when the slide-out ends. It restores the off-screen start so
+		// Runs when the slide-out ends. It restores the off-screen start so
 		// the next animateIn slides in from there again.
-		clickCallback = new TweenCallback() {
+		hideCallback = new TweenCallback() {
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				slideX.setValue(x - context.screenWidth);
@@ -113,10 +113,10 @@ public class ToggleButton {
 	public void animateIn() {
 		// The target is the rest x, even while a slide-out is still pending; this guard stops a
 		// second call from starting another slide.
-		if (!animating) {
+		if (!shown) {
 			Tween.to(slideX, -1, 0.5f).target(startX)
 					.ease(TweenEquations.easeInOutSine).delay(delay).start(timeline);
-			animating = true;
+			shown = true;
 		}
 	}
 
@@ -128,8 +128,8 @@ public class ToggleButton {
 
 		// bounds follows slideX so the touch area matches the drawn position.
 		bounds.setX(slideX.getValue());
-		upSprite.setX(slideX.getValue());
-		downSprite.setX(slideX.getValue());
+		frameSprite.setX(slideX.getValue());
+		iconSprite.setX(slideX.getValue());
 	}
 
 	/**
@@ -138,28 +138,28 @@ public class ToggleButton {
 	 * @param batch
 	 */
 	public void draw(SpriteBatch batch) {
-		// pressed only changes the value passed to upSprite.e. Both sprites are drawn in either
+		// pressed only changes the alpha of frameSprite. Both sprites are drawn in either
 		// state.
 		if (pressed) {
-			upSprite.setAlpha(0.5f);
-			upSprite.draw(batch);
-			downSprite.draw(batch);
+			frameSprite.setAlpha(0.5f);
+			frameSprite.draw(batch);
+			iconSprite.draw(batch);
 		} else {
-			upSprite.setAlpha(1f);
-			upSprite.draw(batch);
-			downSprite.draw(batch);
+			frameSprite.setAlpha(1f);
+			frameSprite.draw(batch);
+			iconSprite.draw(batch);
 		}
 	}
 
 	public void animateOut() {
-		if (animating) {
+		if (shown) {
 			// Reset to startX first so the target is startX minus screenWidth, the same start
 			// position the constructor uses.
 			slideX.setValue(startX);
 			Tween.to(slideX, -1, 0.5f).target(slideX.getValue() - context.screenWidth)
-					.ease(TweenEquations.easeInOutSine).setCallback(clickCallback).delay(delay)
-					.setCallbackTriggers(8).start(timeline);
-			animating = false;
+					.ease(TweenEquations.easeInOutSine).setCallback(hideCallback).delay(delay)
+					.setCallbackTriggers(TweenCallback.COMPLETE).start(timeline);
+			shown = false;
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Tile whose x is kept in fadeValue. It starts one screen width left of startX: startX 100 and
+ * Tile whose x is kept in slideX. It starts one screen width left of startX: startX 100 and
  * screenWidth 480 give -380.
  */
 public class TouchTile {
@@ -25,7 +25,7 @@ public class TouchTile {
     private Sprite baseSprite;
     private Rectangle bounds;
     
-    private AnimatedFloat fadeValue = new AnimatedFloat();
+    private AnimatedFloat slideX = new AnimatedFloat();
     private GameScreen game;
     private TweenManager sequence;
     private float startX;
@@ -35,21 +35,21 @@ public class TouchTile {
     private TextureRegion frontRegion;
     private TextureRegion backRegion;
     private boolean visible = true;
-    private float startScale;
+    private float delay;
     private float startOffset;
     /**
-     * Puts fadeValue back at startX - screenWidth, the constructor's value, so the next show()
+     * Puts slideX back at startX - screenWidth, the constructor's value, so the next show()
      * again passes startX.
      */
     private final TweenCallback onFinished = new TweenCallback() {
         @Override
-        public void onEvent(int i, BaseTween<?> te) {
-            fadeValue.setValue(startX - game.screenWidth);
+        public void onEvent(int type, BaseTween<?> source) {
+            slideX.setValue(startX - game.screenWidth);
         }
     };
     
     public TouchTile(final GameScreen game, float startX, float startY, float width, float height, 
-            TextureRegion frontRegion, TextureRegion backRegion, float startScale, float startOffset) {
+            TextureRegion frontRegion, TextureRegion backRegion, float delay, float startOffset) {
         this.game = game;
         this.startX = startX;
         this.startY = startY;
@@ -57,9 +57,9 @@ public class TouchTile {
         this.height = height;
         this.frontRegion = frontRegion;
         this.backRegion = backRegion;
-        this.startScale = startScale;
+        this.delay = delay;
         this.startOffset = startOffset;
-        fadeValue.setValue(startX - game.screenWidth);
+        slideX.setValue(startX - game.screenWidth);
         
         bounds = new Rectangle(startX - game.screenWidth, startY, width, height);
         
@@ -76,25 +76,25 @@ public class TouchTile {
     
     public void show() {  
         
-        // The value passed is fadeValue + screenWidth. It equals startX only while fadeValue is
+        // The value passed is slideX + screenWidth. It equals startX only while slideX is
         // still at its starting value.
-        Tween.to(fadeValue, -1, 0.3f)
-                .target(fadeValue.getValue() + game.screenWidth)
+        Tween.to(slideX, -1, 0.3f)
+                .target(slideX.getValue() + game.screenWidth)
                 .ease(TweenEquations.easeInOutSine)
-                .delay(startScale)
+                .delay(delay)
                 .start(sequence);
     }
     
     public void update(float delta) {
-        // This runs first so the three calls below take this frame's fadeValue. bounds gets the
+        // This runs first so the three calls below take this frame's slideX. bounds gets the
         // same x as the sprites, so touchDown and touchUp test against where the tile is drawn.
         sequence.update(delta);
-        bounds.setX(fadeValue.getValue());
-        baseSprite.setX(fadeValue.getValue());
-        highlightSprite.setX(fadeValue.getValue());
+        bounds.setX(slideX.getValue());
+        baseSprite.setX(slideX.getValue());
+        highlightSprite.setX(slideX.getValue());
     }
     
-    public void draw(SpriteBatch batch, ShaderProgram camera) {
+    public void draw(SpriteBatch batch, ShaderProgram fontShader) {
         if(visible) {
             if(pressed) {
                 baseSprite.setAlpha(0.5f);
@@ -109,17 +109,17 @@ public class TouchTile {
             baseSprite.draw(batch);
         }
         
-        batch.setShader(camera);
-        batch.setShader((ShaderProgram) null);  
+        batch.setShader(fontShader);
+        batch.setShader(null);  
     }
     
-    public void setRegion(TextureRegion r) {
-        frontRegion = r;
-        baseSprite.setRegion(r);
+    public void setRegion(TextureRegion region) {
+        frontRegion = region;
+        baseSprite.setRegion(region);
     }
     
-    public void setVisible(boolean b) {
-        visible = b;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
     
     public boolean touchDown(int x, int y) {
@@ -138,20 +138,20 @@ public class TouchTile {
         
         // This is set before the call so getValue() below reads startX, which makes the value
         // passed startX + screenWidth.
-        fadeValue.setValue(startX);
-        Tween.to(fadeValue, -1, 0.3f)
-                .target(fadeValue.getValue() + game.screenWidth)
+        slideX.setValue(startX);
+        Tween.to(slideX, -1, 0.3f)
+                .target(slideX.getValue() + game.screenWidth)
                 .ease(TweenEquations.easeInOutSine)
                 .setCallback(onFinished)
                 .delay(0f)
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .start(sequence);
         
     }
     
-    public void setBackRegion(TextureRegion r) {
-        backRegion = r;
-        highlightSprite.setRegion(r);
+    public void setBackRegion(TextureRegion region) {
+        backRegion = region;
+        highlightSprite.setRegion(region);
     }
     
     public boolean touchUp(int x, int y) {

@@ -40,20 +40,20 @@ public class GameOverMenu
     private TweenManager actionGroup;
     private float elapsed;
     private Array<TouchTile> actors;
-    public TouchTile toggleButton;
+    public TouchTile soundButton;
     private final float scale;
     private final float panelY;
-    private Orbit header;
-    private OrbitBall buttons;
+    private Orbit menuOrbit;
+    private OrbitBall menuBall;
     private int adCounter;
     
-    private TouchTile banner;
-    private TouchTile centerPanel;
-    private TouchTile leftStar;
-    private TouchTile rightStar;
-    private TouchTile button;
-    private FadingLabel effects;
-    public final ToggleButton coinButton;
+    private TouchTile removeAdsButton;
+    private TouchTile playButton;
+    private TouchTile leaderboardButton;
+    private TouchTile shareButton;
+    private TouchTile studioLinkButton;
+    private FadingLabel logo;
+    public final ToggleButton backToMenuButton;
     public GameOverMenu(GameScreen game)
     {
         this.alpha = new AnimatedFloat();
@@ -70,42 +70,42 @@ public class GameOverMenu
         this.actionGroup = new TweenManager();
         this.alpha.setValue(0);
 
-        this.backdrop = new ShapeBuffer(new TextureRegion(Assets.roundBrickIconRegion, 0, 0,Assets.roundBrickIconRegion.getWidth(),Assets.roundBrickIconRegion.getHeight()));
-        header = new Orbit(game,game.areaWidth/2,57f*scale,200f);
-        buttons = new OrbitBall(game,header,22f);
+        this.backdrop = new ShapeBuffer(new TextureRegion(Assets.roundBrickIconTex, 0, 0,Assets.roundBrickIconTex.getWidth(),Assets.roundBrickIconTex.getHeight()));
+        menuOrbit = new Orbit(game,game.areaWidth/2,57f*scale,200f);
+        menuBall = new OrbitBall(game,menuOrbit,22f);
 
-        effects = new FadingLabel(game,game.screenWidth/10,72*scale,8*(game.screenWidth/10),14*scale);
-        button = new TouchTile(game, game.screenWidth / 3, 88*scale,
+        logo = new FadingLabel(game,game.screenWidth/10,72*scale,8*(game.screenWidth/10),14*scale);
+        studioLinkButton = new TouchTile(game, game.screenWidth / 3, 88*scale,
                 game.screenWidth / 3, 6*scale, Assets.studioLinkRegion, Assets.studioLinkRegion, 0, 0f);
         
-        // panelY is areaHeight minus the header's scaled radius, its position's e and a 200-unit
+        // panelY is areaHeight minus the menuOrbit's scaled radius, its position's y and a 200-unit
         // gap.
-        this.panelY = game.areaHeight - (header.getScaledRadius()+header.getPosition().y + 200f);
-        this.centerPanel = new TouchTile(game, (game.screenWidth -320f)/2,panelY, 320, 320, Assets.playButtonRegion, Assets.playButtonRegion, 0, 0f);
+        this.panelY = game.areaHeight - (menuOrbit.getScaledRadius()+menuOrbit.getPosition().y + 200f);
+        this.playButton = new TouchTile(game, (game.screenWidth -320f)/2,panelY, 320, 320, Assets.playButtonRegion, Assets.playButtonRegion, 0, 0f);
         // The side tiles overlap the 320-wide centre tile by 5 units each, and the 34 offset is
         // about half the 70-unit height difference, so they sit roughly centred beside it.
-        this.leftStar = new TouchTile(game, (game.screenWidth -320f)/2 - 250 + 5,panelY +34, 250, 250,Assets.scoreButtonRegion, Assets.scoreButtonRegion, 0, 0f);
-        this.rightStar = new TouchTile(game, (game.screenWidth + 320f)/2 -5,panelY +34, 250, 250, Assets.shareButtonRegion, Assets.shareButtonRegion, 0, 0f);
+        this.leaderboardButton = new TouchTile(game, (game.screenWidth -320f)/2 - 250 + 5,panelY +34, 250, 250,Assets.scoreButtonRegion, Assets.scoreButtonRegion, 0, 0f);
+        this.shareButton = new TouchTile(game, (game.screenWidth + 320f)/2 -5,panelY +34, 250, 250, Assets.shareButtonRegion, Assets.shareButtonRegion, 0, 0f);
         // Banner and sound toggle share one row, 500/3 (about 166.7) units from panelY.
-        this.banner = new TouchTile(game, (game.screenWidth -305f)/2,panelY -500f/3, 305, 125,Assets.removeAdsRegion, Assets.removeAdsRegion, 0, 0f);
+        this.removeAdsButton = new TouchTile(game, (game.screenWidth -305f)/2,panelY -500f/3, 305, 125,Assets.removeAdsRegion, Assets.removeAdsRegion, 0, 0f);
         TextureRegion soundRegion;
-        // The region is chosen only once here; refreshToggleButton must be called after the sound
+        // The region is chosen only once here; refreshSoundButton must be called after the sound
         // setting changes.
         if (!Assets.isSoundEnabled())
         	soundRegion = Assets.soundOffRegion;
         else
         	soundRegion = Assets.soundOnRegion;
-        this.toggleButton = new TouchTile(game,game.screenWidth-150,panelY -500f/3, 100, 100,soundRegion, soundRegion, 0, 0.05f);
+        this.soundButton = new TouchTile(game,game.screenWidth-150,panelY -500f/3, 100, 100,soundRegion, soundRegion, 0, 0.05f);
         
-        // draw walks this array backwards, so centerPanel, added first, is drawn last.
-        // toggleButton is kept out of it and handled on its own in every method.
-        actors.add(centerPanel);
-        actors.add(leftStar);
-        actors.add(rightStar);
-        actors.add(banner);
-        actors.add(button);
-        if(game.adProvider.isAdFree())
-        	banner.setVisible(false);
+        // draw walks this array backwards, so playButton, added first, is drawn last.
+        // soundButton is kept out of it and handled on its own in every method.
+        actors.add(playButton);
+        actors.add(leaderboardButton);
+        actors.add(shareButton);
+        actors.add(removeAdsButton);
+        actors.add(studioLinkButton);
+        if(game.platform.isAdFree())
+        	removeAdsButton.setVisible(false);
                 
         // Labels start at 1/10, 4/10 and 7/10 of the screen width and are each 1/5 wide, leaving
         // equal 1/10 gaps; at width 720 they sit at 72, 288 and 504, each 144 wide.
@@ -113,7 +113,7 @@ public class GameOverMenu
         highScoreLabel = new ScoreBanner(game,"High Score",Assets.getHighScore() + "", 4*(game.screenWidth / 10), 52*scale, game.screenWidth / 5, game.screenWidth / 5, Color.WHITE);
         gamesLabel = new ScoreBanner(game,"Games Played",Assets.getGames()+"",7*(game.screenWidth / 10),52*scale, game.screenWidth / 5, game.screenWidth / 5, Color.WHITE);
               
-        coinButton = new ToggleButton(game,50,90*scale,100,100,Assets.buttonBorderRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
+        backToMenuButton = new ToggleButton(game,50,90*scale,100,100,Assets.buttonBorderRegion,Assets.backToMenuRegion,"#FFDD59",0.05f);
     }
 
     public void show()
@@ -130,14 +130,14 @@ public class GameOverMenu
         // Fades alpha to 0; the state switch and reset wait for the callback, so the game keeps
         // its current state during the fade.
         Tween.to(alpha, -1, 0.8f).target(0).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
-                .delay(0f).setCallbackTriggers(8).start(actionGroup);
+                .delay(0f).setCallbackTriggers(TweenCallback.COMPLETE).start(actionGroup);
         
-        effects.animateOut();
-        header.kill();
-        buttons.hideTrail();
+        logo.animateOut();
+        menuOrbit.kill();
+        menuBall.hide();
         for(int i = 0; i < actors.size; i++)
         	actors.get(i).hide();
-        toggleButton.hide();
+        soundButton.hide();
     }
 
     public void update(float delta)
@@ -147,37 +147,37 @@ public class GameOverMenu
         this.scoreLabel.update(delta);
         this.highScoreLabel.update(delta);
         this.gamesLabel.update(delta);
-        this.coinButton.update(delta);
-        this.toggleButton.update(delta);
-        header.update(delta);
-        buttons.update(delta);
+        this.backToMenuButton.update(delta);
+        this.soundButton.update(delta);
+        menuOrbit.update(delta);
+        menuBall.update(delta);
         this.backgroundSprite.setAlpha(alpha.getValue());
-        this.effects.update(delta);
+        this.logo.update(delta);
         for(int i = 0; i < actors.size; i++)
         {
             actors.get(i).update(delta);
         }
     }
 
-    public void draw(SpriteBatch batch, ShapeRenderer shader, ShaderProgram norsiteShader)
+    public void draw(SpriteBatch batch, ShapeRenderer shapes, ShaderProgram fontShader)
     {
-        effects.draw(batch, shader, norsiteShader);
+        logo.draw(batch, shapes, fontShader);
         for (int i = actors.size - 1; i >= 0; i--)
         {
-            actors.get(i).draw(batch, norsiteShader);
+            actors.get(i).draw(batch, fontShader);
         }
         if (game.isMenu())
         {
-        	header.draw(batch, shader);
+        	menuOrbit.draw(batch, shapes);
         	
         } else if (game.isGameOver()) {
-        	scoreLabel.draw(batch, shader, norsiteShader);
-        	highScoreLabel.draw(batch, shader, norsiteShader);
-        	gamesLabel.draw(batch, shader, norsiteShader);
+        	scoreLabel.draw(batch, shapes, fontShader);
+        	highScoreLabel.draw(batch, shapes, fontShader);
+        	gamesLabel.draw(batch, shapes, fontShader);
         }
-    	buttons.render(batch, shader);
-        coinButton.draw(batch);
-        toggleButton.draw(batch, norsiteShader);
+    	menuBall.render(batch, shapes);
+        backToMenuButton.draw(batch);
+        soundButton.draw(batch, fontShader);
     }
 
     public void hide()
@@ -185,7 +185,7 @@ public class GameOverMenu
         // Alpha is forced to 0 so the fade to 0.7 always starts from the same value, whatever an
         // earlier tween left behind.
         this.alpha.setValue(0);
-        effects.animateIn();
+        logo.animateIn();
         
         TweenCallback tweenCallback = new TweenCallback()
         {
@@ -196,56 +196,56 @@ public class GameOverMenu
             }
         };
         Tween.to(alpha, -1, 0.9f).target(0.7f).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
-                .setCallbackTriggers(8).start(actionGroup);
-        header.reveal();
-        buttons.show();
+                .setCallbackTriggers(TweenCallback.COMPLETE).start(actionGroup);
+        menuOrbit.reveal();
+        menuBall.show();
         for(int i = 0; i < actors.size; i++)
         	actors.get(i).show();
-        toggleButton.show();
+        soundButton.show();
     }
 
     public void startGameOver(){
     	this.alpha.setValue(0);
-        effects.animateIn();
+        logo.animateIn();
         TweenCallback tweenCallback = new TweenCallback()
         {
             @Override
             public void onEvent(int type, BaseTween<?> event)
             {
             	// every fifth game over triggers an ad
-            	if(!game.adProvider.isAdFree() && !Assets.areAdsEnabled()) {
+            	if(!game.platform.isAdFree() && !Assets.areAdsEnabled()) {
             		// The counter advances only while the condition above holds; it counts 0 to 4,
             		// then shows the ad and restarts at 0.
             		if(adCounter < 4)adCounter++;
             		else {
-            			game.adProvider.setAdVisible(true);
-            			Gdx.app.error("starGameover #ads",String.valueOf(game.adProvider.getCoins()));
+            			game.platform.showInterstitial(true);
+            			Gdx.app.error("starGameover #ads",String.valueOf(game.platform.getCoins()));
             			adCounter = 0;
             		}
             	}
             }
         };
         Tween.to(alpha, -1, 0.8f).target(0.7f).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
-                .setCallbackTriggers(8).start(actionGroup);
+                .setCallbackTriggers(TweenCallback.COMPLETE).start(actionGroup);
         // Texts are refreshed here because the constructor captured the values only once.
-        scoreLabel.setTitle(game.getScore() + "");
-		highScoreLabel.setTitle(Assets.getHighScore() + "");
-		gamesLabel.setTitle(Assets.getGames()+"");
+        scoreLabel.setValue(game.getScore() + "");
+		highScoreLabel.setValue(Assets.getHighScore() + "");
+		gamesLabel.setValue(Assets.getGames()+"");
         scoreLabel.animateIn();
         highScoreLabel.animateIn();
         gamesLabel.animateIn();
-        coinButton.animateIn();
-        centerPanel.show();
-        rightStar.show();
+        backToMenuButton.animateIn();
+        playButton.show();
+        shareButton.show();
         // Exactly one of these two branches runs, so an ad-free player never gets the banner
         // shown.
-        if(game.adProvider.isAdFree())
-        	banner.setVisible(false);
-        if(!game.adProvider.isAdFree())
-        	banner.show();
-        leftStar.show();
-        button.show();
-        toggleButton.show();
+        if(game.platform.isAdFree())
+        	removeAdsButton.setVisible(false);
+        if(!game.platform.isAdFree())
+        	removeAdsButton.show();
+        leaderboardButton.show();
+        studioLinkButton.show();
+        soundButton.show();
         Gdx.app.error("Menu", "startGameOver");
         
     }
@@ -260,34 +260,34 @@ public class GameOverMenu
             }
         };
         Tween.to(alpha, -1, 0.9f).target(0).ease(TweenEquations.easeInOutSine).setCallback(tweenCallback)
-                .delay(0f).setCallbackTriggers(8).start(actionGroup);
+                .delay(0f).setCallbackTriggers(TweenCallback.COMPLETE).start(actionGroup);
         
-        effects.animateOut();
+        logo.animateOut();
         scoreLabel.animateOut();
         highScoreLabel.animateOut();
         gamesLabel.animateOut();
-        coinButton.animateOut();
-        if(game.adProvider.isAdFree())
-        	banner.setVisible(false);
-        if(!game.adProvider.isAdFree())
-        	banner.hide();
-        rightStar.hide();
-        centerPanel.hide();
-        leftStar.hide();
-        button.hide();
-        toggleButton.hide();
+        backToMenuButton.animateOut();
+        if(game.platform.isAdFree())
+        	removeAdsButton.setVisible(false);
+        if(!game.platform.isAdFree())
+        	removeAdsButton.hide();
+        shareButton.hide();
+        playButton.hide();
+        leaderboardButton.hide();
+        studioLinkButton.hide();
+        soundButton.hide();
         Gdx.app.error("Menu", "finishGameOver");
     }
     /**
-     * Only the score labels and coin button are hidden; the actors keep their current state.
+     * Only the score labels and back-to-menu button are hidden; the actors keep their current state.
      */
     public void returnToMenu(){
     	Gdx.app.error("Menu", "finishGameOverStartMenu");
-    	header.reveal();
+    	menuOrbit.reveal();
     	scoreLabel.animateOut();
     	gamesLabel.animateOut();
     	highScoreLabel.animateOut();
-    	coinButton.animateOut();
+    	backToMenuButton.animateOut();
     }
     /**
      * Returns the same array the menu updates and draws, not a copy.
@@ -295,17 +295,17 @@ public class GameOverMenu
     public Array<TouchTile> getActors(){
 		return this.actors;
     }
-    public void hideBanner(){
-		banner.setVisible(false);
+    public void hideRemoveAdsButton(){
+		removeAdsButton.setVisible(false);
 	}
-    public void refreshToggleButton(){
+    public void refreshSoundButton(){
 		TextureRegion soundRegion;
     	if (!Assets.isSoundEnabled())
     		soundRegion = Assets.soundOffRegion;
     	else
     		soundRegion = Assets.soundOnRegion;
         // Both regions get the same image, so the toggle looks the same pressed or not.
-        this.toggleButton.setBackRegion(soundRegion);
-        this.toggleButton.setRegion(soundRegion);
+        this.soundButton.setBackRegion(soundRegion);
+        this.soundButton.setRegion(soundRegion);
 	}
 }

@@ -28,7 +28,7 @@ public class Orbit {
     private float angle;
     private AnimatedFloat sizeValue;
     private AnimatedFloat yValue;
-    private AnimatedFloat alphaValue;
+    private AnimatedFloat scaleValue;
     private AnimatedFloat fillValue;
     private AnimatedFloat colorValue;
     private TweenManager tweens;
@@ -45,7 +45,7 @@ public class Orbit {
     public Orbit(GameScreen game, float x, float y, float size) {
         this.sizeValue = new AnimatedFloat();
         this.yValue = new AnimatedFloat();
-        this.alphaValue = new AnimatedFloat();
+        this.scaleValue = new AnimatedFloat();
         this.fillValue = new AnimatedFloat();
         this.colorValue = new AnimatedFloat();
         this.game = game;
@@ -77,8 +77,8 @@ public class Orbit {
             this.spinSpeed *= -1;
         }
         // Assigned but not started, so the kill in respawn never meets a null field.
-        this.idleTween = Tween.to(this.alphaValue, -1, 0);
-        this.alphaValue.setValue(1);
+        this.idleTween = Tween.to(this.scaleValue, -1, 0);
+        this.scaleValue.setValue(1);
         this.fillValue.setValue(1);
         this.state = LifeState.ALIVE;
         this.ringSprite.setAlpha(0);
@@ -107,11 +107,11 @@ public class Orbit {
 
     public void startTweens() {
         this.colorValue.setValue(1);
-        this.haloPulse = Tween.to(this.colorValue, -1, 3.0f).target(0.4f).repeat(-1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        this.haloPulse = Tween.to(this.colorValue, -1, 3.0f).target(0.4f).repeat(Tween.INFINITY, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
         // Both targets are two thirds of the value at call time: size 90 pulses toward 60. Calling
         // this again mid-pulse bakes in a smaller target.
-        this.ringPulse = Tween.to(this.sizeValue, -1, 3.0f).target((this.sizeValue.getValue() / 3) * 2).repeat(-1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
-        this.glowPulse = Tween.to(this.alphaValue, -1, 3.0f).target((this.alphaValue.getValue() / 3) * 2).repeat(-1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        this.ringPulse = Tween.to(this.sizeValue, -1, 3.0f).target((this.sizeValue.getValue() / 3) * 2).repeat(Tween.INFINITY, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        this.glowPulse = Tween.to(this.scaleValue, -1, 3.0f).target((this.scaleValue.getValue() / 3) * 2).repeat(Tween.INFINITY, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
     }
 
     public void update(float delta) {
@@ -122,14 +122,14 @@ public class Orbit {
         this.angle += spinSpeed;
         // Tweens advance before any value is read, so this frame draws the current values.
         this.tweens.update(delta);
-        this.haloSprite.setScale(alphaValue.getValue());
+        this.haloSprite.setScale(scaleValue.getValue());
         this.position.set(this.circle.x, this.yValue.getValue());
         this.ringSprite.setPosition(this.position.x - this.ringSprite.getWidth() / 2, this.position.y - this.ringSprite.getHeight() / 2);
         this.ringSprite.setOriginCenter();
         this.ringSprite.setSize(sizeValue.getValue() * 2 - 80, sizeValue.getValue() * 2 - 80);
         this.haloSprite.setPosition(this.position.x - this.circle.radius, this.position.y - this.circle.radius);
         this.haloSprite.setOriginCenter();
-        this.glowSprite.setScale(alphaValue.getValue());
+        this.glowSprite.setScale(scaleValue.getValue());
         this.glowSprite.setPosition(this.position.x - this.circle.radius, this.position.y - this.circle.radius);
         this.glowSprite.setRotation(this.angle);
         this.glowSprite.setOriginCenter();
@@ -147,7 +147,7 @@ public class Orbit {
         if (game.isBonusActive()) {
             stopTweens();
         }
-        alphaValue.setValue(1);
+        scaleValue.setValue(1);
         // Resize must come before moveX, whose x bounds use the new radius.
         resize(size);
         spawn();
@@ -185,10 +185,10 @@ public class Orbit {
         this.glowPulse = this.ringPulse = this.haloPulse = null;
     }
 
-    public void scrollTo(float y) {
+    public void scrollBy(float y) {
         // Relative move; the target comes from yValue at call time, so overlapping scrolls add
         // onto the midway value.
-        Tween.to(this.yValue, -1, 0.5f).target(this.yValue.getValue() + y).ease(TweenEquations.easeInOutSine).setCallbackTriggers(8).setCallback(new TweenCallback() {
+        Tween.to(this.yValue, -1, 0.5f).target(this.yValue.getValue() + y).ease(TweenEquations.easeInOutSine).setCallbackTriggers(TweenCallback.COMPLETE).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> event) {
                 Gdx.app.error("orbit.scrollTo.yValue", String.valueOf(yValue.getValue()));
@@ -197,8 +197,8 @@ public class Orbit {
     }
 
     public float getScaledRadius() {
-        // alphaValue is also pulsed, so radius 60 at two thirds gives 40.
-        return this.circle.radius * alphaValue.getValue();
+        // scaleValue is also pulsed, so radius 60 at two thirds gives 40.
+        return this.circle.radius * scaleValue.getValue();
     }
 
     public void setY(float y) {
@@ -240,8 +240,8 @@ public class Orbit {
     }
 
     public void pulse() {
-        // Raises alphaValue by 15 percent, e.g. 1 to 1.15, with a single repeat.
-        Tween.to(this.alphaValue, -1, 0.2f).target(this.alphaValue.getValue() * 1.15f).repeat(1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
+        // Raises scaleValue by 15 percent, e.g. 1 to 1.15, with a single repeat.
+        Tween.to(this.scaleValue, -1, 0.2f).target(this.scaleValue.getValue() * 1.15f).repeat(1, 0).ease(TweenEquations.easeInOutSine).start(this.tweens);
     }
 
     /**

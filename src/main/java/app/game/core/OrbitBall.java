@@ -16,7 +16,6 @@ import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Circle;
@@ -46,8 +45,8 @@ public class OrbitBall {
 	private float speed = maxSpeed;
 	private float speedBoost = 1.5f;
 	private float slowAmount = 1.0f;
-	private final float baseDeceleration = 0.015f;
-	private float deceleration = baseDeceleration;
+	private final float baseAngularAcceleration = 0.015f;
+	private float angularAcceleration = baseAngularAcceleration;
 	private final float baseAcceleration = 2.05f;
 	private float acceleration = baseAcceleration;
 	public Circle ballShape;
@@ -60,7 +59,7 @@ public class OrbitBall {
 	private ElapsedTimer speedTimer;
 	private ElapsedTimer slowTimer;
 	private long cooldownTime = 15L;
-	private AnimatedFloat fadeTimer = new AnimatedFloat(); 
+	private AnimatedFloat spriteScale = new AnimatedFloat(); 
 	ParticleEffect particleEmitter;
 	private SpeedMode speedMode;
 	private final ParticleEffect trailEmitter;
@@ -78,7 +77,7 @@ public class OrbitBall {
 		sprite.setSize(2 * radius, 2 * radius);
 		ballShape = new Circle();
 		ballShape.setRadius(radius);
-		fadeTimer.setValue(1f);
+		spriteScale.setValue(1f);
 		this.state = BallState.ORBIT;
 
 		Tween.registerAccessor(AnimatedFloat.class, new FloatAccessor());
@@ -103,7 +102,7 @@ public class OrbitBall {
 		slowTimer = new ElapsedTimer(cooldownTime);
 	}
 	
-	private void notifyCaptured() {
+	private void notifyLost() {
 		game.finish();
 	}
 
@@ -124,7 +123,7 @@ public class OrbitBall {
 	}
 
 	// Point on the owner's orbit at the current angle.
-	private Vector2 computeLaunchPoint() {
+	private Vector2 computeOrbitPoint() {
 		float cx = owner.getPosition().x;
 		float cy = owner.getPosition().y;
 		// Distance from the centre is the orbit radius plus half the ball radius, less 13. At
@@ -141,7 +140,7 @@ public class OrbitBall {
 	 */
 	public float angleBetween(Vector2 p1, Vector2 p2) {
 	   // atan2 gives (-180, 180], so after subtracting 270 and taking abs the result lies in [90,
-	   // 450). Example: with p2.e == p1.e and p2.d > p1.d, atan2 gives 180, 180 - 270 = -90, and
+	   // 450). Example: with p2.y == p1.y and p2.x > p1.x, atan2 gives 180, 180 - 270 = -90, and
 	   // the result is 90.
 	   float angle = (float)Math.toDegrees(Math.atan2(p2.y - p1.y, p1.x - p2.x)) - 180;
 	   angle -= 90;
@@ -164,21 +163,21 @@ public class OrbitBall {
 		// Update logic
 		sprite.setOriginCenter();
 		sprite.setRotation(angle);
-		sprite.setScale(fadeTimer.getValue());
+		sprite.setScale(spriteScale.getValue());
 		trailEmitter.update(dt);
 		trailEmitter.setPosition(position.x, position.y);
 		if (this.state == BallState.ORBIT) {
 			angle -= angularSpeed;
-			ballShape.setPosition(computeLaunchPoint());
-			position.set(computeLaunchPoint());
+			ballShape.setPosition(computeOrbitPoint());
+			position.set(computeOrbitPoint());
 		} else if (this.state == BallState.FLYING) {
 			velocity.add(gravity.cpy().scl(dt));
 			position.add(velocity.cpy().scl(dt));
 			ballShape.setPosition(position);
 			// isOutOfBounds must be evaluated first because it marks DEAD even when the game is
-			// not running. notifyCaptured fires only while running.
+			// not running. notifyLost fires only while running.
 			if (isOutOfBounds() && game.isRunning()) {
-				notifyCaptured();
+				notifyLost();
 			}
 		}
 		if (angle >= 360) {
@@ -190,9 +189,9 @@ public class OrbitBall {
 				if (particleEmitter.isComplete()) {
 					particleEmitter.reset();
 				}
-				((ParticleEmitter) particleEmitter.getEmitters().first()).setPosition(ballShape.x,
+				particleEmitter.getEmitters().first().setPosition(ballShape.x,
 						ballShape.y);
-				((ParticleEmitter) particleEmitter.getEmitters().first()).getAngle().setHigh(angle - 30,
+				particleEmitter.getEmitters().first().getAngle().setHigh(angle - 30,
 						angle + 30);
 				particleEmitter.update(dt);
 				if (speedTimer.hasElapsed())
@@ -247,14 +246,14 @@ public class OrbitBall {
 		angle = 0;
 		angularSpeed = defaultAngularSpeed;
 		speed = maxSpeed;
-		deceleration = baseDeceleration;
+		angularAcceleration = baseAngularAcceleration;
 		acceleration = baseAcceleration;
 		speedMode = SpeedMode.Normal;
 	}
 
 	public void returnToOrbit() {
 		state = BallState.ORBIT;
-		stopCooldowns();
+		resumeCooldowns();
 	}
 
 	public void updateDirection() {
@@ -276,15 +275,15 @@ public class OrbitBall {
 		return this.position;
 	}
 
-	public void hideTrail() {
+	public void hide() {
 		resetSpeedMode();
 		Tween.to(sprite, 1, 0.2f).target(0.0f).ease(TweenEquations.easeInOutSine)
 				.start(tweenManager);
 	}
 
-	public void showTrail() {
+	public void showAndRun() {
 		Tween.to(sprite, 1, 0.4f)
-				.target(1.0f).ease(TweenEquations.easeInOutSine).setCallbackTriggers(8)
+				.target(1.0f).ease(TweenEquations.easeInOutSine).setCallbackTriggers(TweenCallback.COMPLETE)
 				.setCallback(tweenListener).delay(0.2F)
 				.start(tweenManager);
 	}
@@ -299,24 +298,24 @@ public class OrbitBall {
 	}
 	
 	/**
-	 * Each call shrinks acceleration and deceleration by 0.00001, floored at 0.00001, so growth
-	 * slows. Deceleration 0.015 reaches the floor after about 1500 calls, and acceleration 2.05
+	 * Each call shrinks acceleration and angularAcceleration by 0.00001, floored at 0.00001, so growth
+	 * slows. angularAcceleration 0.015 reaches the floor after about 1500 calls, and acceleration 2.05
 	 * after about 205000.
 	 */
 	public void increaseSpeed() {
 		if(angularSpeed < 0) 
-			angularSpeed -= deceleration;
+			angularSpeed -= angularAcceleration;
 		else if(angularSpeed > 0)
-			angularSpeed += deceleration;
+			angularSpeed += angularAcceleration;
 		speed += acceleration;
 		if(acceleration <= 0.00001f)
 			acceleration = 0.00001f;
 		else
 			acceleration -= 0.00001f;
-		if(deceleration <= 0.00001f)
-			deceleration = 0.00001f;
+		if(angularAcceleration <= 0.00001f)
+			angularAcceleration = 0.00001f;
 		else 
-			deceleration -= 0.00001f;
+			angularAcceleration -= 0.00001f;
 		Gdx.app.error("incSpeedto:", String.valueOf(angularSpeed));
 	}
 	
@@ -327,7 +326,6 @@ public class OrbitBall {
 	 */
 	public void enableSpeedMode() {
 		if(speedMode != SpeedMode.Speed) {
-			float boost = speedBoost;
 			if(speedMode == SpeedMode.Slow) 
 				resetSpeedMode();
 			if(angularSpeed < 0) {
@@ -348,13 +346,12 @@ public class OrbitBall {
 	 */
 	public void enableSlowMode() {
 		if(speedMode != SpeedMode.Slow) {
-			float boost = slowAmount;
 			if(speedMode == SpeedMode.Speed) 
 				resetSpeedMode();
 			if(angularSpeed < 0) {
-				angularSpeed += boost;
+				angularSpeed += slowAmount;
 			} else if (angularSpeed > 0) {
-				angularSpeed -= boost;
+				angularSpeed -= slowAmount;
 			}
 		}
 		slowTimer.start();
@@ -387,8 +384,8 @@ public class OrbitBall {
 		return speedMode;
 	}
 	
-	public void startCooldowns() {
-		// Pauses only timers still running; stopCooldowns resumes them.
+	public void pauseCooldowns() {
+		// Pauses only timers still running; resumeCooldowns resumes them.
 		if(slowTimer.hasElapsed() == false) {
 			slowTimer.pause();
 		}
@@ -397,7 +394,7 @@ public class OrbitBall {
 		}
 	}
 	
-	public void stopCooldowns() {
+	public void resumeCooldowns() {
 		if(slowTimer.paused()) {
 			slowTimer.resume();
 		}

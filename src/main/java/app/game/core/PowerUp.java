@@ -3,20 +3,20 @@ package app.game.core;
 import game2.ElapsedTimer;
 
 /**
- * The timer runs for cooldown; duration only serves as this boost's share of the multiplier.
+ * The timer runs for duration; multiplier is this boost's share of the score multiplier.
  */
 public class PowerUp {
 	private ElapsedTimer timer;
+	private int multiplier;
 	private int duration;
-	private int cooldown;
 	private boolean active;
 
-	public PowerUp(int duration,int cooldown) {
-		timer = new ElapsedTimer(cooldown);
+	public PowerUp(int multiplier,int duration) {
+		timer = new ElapsedTimer(duration);
+		this.multiplier = multiplier;
 		this.duration = duration;
-		this.cooldown = cooldown;
 	}
-	public int getDuration(){ return duration; }
+	public int getMultiplier(){ return multiplier; }
 	
 	public void activate(){ timer.start(); active = true; }
 	public void deactivate(){ timer.stop(); active = false; }
@@ -28,11 +28,11 @@ public class PowerUp {
 		return active;
 	}
 
-	public void recharge(){
+	public void pause(){
 		if(!timer.hasElapsed())
 			timer.pause();
 	}
-	public void tick(){
+	public void resume(){
 		if(timer.paused())
 			timer.resume();
 	}

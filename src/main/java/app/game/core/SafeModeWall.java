@@ -25,13 +25,13 @@ public class SafeModeWall {
 
     private boolean visible = false;
     private boolean leftSide;
-    private float wallWidth;
+    private float edgeInset;
     private TweenManager tweens;
     private Sprite sprite;
     public boolean transitioning;
     private AnimatedFloat fade;
     private ElapsedTimer timer;
-    private long cooldownFrames;
+    private long durationSeconds;
     private GameScreen game;
     public Rectangle bounds;
     private TweenCallback finishListener;
@@ -40,13 +40,13 @@ public class SafeModeWall {
     public SafeModeWall(GameScreen game, Texture region, boolean left) {
         this.visible = false;
         this.fade = new AnimatedFloat();
-        this.cooldownFrames = 12;
+        this.durationSeconds = 12;
         this.game = game;
         this.leftSide = left;
-        this.wallWidth = game.scale;
+        this.edgeInset = game.scale;
         // With scale 10 and width 720, the left wall sits at x 10 and the right at 690. The
         // rectangle is three screens tall, the sprite only one.
-        this.bounds = new Rectangle(left ? this.wallWidth : game.screenWidth - this.wallWidth - game.scale * 2, 0, game.screenWidth / 20, game.screenHeight * 3);
+        this.bounds = new Rectangle(left ? this.edgeInset : game.screenWidth - this.edgeInset - game.scale * 2, 0, game.screenWidth / 20, game.screenHeight * 3);
         this.sprite = new Sprite(region);
         this.sprite.setSize(game.screenWidth / 20, game.screenHeight);
         this.sprite.setPosition(bounds.x, bounds.y);
@@ -55,7 +55,7 @@ public class SafeModeWall {
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         Tween.registerAccessor(Sprite.class, new SpriteAccessor());
         this.tweens = new TweenManager();
-        this.timer = new ElapsedTimer(cooldownFrames);
+        this.timer = new ElapsedTimer(durationSeconds);
         this.finishListener = new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> event) {
@@ -92,7 +92,7 @@ public class SafeModeWall {
         // pausedVisible blocks hiding during a pause.
         if (this.visible && !transitioning && this.timer.hasElapsed() && !pausedVisible) {
             transitioning = true;
-            this.animateVisibility(false);
+            this.fadeOut(false);
             Gdx.app.error("safemodewall.timer.hasCompleted.visible", "" + this.visible);
         }
     }
@@ -103,16 +103,16 @@ public class SafeModeWall {
         }
     }
 
-    public void animateVisibility(boolean visible) {
+    public void fadeOut(boolean quick) {
         this.transitioning = true;
         // Both directions fade to 0, and only the duration differs; the finish listener then
         // clears visible and transitioning.
-        float duration = visible ? 0.1f : 0.2f;
+        float duration = quick ? 0.1f : 0.2f;
         this.sprite.setAlpha(1);
         Tween.to(sprite, 1, duration)
                 .target(0)
                 .ease(TweenEquations.easeInOutSine)
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .setCallback(this.finishListener)
                 .start(this.tweens);
         Gdx.app.error("safemodewall.visible.finish:", String.valueOf(this.visible));

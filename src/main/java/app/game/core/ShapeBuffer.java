@@ -10,7 +10,7 @@ class ShapeBuffer {
      */
     private final float[] vertices = new float[30 * 2];
 
-    private Texture region;
+    private Texture texture;
     private boolean dirty = true;
 
     private float left, bottom, right, top;
@@ -28,16 +28,16 @@ class ShapeBuffer {
     private float pivotX = 0;
     private float pivotY = 0;
 
-    ShapeBuffer(TextureRegion t) {
-        this.region = t.getTexture();
-        this.left = t.getU();
-        this.bottom = t.getV();
-        this.right = t.getU2();
-        this.top = t.getV2();
+    ShapeBuffer(TextureRegion region) {
+        this.texture = region.getTexture();
+        this.left = region.getU();
+        this.bottom = region.getV();
+        this.right = region.getU2();
+        this.top = region.getV2();
         this.width = this.right - this.left;
         this.height = this.top - this.bottom;
-        this.originX = t.getRegionWidth();
-        this.originY = t.getRegionHeight();
+        this.originX = region.getRegionWidth();
+        this.originY = region.getRegionHeight();
         // Colour is written at construction, so every vertex has one before first use.
         this.setColor(Color.WHITE);
     }

@@ -30,11 +30,11 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
     this.game = game;
     // The circle's centre sits one tileSize in from (x, y), so its bounds match the 2*tileSize
     // sprite; with tileSize 32 at x 0 it spans 0 to 64.
-    this.position = new Circle(x + tileSize,y + tileSize,(float)(tileSize));
-    orbitY = new AnimatedFloat();
+    this.circle = new Circle(x + tileSize,y + tileSize,tileSize);
+    xPosition = new AnimatedFloat();
     yPosition = new AnimatedFloat();
     yPosition.setValue(y); 
-    orbitY.setValue(x);
+    xPosition.setValue(x);
     sprite = new Sprite(region);
     sprite.setSize(tileSize*2,tileSize*2);
     actionGroup = new TweenManager();
@@ -49,20 +49,20 @@ public SpeedItem(GameScreen game,float x,float y,float tileSize,Texture region) 
 public void startAnimation() {
     // The end value leaves one full diameter of room, so with screenWidth 720 and radius 32 the
     // left edge stops at 656 and the item ends flush with the right side.
-    tween = Tween.to(orbitY,-1,4.f)
+    tween = Tween.to(xPosition,-1,4.f)
     	.delay(.25f)
-    	.target(game.screenWidth - 2*position.radius)
-    	.repeat(-1,0f)
+    	.target(game.screenWidth - 2*circle.radius)
+    	.repeat(Tween.INFINITY,0f)
         .ease(TweenEquations.easeInOutSine)
         .start(actionGroup);
 }
 public void update(float delta) {
     actionGroup.update(delta);
-    // orbitY is passed first and yPosition second, the same order spawn uses for x and y; both are
+    // xPosition is passed first and yPosition second, the same order spawn uses for x and y; both are
     // shifted by the radius because the circle is centred while the sprite is placed by its
     // corner.
-    position.setPosition(orbitY.getValue() + position.radius,yPosition.getValue() + position.radius);
-    sprite.setPosition(orbitY.getValue(),yPosition.getValue());
+    circle.setPosition(xPosition.getValue() + circle.radius,yPosition.getValue() + circle.radius);
+    sprite.setPosition(xPosition.getValue(),yPosition.getValue());
     sprite.setOriginCenter();
 }
 public void spawn(float x,float y) {
@@ -74,9 +74,9 @@ public void spawn(float x,float y) {
     
     yPosition.setValue(y);
     // Restarts the horizontal run from the left edge.
-    orbitY.setValue(0);
+    xPosition.setValue(0);
     // Set directly so a check made before the next update already sees the new location.
-    position.setPosition(position.radius + x,position.radius + y);
+    circle.setPosition(circle.radius + x,circle.radius + y);
     visible = true;
     Tween.to(sprite,1,0.4f)
     	.target(1)
@@ -84,10 +84,10 @@ public void spawn(float x,float y) {
         .start(actionGroup);
     
     this.startAnimation();
-    Gdx.app.error("speeditem.spawn,circle.y:",String.valueOf(position.y));
+    Gdx.app.error("speeditem.spawn,circle.y:",String.valueOf(circle.y));
     Gdx.app.error("speeditem.spawn,visible:",String.valueOf(isVisible()));
 }
-public void draw(SpriteBatch batch,ShapeRenderer shader) {
+public void draw(SpriteBatch batch,ShapeRenderer shapes) {
 	if(visible) {
 		sprite.draw(batch);
 		if(hitRect!=null){
@@ -95,10 +95,10 @@ public void draw(SpriteBatch batch,ShapeRenderer shader) {
 	}
     
 }
-public boolean checkCollision(Orbit orbit1,Orbit orbit2) {
+public boolean trySpawnBetween(Orbit orbit1,Orbit orbit2) {
 	// Full-width strip two radii tall, centred halfway between the orbit centres: orbits at 400
 	// and 800 with radius 32 give y 568 and height 64.
-	hitRect = new Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.position.radius,game.screenWidth,this.position.radius*2);
+	hitRect = new Rectangle(0,orbit1.circle.y+(orbit2.circle.y - orbit1.circle.y)/2 -this.circle.radius,game.screenWidth,this.circle.radius*2);
 	Gdx.app.error("speeditem.rectangle.y",String.valueOf(hitRect.getY()));
 	Gdx.app.error("speeditem.orbit1.y",String.valueOf(orbit1.circle.y));
 	Gdx.app.error("speeditem.orbit2.y",String.valueOf(orbit2.circle.y));
@@ -122,7 +122,7 @@ public void stopMoving() {
     }
             };
 
-public void scrollTo(float yValue) {
+public void scrollBy(float yValue) {
 	TweenCallback scrollDoneCallback = new TweenCallback(){
 	    @Override public void onEvent(int type,BaseTween<?> event) {
 	            moving = false;
@@ -136,7 +136,7 @@ public void scrollTo(float yValue) {
 	Tween.to(yPosition,-1,.5f)
      	.target(yPosition.getValue()+yValue)
          .ease(TweenEquations.easeInOutSine)
-         .setCallbackTriggers(8)
+         .setCallbackTriggers(TweenCallback.COMPLETE)
          .setCallback(scrollDoneCallback)
          .start(actionGroup);
 	
@@ -149,11 +149,11 @@ public void finish() {
         .delay(0f)
         .target(0)
         .ease(TweenEquations.easeInOutSine)
-        .setCallbackTriggers(8)
+        .setCallbackTriggers(TweenCallback.COMPLETE)
         .setCallback(onFinish)
         .start(actionGroup);
     stopMoving();
-    orbitY.setValue(0);
+    xPosition.setValue(0);
     // Drawing stops at once, whatever the fade above is doing.
     visible = false;
 	finished = false;
@@ -168,10 +168,10 @@ public boolean moving;
 public boolean finished;
 private TweenManager actionGroup;
 private Sprite sprite;
-private AnimatedFloat orbitY;
+private AnimatedFloat xPosition;
 private AnimatedFloat yPosition;
 private ItemMode mode;
-public Circle position;
+public Circle circle;
 private Rectangle hitRect;
 
 public static enum ItemMode {
@@ -182,21 +182,21 @@ public static enum ItemMode {
     ThreeMultiplikator
 }
 public void applyModeSprite() {
-    if(mode == ItemMode.SafeMode)sprite.setRegion(Assets.roundBrickIconRegion);
-    else if(mode == ItemMode.SpeedMode)sprite.setRegion(Assets.roundFlashIconRegion);
-    else if(mode == ItemMode.SlowMode)sprite.setRegion(Assets.roundSnailIconRegion);
-    else if(mode == ItemMode.TwoMultiplikator)sprite.setRegion(Assets.roundX2IconRegion);
-    else if(mode == ItemMode.ThreeMultiplikator)sprite.setRegion(Assets.roundX3IconRegion);
+    if(mode == ItemMode.SafeMode)sprite.setRegion(Assets.roundBrickIconTex);
+    else if(mode == ItemMode.SpeedMode)sprite.setRegion(Assets.roundFlashIconTex);
+    else if(mode == ItemMode.SlowMode)sprite.setRegion(Assets.roundSnailIconTex);
+    else if(mode == ItemMode.TwoMultiplikator)sprite.setRegion(Assets.roundX2IconTex);
+    else if(mode == ItemMode.ThreeMultiplikator)sprite.setRegion(Assets.roundX3IconTex);
 }
 public void pickRandomMode() {
     // Bands: below 0.2 SpeedMode, then up to 0.55 SafeMode, 0.9 SlowMode, 1.3 TwoMultiplikator and
     // 1.5 ThreeMultiplikator. A value outside 0 to 1.5 keeps the previous mode.
-    float speed = MathUtils.random(0,1.5f);
-    if(speed < 0.2)mode = ItemMode.SpeedMode;
-    else if(speed < 0.55)mode = ItemMode.SafeMode;
-    else if(speed < 0.9)mode = ItemMode.SlowMode;
-    else if(speed < 1.3)mode = ItemMode.TwoMultiplikator;
-    else if(speed < 1.5)mode = ItemMode.ThreeMultiplikator;
+    float roll = MathUtils.random(0,1.5f);
+    if(roll < 0.2)mode = ItemMode.SpeedMode;
+    else if(roll < 0.55)mode = ItemMode.SafeMode;
+    else if(roll < 0.9)mode = ItemMode.SlowMode;
+    else if(roll < 1.3)mode = ItemMode.TwoMultiplikator;
+    else if(roll < 1.5)mode = ItemMode.ThreeMultiplikator;
 }
 /**
  * Each branch ends in finish(), which hides the item; with no mode set, only finished is cleared.
@@ -227,12 +227,12 @@ public void applyMode() {
     }
     if(mode == ItemMode.TwoMultiplikator) {
     	Gdx.app.error("itemMode",String.valueOf(ItemMode.TwoMultiplikator));
-    	game.counter.activateScoreBoost();
+    	game.counter.activateDoubleBoost();
         finish();
     }
     if(mode == ItemMode.ThreeMultiplikator) {
     	Gdx.app.error("itemMode",String.valueOf(ItemMode.ThreeMultiplikator));
-    	game.counter.activateMagnetBoost();
+    	game.counter.activateTripleBoost();
         finish();
     }
 	finished = false;

@@ -1,6 +1,5 @@
 package at.evterel.powerball;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +41,7 @@ import com.google.android.gms.ads.AdView;
 
 public class AndroidLauncher extends AndroidApplication implements GameHelper.GameHelperListener,PlatformBridge
 {
-	private int mode = 0;
+	private int coins = 0;
 	private FrameLayout rootLayout;
 	AdView bannerAd;
 	SharedPreferences highscorePrefs;
@@ -139,9 +138,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
         // Create the banner ad and the game view and put both into the root layout
         bannerAd = createBannerAd();
 
-    	View gameView = initGameView(config);
-        
-        this.rootLayout.addView(gameView);
+        this.rootLayout.addView(initGameView(config));
         this.rootLayout.addView(bannerAd);
 
         gameHelper = new GameHelper(this, 1);
@@ -334,7 +331,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
     protected void onStart()
     {
         super.onStart();
-        gameHelper.onStart((Activity) this);
+        gameHelper.onStart(this);
     }
 
     @Override
@@ -408,7 +405,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	@Override
 	public void openLeaderboard()
 	{
-		if (isSignedIn2()) {
+		if (isSignedIn()) {
 	        startActivityForResult(Games.Leaderboards
 	                .getAllLeaderboardsIntent(gameHelper.getApiClient()), 9002);
 	    } else {
@@ -428,17 +425,17 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	    }
 	}
 	
-	public boolean isSignedIn2() {
+	public boolean isSignedIn() {
         return gameHelper.isSignedIn();
     }
 
 	@Override
 	public int getCoins()
 	{
-		return mode;
+		return coins;
 	}
 
-    public void onUpgradeAppButtonClicked(View arg0) {
+    public void onUpgradeAppButtonClicked(View view) {
         Log.d("IAP", "Upgrade button clicked; launching purchase flow for upgrade.");
         String payload = getPayload();
         billingHelper.launchPurchaseFlow(this, premiumSku, RC_REQUEST, purchaseListener, payload);
@@ -455,8 +452,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 				{
 					if(interstitialAd != null && !interstitialAd.isLoaded())
 					{
-						AdRequest.Builder i_builder = new AdRequest.Builder();
-						interstitialAd.loadAd(i_builder.build());
+						interstitialAd.loadAd(new AdRequest.Builder().build());
 						Log.e("prepareInterstital", "prepared");
 					}
 				}
@@ -465,11 +461,11 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	}
 
 	@Override
-	public boolean shareText(String s)
+	public boolean shareText(String text)
 	{
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
-		sendIntent.putExtra(Intent.EXTRA_TEXT, s + storeUrl);
+		sendIntent.putExtra(Intent.EXTRA_TEXT, text + storeUrl);
 		sendIntent.setType("text/plain");
 		startActivity(Intent.createChooser(sendIntent, "Share..."));
 		return true;
@@ -482,15 +478,15 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	}
     
 	@Override
-	public void submitScore(long l) {
-		if(isSignedIn2())
-			Games.Leaderboards.submitScore(gameHelper.getApiClient(), "HIGHSCORE_LEADERBOARD_ID",l);
+	public void submitScore(long score) {
+		if(isSignedIn())
+			Games.Leaderboards.submitScore(gameHelper.getApiClient(), "HIGHSCORE_LEADERBOARD_ID",score);
 	}
 	
 	@Override
-	public void submitGamesPlayed(long l) {
-		if(isSignedIn2())
-			Games.Leaderboards.submitScore(gameHelper.getApiClient(), "ELAPSED_TIME_LEADERBOARD_ID",l);	
+	public void submitGamesPlayed(long games) {
+		if(isSignedIn())
+			Games.Leaderboards.submitScore(gameHelper.getApiClient(), "ELAPSED_TIME_LEADERBOARD_ID",games);	
 	}
 
 	@Override
@@ -502,9 +498,9 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	}
 
 	@Override
-	public void setBannerVisible(boolean view) {
-		Log.e("viewAd", "view:" + view);
-		if(view)
+	public void setBannerVisible(boolean visible) {
+		Log.e("viewAd", "view:" + visible);
+		if(visible)
 		{
 			try
 			{
@@ -539,7 +535,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHelper.Ga
 	}
 
 	@Override
-	public void setAdVisible(boolean show)
+	public void showInterstitial(boolean show)
 	{
 		Log.e("interstitialAd", "showOrLoadInterstital:" + premium);
 		if(!premium)

@@ -55,7 +55,7 @@ public class GameTest {
 		assertTrue((Boolean) get(get(world, "progressBar"), "active"));
 		OrbitBall hero = world.getHero();
 		float spin = Math.abs((Float) get(hero, "angularSpeed"));
-		float roundTime = (Float) get(get(world, "progressBar"), "timeLeft");
+		float roundTime = (Float) get(get(world, "progressBar"), "roundTime");
 		assertTrue(game.launchAtNextRing());
 		game.run(0.6f);
 		assertEquals(1, world.getScore());
@@ -63,7 +63,7 @@ public class GameTest {
 		// The caught ring scrolls down to where the run's first ring was.
 		assertEquals(world.scale * 25, caught.getPosition().y, 1f);
 		assertTrue(Math.abs((Float) get(hero, "angularSpeed")) > spin);
-		assertTrue((Float) get(get(world, "progressBar"), "timeLeft") < roundTime);
+		assertTrue((Float) get(get(world, "progressBar"), "roundTime") < roundTime);
 	}
 
 	@Test
@@ -73,7 +73,7 @@ public class GameTest {
 		GameScreen world = game.world();
 		set(world, "score", 48);
 		assertTrue(world.useContinue());
-		world.counter.activateMagnetBoost();
+		world.counter.activateTripleBoost();
 		game.run(0.1f);
 		assertTrue(game.launchAtNextRing());
 		// x3 from 48 passes 50, which gives the spent continue back.
@@ -125,7 +125,7 @@ public class GameTest {
 	/** Runs the given seconds, refilling the timer bar each second so the run goes on. */
 	private static void keepTime(Driver game, int seconds) {
 		for (int i = 0; i < seconds; i++) {
-			((HeartbeatPanel) get(game.world(), "progressBar")).fadeOut();
+			((HeartbeatPanel) get(game.world(), "progressBar")).refill();
 			game.run(1f);
 		}
 	}
@@ -139,7 +139,7 @@ public class GameTest {
 		game.run(0.02f);
 		hero.setState(OrbitBall.BallState.FLYING);
 		hero.getVelocity().set(0, 0);
-		hero.getPosition().set(item.position.x, item.position.y);
+		hero.getPosition().set(item.circle.x, item.circle.y);
 		item.moving = false;
 		game.run(0.02f);
 		assertFalse(item.isVisible());
@@ -155,7 +155,7 @@ public class GameTest {
 		assertTrue(game.launchAtNextRing());
 		game.die();
 		assertEquals(GameState.PAUSE, world.state);
-		assertTrue(world.isPaused());
+		assertTrue(world.isContinueOffered());
 		assertEquals("Watch ad to continue?", get(world, "continueText"));
 		game.tap(Driver.CONTINUE);
 		// The button is sliding out now, so a second tap neither asks for the ad again nor
@@ -253,13 +253,13 @@ public class GameTest {
 		Driver game = Driver.start();
 		game.tap(Driver.SOUND);
 		assertFalse(Assets.isSoundEnabled());
-		assertSame(Assets.soundOffRegion, get(game.world().getGameOverMenu().toggleButton, "frontRegion"));
+		assertSame(Assets.soundOffRegion, get(game.world().getGameOverMenu().soundButton, "frontRegion"));
 		game.startRun();
 		assertFalse(Assets.powerballMusic.isPlaying());
 		game.controller.pause().stop().destroy();
 		Driver again = new Driver();
 		again.waitForMenu();
-		assertSame(Assets.soundOffRegion, get(again.world().getGameOverMenu().toggleButton, "frontRegion"));
+		assertSame(Assets.soundOffRegion, get(again.world().getGameOverMenu().soundButton, "frontRegion"));
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Powerball", Context.MODE_PRIVATE)
 				.getBoolean("sound", true));
 		again.tap(Driver.SOUND);
@@ -278,10 +278,10 @@ public class GameTest {
 		assertTrue(game.launchAtNextRing());
 		assertTrue(world.isBonusActive());
 		assertTrue(Assets.thunderSound.isLooping());
-		Object loop = get(world, "savedTime");
+		Object loop = get(world, "thunderSoundId");
 		assertTrue(game.launchAtNextRing());
 		assertTrue(world.isBonusActive());
-		assertEquals(loop, get(world, "savedTime"));
+		assertEquals(loop, get(world, "thunderSoundId"));
 		// A ring killed and later respawned stops only its own pulses, though the engine has
 		// handed the killed pulse tweens out again in between.
 		Array<?> orbits = (Array<?>) get(world, "orbits");

@@ -38,7 +38,7 @@ public class PlatformTest {
 
 	private static boolean removeAdsTileVisible(Driver game) {
 		GameOverMenu menu = game.world().getGameOverMenu();
-		return (Boolean) Play.field(Play.field(menu, GameOverMenu.class, "banner"), TouchTile.class, "visible");
+		return (Boolean) Play.field(Play.field(menu, GameOverMenu.class, "removeAdsButton"), TouchTile.class, "visible");
 	}
 
 	/** Dies and answers the continue prompt; after a continue, dies again. */
