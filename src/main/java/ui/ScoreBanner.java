@@ -43,7 +43,7 @@ public class ScoreBanner {
 	 */
 	private Sprite background;
 	/**
-	 * Title of {@link ScoreBanner}.
+	 * Value of {@link ScoreBanner}, drawn large above the caption.
 	 */
 	private String value;
 
@@ -105,8 +105,8 @@ public class ScoreBanner {
 		slideX.setValue(x - context.screenWidth);
 
 		// Passes 0.55 minus 0.012 per character, so 10 characters give 0.43. This changes the
-		// shared Assets font. A title of 3 or fewer characters keeps whatever an earlier banner
-		// set, and setTitle does not repeat this step.
+		// shared Assets font. A value of 3 or fewer characters keeps whatever an earlier banner
+		// set, and setValue does not repeat this step.
 		if (value.length() > 3) {
 			Assets.robotoLargeFont.getData().setScale(
 					0.55f - (value.length() * 0.012f),
@@ -138,12 +138,12 @@ public class ScoreBanner {
 	}
 
 	/**
-	 * Sets the title.
+	 * Sets the value.
 	 *
-	 * @param customTitle
+	 * @param customValue
 	 */
-	public void setValue(String customTitle) {
-		value = customTitle;
+	public void setValue(String customValue) {
+		value = customValue;
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class ScoreBanner {
 			background.draw(customBatch);
 			customBatch.setShader(customShader);
 
-			// The title and the score both follow slideX, so they move with the banner.
+			// The value and the caption both follow slideX, so they move with the banner.
 			Assets.robotoLargeFont.draw(customBatch, this.value, this.slideX.getValue(),
 					(this.y + this.height / 2f) + Assets.robotoLargeFont.getLineHeight() / 4f,
 					this.width, 1,
