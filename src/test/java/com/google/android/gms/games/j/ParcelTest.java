@@ -25,10 +25,10 @@ public class ParcelTest {
 	@Test
 	public void flagsComeBackUnderTheirFieldIds() {
 		Parcel parcel = Parcel.obtain();
-		parcel.writeParcelable(new com.google.android.gms.games.j.a_2(true, false, true,
+		parcel.writeParcelable(new a_2(true, false, true,
 				new boolean[] {true, false, false}, new boolean[] {false, true}), 0);
-		com.google.android.gms.games.j.a_2 read = rewound(parcel).readParcelable(
-				getClass().getClassLoader(), com.google.android.gms.games.j.a_2.class);
+		a_2 read = rewound(parcel).readParcelable(
+				getClass().getClassLoader(), a_2.class);
 		assertTrue(read.b());
 		assertFalse(read.a());
 		assertTrue(read.c());
@@ -36,8 +36,8 @@ public class ParcelTest {
 		assertArrayEquals(new boolean[] {false, true}, read.e());
 
 		parcel = Parcel.obtain();
-		new com.google.android.gms.games.j.a_2(false, true, false, null, null).writeToParcel(parcel, 0);
-		read = com.google.android.gms.games.j.a_2.CREATOR.a(rewound(parcel));
+		new a_2(false, true, false, null, null).writeToParcel(parcel, 0);
+		read = a_2.CREATOR.a(rewound(parcel));
 		assertTrue(read.a());
 		assertNull(read.d());
 		assertNull(read.e());
@@ -47,9 +47,9 @@ public class ParcelTest {
 	@Test
 	public void textsComeBackUnderTheirFieldIds() {
 		Parcel parcel = Parcel.obtain();
-		parcel.writeParcelable(new com.google.android.gms.games.j.c_2(7, -3, "three", "four", "five", "six", true), 0);
-		com.google.android.gms.games.j.c_2 read = rewound(parcel).readParcelable(
-				getClass().getClassLoader(), com.google.android.gms.games.j.c_2.class);
+		parcel.writeParcelable(new c_2(7, -3, "three", "four", "five", "six", true), 0);
+		c_2 read = rewound(parcel).readParcelable(
+				getClass().getClassLoader(), c_2.class);
 		assertEquals(7, read.a());
 		assertEquals(-3, read.b());
 		assertEquals("three", read.d());
@@ -59,8 +59,8 @@ public class ParcelTest {
 		assertTrue(read.g());
 
 		parcel = Parcel.obtain();
-		new com.google.android.gms.games.j.c_2(1, 2, null, null, null, null, false).writeToParcel(parcel, 0);
-		read = com.google.android.gms.games.j.c_2.CREATOR.a(rewound(parcel));
+		new c_2(1, 2, null, null, null, null, false).writeToParcel(parcel, 0);
+		read = c_2.CREATOR.a(rewound(parcel));
 		assertEquals(2, read.b());
 		assertNull(read.d());
 		assertNull(read.c());
@@ -78,7 +78,7 @@ public class ParcelTest {
 		SafeParcelWriter.writeBoolean(parcel, 2, false);
 		SafeParcelWriter.writeBoolean(parcel, 3, true);
 		SafeParcelWriter.finishObjectHeader(parcel, start);
-		com.google.android.gms.games.j.a_2 flags = com.google.android.gms.games.j.a_2.CREATOR.a(rewound(parcel));
+		a_2 flags = a_2.CREATOR.a(rewound(parcel));
 		assertTrue(flags.b());
 		assertFalse(flags.a());
 		assertTrue(flags.c());
@@ -89,7 +89,7 @@ public class ParcelTest {
 		SafeParcelWriter.writeString(parcel, 40, "unknown", false);
 		SafeParcelWriter.writeString(parcel, 4, "four", false);
 		SafeParcelWriter.finishObjectHeader(parcel, start);
-		com.google.android.gms.games.j.c_2 texts = com.google.android.gms.games.j.c_2.CREATOR.a(rewound(parcel));
+		c_2 texts = c_2.CREATOR.a(rewound(parcel));
 		assertEquals("three", texts.d());
 		assertEquals("four", texts.c());
 	}
@@ -104,13 +104,13 @@ public class ParcelTest {
 	@Test
 	public void dataRunningPastTheDeclaredEndIsRefused() {
 		Parcel flags = Parcel.obtain();
-		new com.google.android.gms.games.j.a_2(true, false, true, null, null).writeToParcel(flags, 0);
-		assertTrue(assertThrows(ParseException.class, () -> com.google.android.gms.games.j.a_2.CREATOR.a(shortened(flags)))
+		new a_2(true, false, true, null, null).writeToParcel(flags, 0);
+		assertTrue(assertThrows(ParseException.class, () -> a_2.CREATOR.a(shortened(flags)))
 				.getMessage().startsWith("Overread allowed size end=18"));
 
 		Parcel texts = Parcel.obtain();
-		new com.google.android.gms.games.j.c_2(7, -3, "three", null, null, null, true).writeToParcel(texts, 0);
-		assertTrue(assertThrows(ParseException.class, () -> com.google.android.gms.games.j.c_2.CREATOR.a(shortened(texts)))
+		new c_2(7, -3, "three", null, null, null, true).writeToParcel(texts, 0);
+		assertTrue(assertThrows(ParseException.class, () -> c_2.CREATOR.a(shortened(texts)))
 				.getMessage().startsWith("Overread allowed size end=18"));
 	}
 }
