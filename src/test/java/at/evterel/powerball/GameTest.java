@@ -45,6 +45,14 @@ public class GameTest {
 		}
 	}
 
+	/** Takes tweens from the engine's pool until it has handed out every one of these again. */
+	static void takeFromPool(List<Object> tweens) {
+		List<Tween> taken = new java.util.ArrayList<>();
+		for (int i = 0; i < 100000 && !taken.containsAll(tweens); i++)
+			taken.add(Tween.to(new tween.AnimatedFloat(), -1, 1).target(1).start(new TweenManager()));
+		assertTrue(taken.containsAll(tweens));
+	}
+
 	@Test
 	public void playStartsARunAndACatchScoresScrollsAndSpeedsUp() {
 		Driver game = Driver.start();
@@ -289,11 +297,10 @@ public class GameTest {
 		List<Object> pulses = Arrays.asList(get(ring, "glowPulse"), get(ring, "ringPulse"), get(ring, "haloPulse"));
 		ring.kill();
 		ring.update(0);
-		Tween reused = null;
-		for (int i = 0; i < 100000 && !pulses.contains(reused); i++)
-			reused = Tween.to(new tween.AnimatedFloat(), -1, 1).target(1).start(new TweenManager());
+		takeFromPool(pulses);
 		ring.respawn(1500, 150, 170);
-		assertFalse(reused.isFinished());
+		for (Object pulse : pulses)
+			assertFalse(((Tween) pulse).isFinished());
 	}
 
 	@Test
@@ -308,9 +315,7 @@ public class GameTest {
 		world.stopPulse();
 		item.stopMoving();
 		game.run(0.5f);
-		List<Tween> taken = new java.util.ArrayList<>();
-		for (int i = 0; i < 100000 && !taken.containsAll(kept); i++)
-			taken.add(Tween.to(new tween.AnimatedFloat(), -1, 1).target(1).start(new TweenManager()));
+		takeFromPool(kept);
 		// A new pulse starts, and a second stop kills nothing.
 		world.startPulse();
 		item.stopMoving();
